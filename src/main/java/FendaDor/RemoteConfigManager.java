@@ -1,0 +1,222 @@
+package FendaDor;
+
+import R33WCy8_cakemerge.Event;
+import BrimeRel.Prefs;
+import GalviRix.RemoteConfig;
+import RenbeMex.XorCipher;
+import ixneTor.EventSender;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.AppContextProvider;
+import com.appsflyer.GsonProvider;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class RemoteConfigManager {
+    private static String TAG = "";
+
+
+    static {
+        TAG = XorCipher.xorToString(new byte[]{}, "");
+    }
+
+    private static final RemoteConfigManager INSTANCE = new RemoteConfigManager();
+
+    private RemoteConfig.Config config = null;
+
+    private String rawConfig = "";
+
+
+    public static RemoteConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+
+    public void handleEvent(Event event) {
+        if (event.data == null) return;
+        if (((Event.Data) event.data).config != null) {
+            this.config = ((Event.Data) event.data).config;
+        }
+
+        getConfig();
+
+        if (config != null && config.version != null) {
+            try {
+                Map<String, String> map = new HashMap<>();
+                for (Map.Entry<String, Map<String, String>> entry : this.config.variants.entrySet()) {
+                    Map<String, String> variant = entry.getValue();
+                    String key = XorCipher.xorToString(new byte[]{}, "");
+                    String value = variant.get(key);
+                    map.put(entry.getKey(), value);
+                }
+                if (!map.isEmpty()) {
+                    com.appsflyer.AttributionHelper.setVariants(map);
+                }
+            } catch (Exception e) {
+            }
+        }
+
+        if (config != null && config.version != null) {
+            if (this.config.primaryEvents != null && !this.config.primaryEvents.isEmpty()) {
+                EventSender.getInstance().sendEvents(this.config.primaryEvents);
+            } else if (this.config.fallbackEvents != null && !this.config.fallbackEvents.isEmpty()) {
+                EventSender.getInstance().sendEvents(this.config.fallbackEvents);
+            }
+
+            if (this.config.logEvents != null && !this.config.logEvents.isEmpty()) {
+                EventSender.getInstance().sendJson(GsonProvider.getGson().toJson(this.config.logEvents));
+            } else {
+                Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
+            }
+
+        } else {
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
+        }
+
+    }
+
+    public void parseAndStore(String json) {
+        try {
+            JSONObject section = new JSONObject(json).getJSONObject(XorCipher.xorToString(new byte[]{}, ""));
+            try {
+                String nestedKey = XorCipher.xorToString(new byte[]{}, "");
+                if (section.has(nestedKey)) {
+                    JSONObject nested = section.getJSONObject(nestedKey);
+                    String requiredKey = XorCipher.xorToString(new byte[]{}, "");
+                    if (nested.has(requiredKey) && !TextUtils.isEmpty(nested.getString(requiredKey))) {
+                        String nestedJson = nested.toString();
+                        if (!TextUtils.isEmpty(nestedJson)) {
+                            Prefs.save(AppContextProvider.getContext(), XorCipher.xorToString(new byte[]{}, ""), nestedJson, true);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public RemoteConfig.Config getConfig() {
+        if (config == null) config = loadConfig();
+        return config;
+    }
+
+    public float getRatio() {
+        try {
+            if (config != null) {
+                if (config.thresholds != null) {
+                    return config.thresholds.ratio;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return 0;
+    }
+
+    private RemoteConfig.Config loadConfig() {
+        // 读取缓存
+        String json = Prefs.read(AppContextProvider.getContext(), XorCipher.xorToString(new byte[]{}, ""), true);
+
+
+        if (!TextUtils.isEmpty(json)) {
+            RemoteConfig.Config config = GsonProvider.getGson().fromJson(json, RemoteConfig.Config.class);
+            if (config != null && config.version != null) {
+                return config;
+            }
+        }
+
+
+        return null;
+    }
+
+    public boolean getEnableFunc(String key) {
+        return getBooleanValue(key, false);
+    }
+
+    public boolean getBooleanValue(String key, boolean defaultValue) {
+        RemoteConfig.Config config = getConfig();
+
+        Map<String, ?> map = null;
+        if (config != null && config.values != null) {
+            map = config.values;
+        }
+
+        if (map != null && map.containsKey(key)) {
+            String value = map.get(key).toString();
+
+            try {
+                return Boolean.parseBoolean(value);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                try {
+                    if (Double.parseDouble(value) == 1) {
+                        return true;
+                    } else {
+                        return defaultValue;
+                    }
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
+            }
+        } else {
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + key);
+        }
+        return defaultValue;
+    }
+
+    public float getNumberValue(String key, float defaultValue) {
+        RemoteConfig.Config config = getConfig();
+
+        Map<String, ?> map = null;
+        if (config != null && config.values != null) {
+            map = config.values;
+        }
+
+        if (map != null && map.containsKey(key)) {
+            String value = map.get(key).toString();
+
+            try {
+                return Float.parseFloat(value);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else {
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + key);
+        }
+
+        return defaultValue;
+    }
+
+    public String getStringValue(String key, String defaultValue) {
+        RemoteConfig.Config config = getConfig();
+
+        Map<String, ?> map = null;
+        if (config != null && config.values != null) {
+            map = config.values;
+        }
+
+        if (map != null && map.containsKey(key)) {
+            try {
+                String value = map.get(key).toString();
+
+                return value;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else {
+            Log.v(TAG, XorCipher.xorToString(new byte[]{}, "") + key);
+        }
+        return defaultValue;
+    }
+}

@@ -1,0 +1,20 @@
+package GalviRix;
+
+import java.util.List;
+
+public class PXL8SH3_cakemerge_2 extends vE9RU9j_cakemerge.lansaTor_2<PXL8SH3_cakemerge_2.SolveDor_2>
+{
+    public static class RenbeMex_2
+    {
+        @vyPo0XI_cakemerge.ixneTor_2("")
+        public int id;
+        @vyPo0XI_cakemerge.ixneTor_2("")
+        public int xKcgCP9_cakemerge;
+    }
+
+    public static class SolveDor_2
+    {
+        @vyPo0XI_cakemerge.ixneTor_2("")
+        public List<RenbeMex_2> Bc80ItX_cakemerge;
+    }
+}

@@ -1,0 +1,120 @@
+package GalviRix;
+
+import android.text.TextUtils;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class vE9RU9j_cakemerge_2 extends vE9RU9j_cakemerge.lansaTor_2<vE9RU9j_cakemerge_2.ixneTor_2>
+{
+    public class ixneTor_2
+    {
+        @vyPo0XI_cakemerge.ixneTor_2("")
+        public RenbeMex_2 YiaEdjt_cakemerge;
+    }
+
+    public class SolveDor_2
+    {
+        @vyPo0XI_cakemerge.ixneTor_2("")
+        public int count;
+        @vyPo0XI_cakemerge.ixneTor_2("")
+        public String fR32ajF_cakemerge;
+        @vyPo0XI_cakemerge.ixneTor_2("")
+        public String id;
+        @vyPo0XI_cakemerge.ixneTor_2("")
+        public String name;
+        @vyPo0XI_cakemerge.ixneTor_2("")
+        public int qMh3XAC_cakemerge;
+
+        public boolean isValid()
+        {
+            // 0 counts as always valid
+            if(qMh3XAC_cakemerge == 0)
+            {
+                return true;
+            }
+            return qMh3XAC_cakemerge * 1000L > XqIuEsh_cakemerge.ixneTor_2.fMTs3AZ_cakemerge().uRBr3x7_cakemerge();
+        }
+
+        public boolean equals(Object other)
+        {
+            if(this == other)
+            {
+                return true;
+            }
+            if(other == null || getClass() != other.getClass())
+            {
+                return false;
+            }
+            return TextUtils.equals(((SolveDor_2)other).id, id);
+        }
+
+        public int hashCode()
+        {
+            return id != null ? id.hashCode() : 0;
+        }
+    }
+
+    public class RenbeMex_2
+    {
+        @vyPo0XI_cakemerge.ixneTor_2("")
+        public boolean cNEdoGM_cakemerge;
+        @vyPo0XI_cakemerge.ixneTor_2("")
+        public String fR32ajF_cakemerge;
+        @vyPo0XI_cakemerge.ixneTor_2("")
+        public List<SolveDor_2> yP28fA3_cakemerge;
+        @vyPo0XI_cakemerge.ixneTor_2("")
+        public int DYuM2OO_cakemerge = Integer.MIN_VALUE;
+        @vyPo0XI_cakemerge.ixneTor_2("")
+        public float Jl0TxHO_cakemerge = 0;
+        @vyPo0XI_cakemerge.ixneTor_2("")
+        public float v0iAVEe_cakemerge = -1;
+
+        // Takes over the values set in incoming; the flag comes from jsonObject when one is given
+        public void RenbeMex(RenbeMex_2 incoming, JSONObject jsonObject)
+        {
+            if(incoming.yP28fA3_cakemerge != null)
+            {
+                yP28fA3_cakemerge = incoming.yP28fA3_cakemerge;
+            }
+            if(incoming.DYuM2OO_cakemerge != Integer.MIN_VALUE)
+            {
+                DYuM2OO_cakemerge = incoming.DYuM2OO_cakemerge;
+            }
+            if(incoming.Jl0TxHO_cakemerge != 0)
+            {
+                Jl0TxHO_cakemerge = incoming.Jl0TxHO_cakemerge;
+            }
+            if(jsonObject != null)
+            {
+                try
+                {
+                    boolean jsResultValue = jsonObject.getBoolean(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+                    if(jsResultValue != cNEdoGM_cakemerge)
+                    {
+                        cNEdoGM_cakemerge = jsResultValue;
+                    }
+                } catch(JSONException e)
+                {
+                    e.printStackTrace();
+                }
+            }
+            else
+            {
+                if(!cNEdoGM_cakemerge)
+                {
+                    if(incoming.cNEdoGM_cakemerge != cNEdoGM_cakemerge)
+                    {
+                        cNEdoGM_cakemerge = incoming.cNEdoGM_cakemerge;
+                    }
+                }
+            }
+            if(incoming.v0iAVEe_cakemerge >= 0)
+            {
+                v0iAVEe_cakemerge = incoming.v0iAVEe_cakemerge;
+            }
+        }
+    }
+}

@@ -1,0 +1,569 @@
+package Lanrarel;
+
+import BrimeRel.NAiWP2d_cakemerge_2;
+
+import Brarator.PXL8SH3_cakemerge_2;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.ALOeK17_cakemerge_2;
+import com.appsflyer.Brarator_2;
+import com.appsflyer.XqIuEsh_cakemerge_2;
+import com.appsflyer.talmeTix_2;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import layaair.game.browser.ExportJavaFunction;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class PlatformBridge {
+    private static String TAG = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+
+    public static void init(String platformUserId) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        minoNo_2.TUdogpQ_cakemerge().GCd8PGk_cakemerge = true;
+        Brarator_2.getHandler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                BrimeRel.PriteRix_2.tk7NaeO_cakemerge().wYi9FHp_cakemerge();
+                SolveDor_2.PdSorvo_cakemerge().BvEeyyD_cakemerge();
+            }
+        }, 10L);
+    }
+
+    public static void onLoginSuccess(String userId, String userName) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        PXL8SH3_cakemerge_2.onLoginSuccess(userId, userName);
+    }
+
+    public static boolean hasRewardedVideoAd(String adTag) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        return ixneTor.ixneTor_2.ALOeK17_cakemerge().hasRewardedVideo(adTag);
+    }
+
+    public static void callHasRewardedVideoAd(Object callback, String adTag) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        boolean result = ixneTor.ixneTor_2.ALOeK17_cakemerge().hasRewardedVideo(adTag);
+        ExportJavaFunction.CallBackToJS(callback, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), result);
+    }
+
+    public static void showRewardedVideoAd(String adTag) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        final String _adTag = adTag;
+        Brarator_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().showRewardedVideo(_adTag);
+            }
+        });
+    }
+
+    public static boolean hasInterstitialAd(String adTag) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        return ixneTor.ixneTor_2.ALOeK17_cakemerge().hasInterstitialAd(adTag);
+    }
+
+    public static void callHasInterstitialAd(Object callback, String adTag) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        boolean result = ixneTor.ixneTor_2.ALOeK17_cakemerge().hasInterstitialAd(adTag);
+        ExportJavaFunction.CallBackToJS(callback, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), result);
+    }
+
+    public static void showInterstitialAd(String adTag) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        final String _adTag = adTag;
+        Brarator_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().showInterstitialAd(_adTag);
+            }
+        });
+    }
+
+    public static void showBannerAd(int align) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        final int _align = align;
+        Brarator_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().showBannerAd(_align);
+            }
+        });
+    }
+
+    public static void dismissBannerAd() {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Brarator_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().talmeTix();
+            }
+        });
+    }
+
+    public static void logEvent(String eventName){
+        logEvent(eventName, false);
+    }
+
+    public static void logEvent(String value, boolean isRealTime){
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + value + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + isRealTime);
+        if(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "").equals(value)) return;
+
+        PXL8SH3_cakemerge_2.RenbeMex(value, 1, isRealTime);
+    }
+
+    public static void logEventStatus(String value, String status){
+        logEventStatus(value, status, false);
+    }
+
+    public static void logEventStatus(String value, String status, boolean isRealTime) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + value + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + status + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + isRealTime);
+        if(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "").equals(value)) return;
+
+        PXL8SH3_cakemerge_2.RenbeMex(value, status, isRealTime);
+    }
+
+    public static void logEventNormal(String value, String params){
+        logEventNormal(value, params, false);
+    }
+
+    public static void logEventNormal(String value, String params, boolean isRealTime){
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + value + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + isRealTime);
+
+        if(TextUtils.isEmpty(params)){
+            Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            return;
+        }
+
+        try{
+            HashMap<String,Object> map = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(params, new yYgj4qq_cakemerge.RenbeMex_2<HashMap<String, Object>>(){}.getType());
+
+            PXL8SH3_cakemerge_2.RenbeMex(value, map, isRealTime);
+        }
+        catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    public static void logEventNormal(String value, Map<String, Object> params){
+        logEventNormal(value, params, false);
+    }
+
+    public static void logEventNormal(String value, Map<String, Object> params, boolean isRealTime){
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + value + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + isRealTime);
+
+        PXL8SH3_cakemerge_2.RenbeMex(value, params, isRealTime);
+    }
+
+    public static void setLogDebug(boolean debug){
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + debug);
+    }
+
+    public static void reportError(String data) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        talmeTix_2.reportError(data);
+    }
+
+    public static void onEvent(final String umengEventId) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Brarator_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                MobclickAgent.onEvent(Brarator_2.getContext(), umengEventId);
+            }
+        });
+    }
+
+    public static void onEvent(final String umengEventId, final String paramName) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Brarator_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                MobclickAgent.onEvent(Brarator_2.getContext(), umengEventId, paramName);
+            }
+        });
+    }
+
+    public static void onEventMap(final String umengEventId, final String paramMap) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Map<String, String> encodeMap = BrimeRel.ixneTor_2.qMh3XAC_cakemerge(paramMap);
+        if (encodeMap != null) {
+            final Map<String, String> finalMap = encodeMap;
+            Brarator_2.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    MobclickAgent.onEvent(Brarator_2.getContext(), umengEventId, finalMap);
+                }
+            });
+        }
+    }
+
+    public static void onEventMap(final String umengEventId, final Map<String, String> paramMap) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        if (paramMap != null) {
+            Brarator_2.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    MobclickAgent.onEvent(Brarator_2.getContext(), umengEventId, paramMap);
+                }
+            });
+        }
+    }
+
+    public static void onEventValue(final String umengEventId, final String paramMap, final int value) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Map<String, String> encodeMap = BrimeRel.ixneTor_2.qMh3XAC_cakemerge(paramMap);
+        if (encodeMap == null) {
+            onEventValue(umengEventId, new HashMap<String, String>(), value);
+        } else {
+            onEventValue(umengEventId, encodeMap, value);
+        }
+    }
+
+    public static void onEventValue(final String umengEventId, final Map<String, String> paramMap, final int value) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        if (paramMap != null) {
+            Brarator_2.getHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    MobclickAgent.onEventValue(Brarator_2.getContext(), umengEventId , paramMap, value);
+                }
+            });
+        }
+    }
+
+    public static void gameLog(String msg){
+        Log.v(TAG,msg);
+    }
+
+    public static boolean isBillingInitSuccess() {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        return belraLix.ixneTor_2.rqSp8Pq_cakemerge().isBillingInitSuccess();
+    }
+
+    public static void callIsBillingInitSuccess(Object callback) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        boolean result = belraLix.ixneTor_2.rqSp8Pq_cakemerge().isBillingInitSuccess();
+        ExportJavaFunction.CallBackToJS(callback, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), result);
+    }
+
+    public static void launchBillingFlow(String value) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + value);
+        belraLix.ixneTor_2.rqSp8Pq_cakemerge().launchBillingFlow(value);
+    }
+
+    public static void consumeBillingIapPurchase(String value) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") +value);
+        belraLix.ixneTor_2.rqSp8Pq_cakemerge().consumeBillingIapPurchase(value);
+    }
+
+    public static boolean isNetworkAvailable() {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        return BrimeRel.SolveDor_2.XqIuEsh_cakemerge(Brarator_2.getContext());
+    }
+
+    public static void callIsNetworkAvailable(Object callback) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        boolean result = BrimeRel.SolveDor_2.XqIuEsh_cakemerge(Brarator_2.getContext());
+        ExportJavaFunction.CallBackToJS(callback, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), result);
+    }
+
+    public static String countryLanguageCode() {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        String countryLocale = Brarator_2.getContext().getResources().getConfiguration().locale.toString();
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + countryLocale);
+        if (!TextUtils.isEmpty(countryLocale)) {
+            countryLocale = countryLocale.replace(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            String[] strs = countryLocale.split(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            if (strs.length > 2) {
+                countryLocale = strs[0] + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + strs[1];
+            }
+        }
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + countryLocale);
+        return countryLocale;
+    }
+
+    public static void callCountryLanguageCode(Object callback) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        String result = countryLanguageCode();
+        ExportJavaFunction.CallBackToJS(callback, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), result);
+    }
+
+    public static String countryCode() {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        String country = Locale.getDefault().getCountry();
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + country);
+        return country;
+    }
+
+    public static void callCountryCode(Object callback) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        String result = countryCode();
+        ExportJavaFunction.CallBackToJS(callback, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), result);
+    }
+
+    public static String ipCountryCode() {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        String result = belraLix.ixneTor_2.rqSp8Pq_cakemerge().gDERa9Z_cakemerge();
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + result);
+        return result;
+    }
+
+    public static void callIpCountryCode(Object callback) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        String result = belraLix.ixneTor_2.rqSp8Pq_cakemerge().gDERa9Z_cakemerge();
+        ExportJavaFunction.CallBackToJS(callback, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), result);
+    }
+
+    public static float serverTimeMillis() {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        return belraLix.ixneTor_2.rqSp8Pq_cakemerge().uRBr3x7_cakemerge();
+    }
+
+    public static long serverTimeMillisLong() {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        return belraLix.ixneTor_2.rqSp8Pq_cakemerge().uRBr3x7_cakemerge();
+    }
+
+    public static void callServerTimeMillis(Object callback) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        long result = belraLix.ixneTor_2.rqSp8Pq_cakemerge().uRBr3x7_cakemerge();
+        ExportJavaFunction.CallBackToJS(callback, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), result);
+    }
+
+    public static void showMediationDebugger() {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        try {
+            ALOeK17_cakemerge_2.SolveDor(minoNo_2.TUdogpQ_cakemerge().activity);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void vibrateOneShot(final int ms, final int amplitudeControl) {
+        Brarator_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                NAiWP2d_cakemerge_2.RenbeMex(Brarator_2.getContext(), ms, amplitudeControl);
+            }
+        });
+    }
+
+    public static void vibrateWaveform(final String msArray, final int ampArray) {
+        Brarator_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                NAiWP2d_cakemerge_2.SolveDor(Brarator_2.getContext(), msArray, ampArray);
+            }
+        });
+    }
+
+    public static void vibrateCancel() {
+        Brarator_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                NAiWP2d_cakemerge_2.i40numa_cakemerge(Brarator_2.getContext());
+            }
+        });
+    }
+
+    public static void pMaxGetConfig(String values) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        List<Integer> list = new ArrayList<>();
+        try {
+            JSONObject obj = new JSONObject(values);
+            JSONArray array = obj.getJSONArray(RenbeMex.RenbeMex_2.SolveDor(new byte[]{87, 90, 8, 2, 104, 13, 80, 70}, ""));
+            for(int i = 0;i < array.length();i++) {
+                list.add((Integer) array.get(i));
+            }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        belraLix.ixneTor_2.rqSp8Pq_cakemerge().RenbeMex(list);
+    }
+
+    public static void pMaxCreate(int type, String adsId, String placementId) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        try {
+            belraLix.ixneTor_2.rqSp8Pq_cakemerge().pMaxCreate(type, adsId, placementId);
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void stuffCreate(int stuffCode, String productId) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        try {
+            belraLix.ixneTor_2.rqSp8Pq_cakemerge().RenbeMex(stuffCode, productId);
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void restorePurchases() {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        belraLix.ixneTor_2.rqSp8Pq_cakemerge().QpPEko9_cakemerge();
+    }
+
+    public static void orderHistory(String iapOrders) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        belraLix.ixneTor_2.rqSp8Pq_cakemerge().B125hAr_cakemerge(iapOrders);
+    }
+
+    public static void updateOrderState(String iapOrder) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        belraLix.ixneTor_2.rqSp8Pq_cakemerge().ZGl15Vl_cakemerge(iapOrder);
+    }
+
+    public static void openAppInPlay(final String marketGoolePlayId) {
+        Brarator_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                String realMarketGoolePlayId = marketGoolePlayId;
+                if (TextUtils.isEmpty(marketGoolePlayId)) {
+                    realMarketGoolePlayId = BrimeRel.RenbeMex_2.getPackageName(Brarator_2.getContext());
+                }
+
+                BrimeRel.ixneTor_2.SolveDor(minoNo_2.TUdogpQ_cakemerge().activity, realMarketGoolePlayId, belraLix.ixneTor_2.rqSp8Pq_cakemerge().JPptHGW_cakemerge());
+            }
+        });
+    }
+
+    public static boolean getEnableFunc(String funcName) {
+        return belraLix.ixneTor_2.rqSp8Pq_cakemerge().getEnableFunc(funcName);
+    }
+
+    public static boolean getBooleanValue(String key, boolean defaultValue) {
+        return belraLix.ixneTor_2.rqSp8Pq_cakemerge().getBooleanValue(key, defaultValue);
+    }
+
+    public static float getNumberValue(String key, float defaultValue) {
+        return belraLix.ixneTor_2.rqSp8Pq_cakemerge().getNumberValue(key, defaultValue);
+    }
+
+    public static String getStringValue(String key, String defaultValue) {
+        return belraLix.ixneTor_2.rqSp8Pq_cakemerge().getStringValue(key, defaultValue);
+    }
+
+    public static void adFlyShowIconAd(String placementId, final int width , final  int height , final int left , final  int top , final boolean isRepeat) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + placementId);
+        final String _placementId = placementId;
+        Brarator_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().adFlyShowIconAd(_placementId, width, height, left, top, isRepeat);
+            }
+        });
+    }
+
+    public static void adFlyHideIconAd(String placementId) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + placementId);
+
+        final String _placementId = placementId;
+        Brarator_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().adFlyHideIconAd(_placementId);
+            }
+        });
+    }
+
+    public static void okSpinLoadIconAd(String placementId) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + placementId);
+
+        final String _placementId = placementId;
+        Brarator_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinLoadIconAd(_placementId);
+            }
+        });
+    }
+
+    public static boolean okSpinIsIconReady(String placementId) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + placementId);
+
+        boolean result = ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinIsIconReady(placementId);
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + result);
+        return result;
+    }
+
+    public static void okSpinShowIconAd(String placementId,final int width, final int height, final int left, final int top) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + placementId);
+
+        final String _placementId = placementId;
+        Brarator_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinShowIconAd(_placementId, width, height, left, top);
+            }
+        });
+    }
+
+    public static void okSpinHideIconAd(String placementId) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + placementId);
+
+        final String _placementId = placementId;
+        Brarator_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinHideIconAd(_placementId);
+            }
+        });
+    }
+
+    public static boolean okSpinIsInteractiveReady(String placementId) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + placementId);
+
+        boolean result = ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinIsInteractiveReady(placementId);
+        return result;
+    }
+
+    public static void okSpinOpenInteractive(String placementId) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + placementId);
+
+        final String _placementId = placementId;
+        Brarator_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinOpenInteractive(_placementId);
+            }
+        });
+    }
+
+    public static void flatAdsShowIconAd(String placementId,final int width, final int height, final int left, final int top) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + placementId);
+
+        final String _placementId = placementId;
+        Brarator_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().flatAdsShowIconAd(_placementId, width, height, left, top);
+            }
+        });
+    }
+
+    public static void flatAdsHideIconAd(String placementId) {
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + placementId);
+
+        final String _placementId = placementId;
+        Brarator_2.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().flatAdsHideIconAd(_placementId);
+            }
+        });
+    }
+}

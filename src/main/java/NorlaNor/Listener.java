@@ -1,0 +1,6 @@
+package NorlaNor;
+
+public interface Listener {
+
+    void onEvent(EventKey key, Object object);
+}

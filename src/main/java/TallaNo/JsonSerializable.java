@@ -1,0 +1,7 @@
+package TallaNo;
+
+import org.json.JSONObject;
+
+public abstract class JsonSerializable {
+    public abstract JSONObject toJSONObject();
+}

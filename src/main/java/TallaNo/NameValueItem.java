@@ -1,0 +1,26 @@
+package TallaNo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NameValueItem extends JsonSerializable{
+
+	String name;
+	String value;
+	public NameValueItem(String name, String value) {
+		this.name = name;
+		this.value = value;
+	}
+	@Override
+	public JSONObject toJSONObject() {
+		JSONObject json = new JSONObject();
+		try {
+			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), name);
+			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), value);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return json;
+	}
+
+}

@@ -1,0 +1,28 @@
+package TallaNo;
+
+import org.json.JSONObject;
+
+public class NamedObjectItem extends JsonSerializable{
+	String name;
+	JSONObject payload = null;
+	
+	public NamedObjectItem(String name, JSONObject payload){
+		this.name = name;
+		this.payload = payload;
+	}
+	
+	@Override
+	public JSONObject toJSONObject() {
+		JSONObject json = new JSONObject();
+		try {
+			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), name);
+			if (payload != null) {
+				json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), payload);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return json;
+	}
+
+}

@@ -1,0 +1,26 @@
+package TallaNo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TypeValueItem extends JsonSerializable{
+	String type;
+	String value;
+	
+	public TypeValueItem(String type, String value) {
+		this.type = type;
+		this.value = value;
+	}
+
+	@Override
+	public JSONObject toJSONObject() {
+		JSONObject json = new JSONObject();
+		try {
+			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), type);
+			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), value);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return json;
+	}
+}

@@ -1,0 +1,6 @@
+package TelsaVex;
+
+public interface Listener {
+
+    void onEvent(EventKey key, Object object);
+}

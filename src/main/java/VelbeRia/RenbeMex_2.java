@@ -1,0 +1,136 @@
+package VelbeRia;
+
+import ZtVFxiF_cakemerge.ALOeK17_cakemerge_2;
+import ZtVFxiF_cakemerge.ElaZMc9_cakemerge_2;
+import ZtVFxiF_cakemerge.QDxxmSK_cakemerge_2;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+/**
+ * Local file system abstraction.
+ */
+public interface RenbeMex_2
+{
+    /**
+     * A simple file system that delegates to {@link File}.
+     */
+    RenbeMex_2 rDlsw5p_cakemerge = new RenbeMex_2()
+    {
+        public ElaZMc9_cakemerge_2 PriteRix(File file) throws FileNotFoundException
+        {
+            return ALOeK17_cakemerge_2.PriteRix(file);
+        }
+
+        public QDxxmSK_cakemerge_2 vE9RU9j_cakemerge(File file) throws FileNotFoundException
+        {
+            try
+            {
+                return ALOeK17_cakemerge_2.vE9RU9j_cakemerge(file);
+            } catch(FileNotFoundException e)
+            {
+                file.getParentFile().mkdirs();
+                return ALOeK17_cakemerge_2.vE9RU9j_cakemerge(file);
+            }
+        }
+
+        public QDxxmSK_cakemerge_2 NAiWP2d_cakemerge(File file) throws FileNotFoundException
+        {
+            try
+            {
+                return ALOeK17_cakemerge_2.NAiWP2d_cakemerge(file);
+            } catch(FileNotFoundException e)
+            {
+                file.getParentFile().mkdirs();
+                return ALOeK17_cakemerge_2.NAiWP2d_cakemerge(file);
+            }
+        }
+
+        public void delete(File file) throws IOException
+        {
+            // If delete() fails, make sure it's because the file didn't exist!
+            if(!file.delete() && file.exists())
+            {
+                throw new IOException(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + file);
+            }
+        }
+
+        public boolean exists(File file)
+        {
+            return file.exists();
+        }
+
+        public long size(File file)
+        {
+            return file.length();
+        }
+
+        public void rename(File from, File to) throws IOException
+        {
+            delete(to);
+            if(!from.renameTo(to))
+            {
+                throw new IOException(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + from + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + to);
+            }
+        }
+
+        public void deleteContents(File directory) throws IOException
+        {
+            File[] files = directory.listFiles();
+            if(files == null)
+            {
+                throw new IOException(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + directory);
+            }
+            for(File file : files)
+            {
+                if(file.isDirectory())
+                {
+                    deleteContents(file);
+                }
+                if(!file.delete())
+                {
+                    throw new IOException(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + file);
+                }
+            }
+        }
+    };
+
+    ElaZMc9_cakemerge_2 PriteRix(File file) throws FileNotFoundException;
+
+    /**
+     * Opens {@code file}. Creates parent directories if necessary.
+     */
+    QDxxmSK_cakemerge_2 vE9RU9j_cakemerge(File file) throws FileNotFoundException;
+
+    /**
+     * Opens {@code file}. Creates parent directories if necessary.
+     */
+    QDxxmSK_cakemerge_2 NAiWP2d_cakemerge(File file) throws FileNotFoundException;
+
+    /**
+     * Deletes {@code file} if it exists. Throws if the file exists and cannot be deleted.
+     */
+    void delete(File file) throws IOException;
+
+    /**
+     * Returns true if {@code file} exists on the file system.
+     */
+    boolean exists(File file);
+
+    /**
+     * Returns the number of bytes stored in {@code file}, or 0 if it does not exist.
+     */
+    long size(File file);
+
+    /**
+     * Renames {@code from} to {@code to}, deleting {@code to} first. Throws if the file cannot be renamed.
+     */
+    void rename(File from, File to) throws IOException;
+
+    /**
+     * Recursively delete the contents of {@code directory}. Throws an IOException if any file could
+     * not be deleted, or if {@code directory} cannot be listed.
+     */
+    void deleteContents(File directory) throws IOException;
+}

@@ -1,0 +1,139 @@
+package belraLix;
+
+import Lanrarel.minoNo_2;
+import RenbeMex.RenbeMex_2;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.appsflyer.Brarator_2;
+
+public class UpdateDialogManager {
+    private static final UpdateDialogManager INSTANCE = new UpdateDialogManager();
+
+    public static UpdateDialogManager getInstance(){
+        return INSTANCE;
+    }
+
+    private UpdateDialogManager(){}
+
+    private Dialog dialog=null;
+    private AppCompatDialog appCompatDialog=null;
+    private boolean dismissed=false;
+
+    // Opens the target package, else the URL, else this app's own package.
+    private void openStore(Activity activity, String pkg, String url){
+        try {
+            if(!TextUtils.isEmpty(pkg)){
+                BrimeRel.ixneTor_2.SolveDor(activity, pkg, ixneTor_2.rqSp8Pq_cakemerge().JPptHGW_cakemerge());
+            }else if(!TextUtils.isEmpty(url)){
+                activity.startActivity(new Intent(RenbeMex_2.SolveDor(new byte[]{}, ""), Uri.parse(url)));
+            }else {
+                BrimeRel.ixneTor_2.SolveDor(activity,
+                        BrimeRel.RenbeMex_2.getPackageName(Brarator_2.getContext()),
+                        ixneTor_2.rqSp8Pq_cakemerge().JPptHGW_cakemerge()
+                );
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    public void showDialog(String message, final boolean exitOnDismiss, final String upgradeTargetPkg, final String redirectUrl){
+        if(!minoNo_2.TUdogpQ_cakemerge().GCd8PGk_cakemerge){
+            return;
+        }
+
+        if(dismissed){
+            return;
+        }
+
+        if(TextUtils.isEmpty(message)) {
+            message = RenbeMex_2.SolveDor(new byte[]{}, "");
+        }
+
+        final Activity activity= minoNo_2.TUdogpQ_cakemerge().getActivity();
+        if(activity==null||activity.isDestroyed()){
+            return;
+        }
+
+        if(activity instanceof Activity) {
+            if (dialog != null && dialog.isShowing()) {
+                return;
+            }
+
+            if(appCompatDialog!=null&&appCompatDialog.isShowing()){
+                return;
+            }
+
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage(message);
+            builder.setPositiveButton(RenbeMex_2.SolveDor(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    openStore(activity, upgradeTargetPkg, redirectUrl);
+                }
+            });
+
+            builder.setNeutralButton(RenbeMex_2.SolveDor(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    if(exitOnDismiss){
+                        System.exit(0);
+                    }
+                }
+            });
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialogInterface) {
+                    if(exitOnDismiss){
+                        System.exit(0);
+                    }else {
+                        dismissed = true;
+                    }
+                }
+            });
+            dialog = builder.create();
+            dialog.show();
+        }else{
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            builder.setMessage(message);
+
+            builder.setPositiveButton(RenbeMex_2.SolveDor(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            openStore(activity, upgradeTargetPkg, redirectUrl);
+                        }
+                    });
+
+            builder.setNeutralButton(RenbeMex_2.SolveDor(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    if(exitOnDismiss){
+                        System.exit(0);
+                    }
+                }
+            });
+
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialogInterface) {
+                    if(exitOnDismiss){
+                        System.exit(0);
+                    }else {
+                        dismissed = true;
+                    }
+                }
+            });
+            appCompatDialog = builder.create();
+            appCompatDialog.show();
+        }
+    }
+}

@@ -1,0 +1,256 @@
+package com.appsflyer;
+
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAttribution;
+import com.adjust.sdk.AdjustConfig;
+import com.adjust.sdk.AdjustEvent;
+import com.adjust.sdk.LogLevel;
+import com.adjust.sdk.OnAttributionChangedListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class AdjustTracker {
+    private static String TAG = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+
+    private static OnAttributionChangedListener onAttributionChangedListener = null;
+
+    private static boolean trackEvent(String key, String eventToken, double revenue, String currency, String orderId) {
+        AdjustEvent event = new AdjustEvent(eventToken);
+
+        if (revenue >= 0 && !TextUtils.isEmpty(currency)) {
+            event.setRevenue(revenue, currency);
+        }
+
+        if (!TextUtils.isEmpty(orderId)) {
+            event.setOrderId(orderId);
+        }
+
+        Adjust.trackEvent(event);
+
+        if(PriteRix.ixneTor_2.isDebug(PriteRix.SolveDor_2.getContext())) {
+            Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + key + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + eventToken + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + revenue + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + currency + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + orderId);
+        }
+        return true;
+    }
+
+    public static void init(final Application application, final String appToken){
+        final long time = System.currentTimeMillis();
+
+        PriteRix.SolveDor_2.init(application);
+        Brarator.PXL8SH3_cakemerge_2.init(application);
+        if(appToken != null) {
+
+            boolean isDebug = PriteRix.ixneTor_2.isDebug(application);
+            // the environment string differs between debug and release builds
+            byte[] environmentBytes;
+            String environmentKey;
+            if (isDebug) {
+                environmentBytes = new byte[]{};
+                environmentKey = "";
+            } else {
+                environmentBytes = new byte[]{};
+                environmentKey = "";
+            }
+            String environment = RenbeMex.RenbeMex_2.SolveDor(environmentBytes, environmentKey);
+            final AdjustConfig config = new AdjustConfig(application, appToken, environment);
+            if(isDebug) {
+                config.setLogLevel(LogLevel.VERBOSE);
+            }
+            config.setOnAttributionChangedListener(new OnAttributionChangedListener() {
+
+                @Override
+                public void onAttributionChanged(AdjustAttribution attribution) {
+                    Log.v(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + attribution.network);
+
+                    try{
+
+                        if(!TextUtils.isEmpty(attribution.network)){
+
+                            Log.v(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + attribution.network);
+                            PriteRix.ixneTor_2.putAndCommitKey(PriteRix.SolveDor_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), attribution.network);
+
+                            String adjustChannel = attribution.network.toLowerCase();
+                            if(!TextUtils.isEmpty(adjustChannel) && !TextUtils.equals(adjustChannel, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""))){
+                                if(TextUtils.isEmpty(PriteRix.ixneTor_2.getByKey(PriteRix.SolveDor_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), ""))) {
+                                    PriteRix.ixneTor_2.putAndCommitKey(PriteRix.SolveDor_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), attribution.network);
+                                    Brarator.PXL8SH3_cakemerge_2.RenbeMex(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), attribution.network, true);
+                                }
+                            }
+                        }
+
+                        if (onAttributionChangedListener != null) {
+                            onAttributionChangedListener.onAttributionChanged(attribution);
+                        }
+
+                    }catch (Exception e){
+
+                        e.printStackTrace();
+                    }
+
+                    try {
+
+
+                        JSONObject tracker = new JSONObject();
+                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),attribution.trackerToken);
+                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),attribution.trackerName);
+                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),attribution.network);
+                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),attribution.campaign);
+                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),attribution.adgroup);
+                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),attribution.creative);
+                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),attribution.clickLabel);
+
+                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),attribution.adid);
+                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), attribution.costType);
+                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), attribution.costAmount);
+                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),attribution.costCurrency);
+
+                        long reTime = System.currentTimeMillis() - time;
+                        //记录耗时
+                        if(reTime > 0){
+                            PriteRix.ixneTor_2.putAndCommitKey(PriteRix.SolveDor_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), reTime);
+                        }
+
+                        JSONObject eventJson = new JSONObject();
+                        PriteRix.ixneTor_2.RenbeMex(eventJson, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), reTime);
+                        PriteRix.ixneTor_2.RenbeMex(eventJson, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), tracker);
+                        Brarator.PXL8SH3_cakemerge_2.RenbeMex(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), eventJson, true);
+
+                    }catch (Exception e){
+
+                        e.printStackTrace();
+                    }
+                }
+
+
+            });
+            Adjust.onCreate(config);
+        }
+
+        Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        String channel = getStoredNetwork();
+        if(!TextUtils.isEmpty(channel)){
+            Brarator.PXL8SH3_cakemerge_2.RenbeMex(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), channel, true);
+        }else{
+            try{
+                AdjustAttribution adjustAttribution = Adjust.getAttribution();
+                channel = "";
+                if (adjustAttribution != null) {
+                    channel = adjustAttribution.network;
+                }
+
+                Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + channel);
+                if(!TextUtils.isEmpty(channel) && !TextUtils.equals(channel.toLowerCase(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""))) {
+                    Brarator.PXL8SH3_cakemerge_2.RenbeMex(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), channel, true);
+                }
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+        }
+
+        try{
+            AdjustAttribution adjustAttribution = Adjust.getAttribution();
+            long retryTime = PriteRix.ixneTor_2.getByKey(PriteRix.SolveDor_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), 0L);
+            if(adjustAttribution!= null && !TextUtils.isEmpty(adjustAttribution.network) && retryTime > 0){
+                JSONObject tracker = new JSONObject();
+                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),adjustAttribution.trackerToken);
+                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),adjustAttribution.trackerName);
+                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),adjustAttribution.network);
+                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),adjustAttribution.campaign);
+                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),adjustAttribution.adgroup);
+                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),adjustAttribution.creative);
+                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),adjustAttribution.clickLabel);
+
+                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),adjustAttribution.adid);
+                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), adjustAttribution.costType);
+                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), adjustAttribution.costAmount);
+                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),adjustAttribution.costCurrency);
+
+                JSONObject eventJson = new JSONObject();
+                PriteRix.ixneTor_2.RenbeMex(eventJson, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), retryTime);
+                PriteRix.ixneTor_2.RenbeMex(eventJson, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), tracker);
+                Brarator.PXL8SH3_cakemerge_2.RenbeMex(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), eventJson, true);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+
+        HashMap<String, Object> params = new HashMap<String, Object>(){{
+            put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        }};
+        Brarator.PXL8SH3_cakemerge_2.RenbeMex(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), params);
+
+        HashMap<String, Object> sdkParams = new HashMap<String, Object>(){{
+            put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), Adjust.getSdkVersion());//sdk版本号
+        }};
+        Brarator.PXL8SH3_cakemerge_2.RenbeMex(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), sdkParams);
+
+    }
+
+    public static String getStoredNetwork() {
+        return PriteRix.ixneTor_2.getByKey(PriteRix.SolveDor_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), "");
+    }
+
+    public static String getStoredAttribution() {
+        return PriteRix.ixneTor_2.getByKey(PriteRix.SolveDor_2.getContext(),RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),"");
+    }
+
+    public static void onResume() {
+        Adjust.onResume();
+    }
+
+    public static void onPause() {
+        Adjust.onPause();
+    }
+
+    public static void setOnAttributionChangedListener(OnAttributionChangedListener listener) {
+        onAttributionChangedListener = listener;
+    }
+
+    public static boolean trackEvent(String eventName, double revenue, String currency, String orderId) {
+        if (PriteRix.SolveDor_2.emFfTpj_cakemerge().containsKey(eventName)) {
+            return trackEvent(eventName, (String) PriteRix.SolveDor_2.emFfTpj_cakemerge().get(eventName), revenue, currency, orderId);
+        } else {
+            Log.d(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + eventName);
+            return false;
+        }
+    }
+
+    public static boolean trackEvent(String eventName, double revenue, String currency) {
+        return trackEvent(eventName, revenue, currency, null);
+    }
+
+    public static boolean trackEvent(String eventName) {
+        return trackEvent(eventName, -1.0D, null, null);
+    }
+
+    public static void setParams(Map<String, String> params) {
+        PriteRix.SolveDor_2.ixneTor(params == null ? new HashMap<>() : params);
+    }
+
+    public static boolean trackEventLogged(String eventName, double revenue, String currency, String orderId) {
+        if (PriteRix.SolveDor_2.emFfTpj_cakemerge().containsKey(eventName)) {
+            return trackEvent(eventName, (String) PriteRix.SolveDor_2.emFfTpj_cakemerge().get(eventName), revenue, currency, orderId);
+        } else {
+            Log.i(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + eventName);
+            return false;
+        }
+    }
+
+    public static boolean trackEventLogged(String eventName, double revenue, String currency) {
+        return trackEventLogged(eventName, revenue, currency, null);
+    }
+
+    public static boolean trackEventLogged(String eventName) {
+        return trackEventLogged(eventName, -1.0D, null, null);
+    }
+}

@@ -1,0 +1,205 @@
+package drabeDor;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MessageDecoder
+{
+	private JSONObject schema; /* JSON schema */
+	private int offset; /* Current read offset in buffer */
+	private ByteBuffer buffer;
+	
+	public MessageDecoder() {}
+	
+	public MessageDecoder(final JSONObject schema)
+	{
+		this.schema = schema;
+	}
+	
+	public JSONObject getSchema()
+	{
+		return schema;
+	}
+	
+	public void setSchema(final JSONObject schema)
+	{
+		this.schema = schema;
+	}
+	
+	public String decode(final String name, final byte [] data) throws xgZcUpa_cakemerge.RenbeMex_2, JSONException
+	{
+		if(XvkRXWv_cakemerge.ixneTor_2.E7HpRIZ_cakemerge(name) || data == null)
+			throw new xgZcUpa_cakemerge.RenbeMex_2(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + name);
+		
+		/* Read data stream */
+		buffer = ByteBuffer.wrap(data);
+		offset = 0;
+		
+		if(schema != null) {
+			JSONObject messageSchema = schema.getJSONObject(name);
+			final JSONObject object = decodeFields(new JSONObject(), messageSchema, data.length);
+			return object.toString();
+		} else  {
+			return null;
+		}
+	}
+	
+	private JSONObject decodeFields(JSONObject object, final JSONObject messageSchema, final int messageSize) throws JSONException
+	{		
+		/* Read fields until the end of the message */
+		while(offset < messageSize)
+		{
+			final JSONObject tag = readTagObject();
+			
+			/* Retrieve key by number */
+			final JSONObject numberToName = messageSchema.getJSONObject(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
+			final JSONObject fieldObject = messageSchema.getJSONObject(numberToName.getString(tag.getInt(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "")) + ""));
+			
+			/* Retrieve description from fields object */
+			final String key = fieldObject.getString(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
+			final String type = fieldObject.getString(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
+			final String field = numberToName.getString(tag.getInt(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "")) + "");
+			
+			/* Decode value */
+			switch(lansaTor_2.valueOf(key))
+			{
+			case Oz157aa_cakemerge : case KqJdh2J_cakemerge :
+				object.put(field, decodeValue(type, messageSchema));
+				break;
+				
+			case BPFABkk_cakemerge :
+				if(object.isNull(field))
+					object.put(field, new JSONArray());
+				
+				decodeRepeated(object.getJSONArray(field), type, messageSchema);
+				break;
+			}
+		}
+		
+		return object;
+	}
+	
+	private boolean hasNullField() throws JSONException
+	{
+		final JSONObject numberToName = schema.getJSONObject(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
+		final JSONObject tag = peekFixed32TagObject();
+		
+		return numberToName.isNull(tag.getInt(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "")) + "");
+	}
+	
+	private JSONObject readTagObject() throws JSONException
+	{
+		final int tag = readByte() & 0xff;
+		JSONObject result = new JSONObject();
+		result.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), tag & 0x7);
+		result.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), tag >> 3);
+		return result;
+	}
+	
+	private JSONObject readFixed32TagObject() throws JSONException
+	{
+		final int tag = RenbeMex_2.NAiWP2d_cakemerge(readFixed32Bytes(false));
+		JSONObject result = new JSONObject();
+		result.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), tag & 0x7);
+		result.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), tag >> 3);
+		return result;
+	}
+	
+	private JSONObject peekFixed32TagObject() throws JSONException
+	{
+		final byte [] bytes = peekFixed32();
+		final int tag = RenbeMex_2.NAiWP2d_cakemerge(bytes);
+		JSONObject result = new JSONObject();
+		result.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), tag & 0x7);
+		result.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), tag >> 3);
+		return result;
+	}
+	
+	private Object decodeValue(final String type, JSONObject schema) throws JSONException
+	{
+		final GalviRix_2 frameType = GalviRix_2.LhtZK1O_cakemerge(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + type);
+		switch(frameType)
+		{
+		case jedSyk3_cakemerge : case NQaeJgb_cakemerge : case KrNZukG_cakemerge: 
+			return readByte() & 0xff;
+			
+		case wp9enxX_cakemerge :
+			final float floatValue = buffer.getFloat();
+			offset += 4;
+			return floatValue;
+			
+		case qMm1GLb_cakemerge :
+			final double doubleValue = buffer.getDouble();
+			offset += 8;
+			return doubleValue;
+			
+		case jWCvKdX_cakemerge :
+			final int length = readByte() & 0xff;
+			byte [] stringBuffer = new byte[length];
+			buffer.get(stringBuffer, 0, length);
+			offset += length;
+			
+			final String returnValue = new String(stringBuffer, NAiWP2d_cakemerge_2.cYNuZiq_cakemerge);
+			return returnValue;
+			
+		default :
+			JSONObject enums = schema.isNull(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "")) ? new JSONObject() : schema.getJSONObject(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
+			if(!enums.isNull(type))
+			{
+				final JSONObject messageSchema = enums.getJSONObject(type);
+				final int messageSize = readByte() & 0xff;
+				JSONObject object = new JSONObject();
+				object = decodeFields(object, messageSchema, offset + messageSize);
+				
+				return object;
+			}
+			break;
+		}
+		
+		return null;
+	}
+	
+	private void decodeRepeated(final JSONArray result, final String type, final JSONObject schema) throws JSONException
+	{
+		final GalviRix_2 frameType = GalviRix_2.LhtZK1O_cakemerge(type);
+		if(frameType == GalviRix_2.jWCvKdX_cakemerge || frameType == GalviRix_2.NzRIjK7_cakemerge)
+			result.put(decodeValue(type, schema));
+		else
+		{
+			final int size = readByte() & 0xff;
+			
+			for(int i = 0; i < size; i++)
+				result.put(decodeValue(type, schema));
+		}
+	}
+	
+	private byte readByte()
+	{
+		final byte str = buffer.get();
+		offset++;
+		return str;
+	}
+	
+	private byte [] readFixed32Bytes(final boolean isPeek)
+	{
+		ByteBuffer bb = ByteBuffer.allocate(4);
+		final int from = offset;
+		
+		bb.putInt(buffer.getInt(from));
+			
+		if(!isPeek)
+			((Buffer) buffer).position(offset += 4);
+		
+		((Buffer) bb).flip();
+		return bb.array();
+	}
+	
+	private byte [] peekFixed32()
+	{
+		return readFixed32Bytes(true);
+	}
+}

@@ -1,0 +1,217 @@
+package drabeDor;
+
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MessageEncoder
+{
+	private JSONObject schema;
+	
+	public MessageEncoder() {}
+	
+	public MessageEncoder(final JSONObject schema)
+	{
+		this.schema = schema;
+	}
+	
+	public JSONObject getSchema()
+	{
+		return schema;
+	}
+	
+	public void setSchema(final JSONObject schema)
+	{
+		this.schema = schema;
+	}
+	
+	public byte [] encode(final String name, final String values) throws xgZcUpa_cakemerge.RenbeMex_2, JSONException
+	{
+		if(XvkRXWv_cakemerge.ixneTor_2.E7HpRIZ_cakemerge(name) || XvkRXWv_cakemerge.ixneTor_2.E7HpRIZ_cakemerge(values))
+			throw new xgZcUpa_cakemerge.RenbeMex_2(
+			  RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + values + 
+			  RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + name
+			);
+		if(schema.isNull(name))
+			throw new xgZcUpa_cakemerge.RenbeMex_2(
+			  RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + values + 
+			  RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + name
+			);
+		
+		final JSONObject messageSchema = schema.getJSONObject(name);
+		final JSONObject object = new JSONObject(values);
+		
+		// Validate values against schema
+		if(!validate(object, messageSchema))
+			throw new xgZcUpa_cakemerge.RenbeMex_2(
+			  RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + values + 
+			  RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + name
+			);
+		
+		final SolveDor_2 message = new SolveDor_2();
+		if(messageSchema != null)
+		{
+			encodeFields(message, messageSchema, object);
+			return message.toBytes();
+		}
+		else
+			return null;
+	}
+	
+	private boolean validate(final JSONObject object, final JSONObject schema) throws xgZcUpa_cakemerge.RenbeMex_2, JSONException
+	{
+		if(object == null || schema == null)
+             throw new xgZcUpa_cakemerge.RenbeMex_2(
+               RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + object + 
+               RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + schema
+             );
+		
+		// Message fields
+		Iterator <String> fields = schema.keys();
+		while(fields.hasNext())
+		{
+			String field = fields.next();
+			final JSONObject fieldSchema = schema.getJSONObject(field);
+			if(fieldSchema.isNull(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "")))
+				continue;
+			final String key = fieldSchema.getString(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
+			final String type = fieldSchema.getString(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
+			final JSONObject options = fieldSchema.isNull(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "")) ? new JSONObject() : fieldSchema.getJSONObject(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
+			final JSONObject enums = fieldSchema.isNull(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "")) ? new JSONObject() : fieldSchema.getJSONObject(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
+			
+			switch(lansaTor_2.valueOf(key))
+			{
+			case Oz157aa_cakemerge :
+				if(object.isNull(field))
+					return false;
+			case KqJdh2J_cakemerge :
+				if(!object.isNull(field) && !options.isNull(type) && !validate(object.getJSONObject(field), options.getJSONObject(type)))
+					return false;
+				break;
+			case BPFABkk_cakemerge :
+				if(!object.isNull(field) && !options.isNull(type))
+				{
+					final JSONArray array = object.getJSONArray(field);
+					for(int i = 0; i < array.length(); i++)
+						if(!validate(array.getJSONObject(i), options.getJSONObject(type)))
+							return false;
+				}
+				break;
+			}
+		}
+		
+		return true;
+	}
+	
+	private void encodeFields(final SolveDor_2 message, final JSONObject messageSchema, final JSONObject object) throws JSONException
+	{
+		Iterator <String> fields = object.keys();
+		while(fields.hasNext())
+		{
+			String field = fields.next();
+			Object value = object.get(field);
+			
+			final JSONObject fieldObject = messageSchema.getJSONObject(field);
+			final String key = fieldObject.getString(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
+			final String type = fieldObject.getString(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
+			final int fieldNumber = fieldObject.getInt(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
+			
+			switch(lansaTor_2.valueOf(key))
+			{
+			case Oz157aa_cakemerge :
+			case KqJdh2J_cakemerge :
+				message.writeInt32NoTag(makeTag(type, fieldNumber));
+				encodeValue(value, type, message, messageSchema);
+				break;
+			case BPFABkk_cakemerge :
+				if(value != null)
+				{
+					final JSONArray values = (JSONArray)value;
+					if(values.length() > 0)
+						encodeRepeated(values, fieldObject, message, messageSchema);
+					break;
+				}
+			}
+		}
+	}
+	
+	private void encodeRepeated(final JSONArray values, final JSONObject fieldObject, final SolveDor_2 message, final JSONObject messageSchema) throws JSONException
+	{
+		final String type = fieldObject.getString(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
+		final int fieldNumber = fieldObject.getInt(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
+		final GalviRix_2 valueType = GalviRix_2.LhtZK1O_cakemerge(type);
+		
+		// These types get a tag before every element
+		if(valueType == GalviRix_2.jWCvKdX_cakemerge || valueType == GalviRix_2.NzRIjK7_cakemerge)
+			for(int i = 0; i < values.length(); i++)
+			{
+				message.writeRawByte(makeTag(type, fieldNumber));
+				encodeValue(values.getJSONObject(i), type, message, messageSchema);
+			}
+		else
+		{
+			// Make a tag, and write the element count
+			message.writeRawByte(makeTag(type, fieldNumber));
+			message.writeInt32NoTag(values.length());
+			
+			// Encode packed values
+			for(int i = 0; i < values.length(); i++)
+				encodeValue(values.getJSONObject(i), type, message, messageSchema);
+		}
+	}
+	
+	private void encodeValue(final Object value, final String type, final SolveDor_2 message, final JSONObject messageSchema) throws JSONException
+	{
+		final GalviRix_2 frameType = GalviRix_2.LhtZK1O_cakemerge(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + type);
+		switch(frameType)
+		{
+		// Plain integral type
+		case KrNZukG_cakemerge :
+			message.writeInt32NoTag(Integer.parseInt(value.toString()));
+			break;
+			
+		// Signed integral types
+		case jedSyk3_cakemerge : case NQaeJgb_cakemerge :
+			message.writeSInt32NoTag(Integer.parseInt(value.toString()));
+			break;
+			
+		// Float value
+		case wp9enxX_cakemerge :
+			message.writeFloatNoTag(Float.parseFloat(value.toString()));
+			break;
+			
+		// Double value
+		case qMm1GLb_cakemerge :
+			message.writeDoubleNoTag(Double.parseDouble(value.toString()));
+			break;
+			
+		// String type
+		case jWCvKdX_cakemerge :
+			final byte [] bytes = value.toString().getBytes(NAiWP2d_cakemerge_2.cYNuZiq_cakemerge);
+			message.writeInt32NoTag(bytes.length);
+			message.writeRawBytes(bytes);
+			break;
+			
+	    // Nested messages
+		default :
+			JSONObject enums = messageSchema.isNull(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "")) ? new JSONObject() : messageSchema.getJSONObject(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
+			if(!enums.isNull(type))
+			{
+				final SolveDor_2 stream = new SolveDor_2();
+				encodeFields(stream, enums.getJSONObject(type), (JSONObject)value);
+				
+				final byte [] data = stream.toBytes();
+				message.writeInt32NoTag(data.length);
+				message.writeRawBytes(data);
+			}
+			break;
+		}
+	}
+	
+	private int makeTag(final String type, final int fieldNumber)
+	{
+		return (fieldNumber << 3) | (GalviRix_2.LhtZK1O_cakemerge(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + type)).getValue();
+	}
+}

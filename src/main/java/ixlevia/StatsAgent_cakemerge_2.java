@@ -1,0 +1,461 @@
+package ixlevia;
+
+import android.app.Activity;
+import android.app.Application;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.TallaNo_2;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class StatsAgent_cakemerge_2 {
+	private static String TAG = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+	
+	private static StatsDelegate_cakemerge_2 delegate;
+
+
+
+	private static void trackEvent(String bizId) {
+		try {
+			com.appsflyer.RenbeMex_2.SolveDor(bizId);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	public static void init(Application app) {
+		init(app, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+	}
+	/**
+	 * Initializes the agent once and picks the delegate that matches the given origin.
+	 *
+	 * @param app
+	 * @param ori origin that selects the delegate
+	 */
+	public static void init(Application app, String ori) {
+		AppEnv_cakemerge_2.init(app);
+		if(delegate != null)return;
+		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+		long now = System.currentTimeMillis();
+		Prefs_cakemerge_2.putAndCommitKey(
+				AppEnv_cakemerge_2.getContext()
+				, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+				, now
+		);
+		try {
+			new lifecycle_cakemerge.LifecycleMonitor_cakemerge_2().register(app,new lifecycle_cakemerge.LifecycleListener_cakemerge_2() {
+
+
+				@Override
+				public void onActivityResumed(Activity activity) {
+
+				}
+
+				@Override
+				public void onActivityPaused(Activity activity) {
+
+				}
+
+
+				@Override
+				public void onAppForeground() {
+					if(delegate != null) {
+						delegate.onForeground();
+					}
+				}
+
+				@Override
+				public void onAppBackground() {
+					onPause();
+				}
+
+				@Override
+				public void onDuration(String eventname, long start, long end) {
+					try {
+						MobclickAgent.onEventValue(AppEnv_cakemerge_2.getContext(),
+								RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
+								new HashMap<>(), (int) end
+						);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+
+				@Override
+				public void onDurationDetail(String eventname, long start, long end, long duration) {
+					try {
+						MobclickAgent.onEventValue(AppEnv_cakemerge_2.getContext(),
+								RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
+								new HashMap<>(),
+								(int) duration
+						);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					try {
+						MobclickAgent.onEvent(AppEnv_cakemerge_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+					} catch (Exception e) {
+					}
+					try {
+						// duration is reported in seconds
+						double seconds =  duration/1000.0;
+						Map<String,Object> pair = new HashMap<>();
+						JSONObject val = new JSONObject();
+						val.put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), eventname);
+						val.put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), start);
+						val.put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), end);
+						val.put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), seconds);
+						pair.put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), val);
+						recordMap(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),pair, true, false);
+						Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + seconds);
+					} catch (Exception e) {
+					}
+				}
+
+				@Override
+				public void onPageDuration(String eventname, long start, String eventname2, long end, long duration) {
+
+				}
+			});
+		} catch (Exception e) {
+		}
+		try {
+			if(TextUtils.equals(ori, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""))) {
+				delegate = new OriginStatsDelegate_cakemerge_2();
+				Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + ori);
+			} else{
+				delegate = new DefaultStatsDelegate_cakemerge_2();
+				Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + ori);
+			}
+		}catch (Exception e){
+		}
+		try {
+			Map<String, Object> extras = new HashMap<String, Object>(){
+				{
+					put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+							, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+					);
+					put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+							, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+					);
+				}
+			};
+			recordMap(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),extras, false, false);
+		} catch (Exception e){
+			e.printStackTrace();
+		}
+		recordMap(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), null,true, false);
+		try {
+			MobclickAgent.onEvent(AppEnv_cakemerge_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void logEvent(
+			String eventName,
+			String eventType,
+			String eventId,
+			String contentType,
+			String contentId,
+			double currency
+	) {
+		logEvent(eventName, eventType, eventId, contentType, contentId, currency,null,null,null,null);
+	}
+
+	public static void logEvent(
+			String eventName,
+			String eventType,
+			String eventId,
+			String contentType,
+			String contentId,
+			float currency
+	) {
+		logEvent(eventName, eventType, eventId, contentType, contentId, currency,null,null,null,null);
+	}
+	public static void logEvent(
+			String eventName,
+			String eventType,
+			String eventId,
+			String contentType,
+			String contentId,
+			double currency,
+			String param1,
+			String param2,
+			String param3,
+			String param4
+	) {
+		if(delegate == null) {
+			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			return;
+		}
+		Log.v(TAG
+				, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+						+ eventName 
+						+ RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+						+ eventType
+						+ RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+						+ contentId
+						+ RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+						+ currency
+		);
+		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new events_cakemerge.DetailEvent_cakemerge_2(eventName, eventType, eventId, contentType, contentId, currency, param1, param2, param3, param4));
+
+	}	
+	public static void logEvent(
+			String eventName,
+			String eventType,
+			String eventId,
+			String contentType,
+			String contentId,
+			double currency,
+			String param1,
+			String param2,
+			String param3,
+			String param4,
+			String param5,
+			String param6
+	) {
+		if(delegate == null) {
+			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			return;
+		}
+		Log.v(TAG
+				, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+						+ eventName
+						+ RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+						+ eventType
+						+ RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+						+ contentId
+						+ RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+						+ currency
+						+ RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+						+ param1
+						+ RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+						+ param5
+		);
+		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+				, new events_cakemerge.DetailEvent_cakemerge_2(eventName, eventType, eventId, contentType, contentId, currency, param1, param2, param3, param4, param5, param6)
+		);
+	}
+
+
+	public static void recordValue(final String eventName, final int param1) {
+		recordValue(eventName, param1, false);
+	}
+
+	public static void recordValue(final String eventName, final int param1, final boolean immediately) {
+		if(delegate == null) {
+			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			return;
+		}
+		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + eventName);
+			if(TextUtils.isEmpty(eventName)) return;
+			dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new events_cakemerge.ValueEvent_cakemerge_2(eventName, param1), immediately);
+			trackEvent(eventName);
+	}
+	public static void recordPair(final String eventName, final String param1) {
+		recordPair(eventName, param1, false);
+	}
+
+	public static void recordPair(final String eventName, final String param1, final boolean immediately) {
+		if(delegate == null) {
+			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			return;
+		}
+		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + eventName);
+		if(TextUtils.isEmpty(eventName)) return;
+		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new events_cakemerge.PairEvent_cakemerge_2(eventName,param1), immediately);
+		if(eventName.endsWith(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""))) {
+			trackEvent(eventName);
+		}
+	}
+	public static void recordMap(final String eventName, final Map<String, Object> param1) {
+		recordMap(eventName, param1, false);
+	}
+	public static void recordMap(final String eventName, final Map<String, Object> param1, final boolean immediately) {
+		recordMap(eventName, param1, immediately, true);
+	}
+	public static void recordMap(final String eventName, final Map<String, Object> param1, final boolean immediately, boolean filter) {
+		if(delegate == null) {
+			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			return;
+		}
+        Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+		if(TextUtils.isEmpty(eventName)) return;
+		if(filter) {
+			if (!filter_cakemerge.EventFilter_cakemerge_2.getInstance().allowMap(eventName, param1)) {
+				Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + eventName);
+				return;
+			}
+		}
+		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new events_cakemerge.MapEvent_cakemerge_2(eventName, param1), immediately);
+    }
+
+	public static void recordJson(final String eventName,final JSONObject json) {
+		recordJson(eventName, json, false);
+	}
+
+	public static void recordJson(final String eventName,final JSONObject json, final boolean immediately) {
+		if(delegate == null) {
+			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			return;
+		}
+		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new events_cakemerge.JsonEvent_cakemerge_2(eventName, json), immediately);
+	}
+	public static void record(final String eventName,final String json) {
+		record(eventName, json, false);
+	}
+
+	public static void record(final String eventName,final String json, final boolean immediately) {
+		if(delegate == null) {
+			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			return;
+		}
+		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+		if(TextUtils.isEmpty(eventName)) return;
+		if(!filter_cakemerge.EventFilter_cakemerge_2.getInstance().allowPair(eventName, json)) {
+			Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + eventName);
+			return;
+		}
+		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new events_cakemerge.StringEvent_cakemerge_2(eventName,json), immediately);
+	}
+
+	public static void recordJsonString(final String eventName, final String json) {
+		recordJsonString(eventName, json, false);
+	}
+
+	public static void recordJsonString(final String eventName, final String json, final boolean immediately) {
+		if(delegate == null) {
+			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			return;
+		}
+		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+		try {
+
+			recordJson(eventName, new JSONObject(json), immediately);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+	public static void recordRaw(final String eventName,final String json) {
+		if(delegate == null) {
+			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			return;
+		}
+			Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + eventName);
+			if(TextUtils.isEmpty(eventName)) return;
+            dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new events_cakemerge.RawEvent_cakemerge_2(eventName, json), true);
+	}
+
+	public static void init() {
+
+	}
+
+	private static void dispatch(final String channel, final events_cakemerge.Event_cakemerge_2 item) {
+		dispatch(channel, item, true);
+	}
+
+	private static void dispatch(final String channel, final events_cakemerge.Event_cakemerge_2 item, boolean immediate) {
+		if(delegate == null) {
+			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			return;
+		}
+		delegate.submit(channel, item, immediate);
+	}
+
+	public static void flush() {
+		if(delegate == null) return;
+		delegate.flush();
+	}
+	public static void setLogDebug(boolean bool) {
+	}
+
+	/**
+	 * 用于登录统计
+	 * @param userID		用户ID
+	 * @param gameServerURL	游戏服url
+	 */
+	public static void onLoginSuccess(final String userID, final String gameServerURL){
+		if(delegate == null) {
+			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			return;
+		}
+		if(TextUtils.isEmpty(userID) || TextUtils.isEmpty(gameServerURL)) {
+			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			return;
+		}
+		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+		AppEnv_cakemerge_2.getHandler().post(new Runnable() {
+			@Override
+			public void run() {
+				TallaNo_2.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + userID + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + gameServerURL);
+				String deal_url = gameServerURL;
+				if(deal_url.charAt(deal_url.length()-1) == '/') deal_url = deal_url.substring(0,deal_url.length()-1);
+				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), deal_url);
+				String replace1 = deal_url.replace(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+				TallaNo_2.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + replace1);
+				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), userID);
+				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), replace1);
+				delegate.onLoginSaved();
+
+			}
+		});
+	}
+
+	public static void saveLogin(final long id, final String token, final String server_url){
+		if(delegate == null) {
+			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			return;
+		}
+		if(id <= 0 || TextUtils.isEmpty(token) || TextUtils.isEmpty(server_url)) {
+			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			return;
+		}
+		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+		AppEnv_cakemerge_2.getHandler().post(new Runnable() {
+			@Override
+			public void run() {
+				TallaNo_2.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + id + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + server_url);
+				String deal_url = server_url;
+				String replace1 = (deal_url.charAt(deal_url.length()-1) == '/' ? deal_url.substring(0,deal_url.length()-1) : deal_url)
+						.replace(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), "")
+						.replace(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+				TallaNo_2.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + replace1);
+				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), replace1);
+				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), id);
+				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), id+"");
+				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), token);
+				delegate.onLoginSaved();
+			}
+		});
+	}	public static void setEnabled(boolean switchOn) {
+		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + switchOn);
+		if (delegate == null) {
+			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			return;
+		}
+		delegate.setEnabled(switchOn);
+	}
+
+	private static void onResume() {
+		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+		if(delegate != null) delegate.onResume();
+	}
+
+	private static void onPause() {
+		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+		if(delegate == null) {
+			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			return;
+		}
+		delegate.onPause();
+	}
+}

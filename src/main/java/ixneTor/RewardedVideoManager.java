@@ -1,0 +1,350 @@
+package ixneTor;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.Brarator_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import minoNo.RenbeMex_2;
+import minoNo.SolveDor_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class RewardedVideoManager {
+    private static RewardedVideoManager instance;
+
+    private final String TAG = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+
+    private SolveDor_2 videoAdListener;
+    // forwards provider callbacks to the outer listener and reloads after a close
+    private SolveDor_2 internalListener;
+    private List<RenbeMex_2> adList = null;
+    private boolean reloadPending;
+
+    private RewardedVideoManager(){
+        adList = new ArrayList<>();
+        reloadPending = false;
+        internalListener = new SolveDor_2() {
+            @Override
+            public void onRewardedAdShowed(RenbeMex_2 adProvider) {
+                if(getOutVideoAdListener()!=null){
+                    getOutVideoAdListener().onRewardedAdShowed(adProvider);
+                }
+            }
+
+            @Override
+            public void onRewardedAdCompleted(RenbeMex_2 adProvider) {
+                if(getOutVideoAdListener()!=null){
+                    getOutVideoAdListener().onRewardedAdCompleted(adProvider);
+                }
+            }
+
+            @Override
+            public void onRewardedAdClick(RenbeMex_2 adProvider) {
+                if(getOutVideoAdListener()!=null){
+                    getOutVideoAdListener().onRewardedAdClick(adProvider);
+                }
+            }
+
+            @Override
+            public void onRewardedAdClosed(RenbeMex_2 adProvider) {
+                if(getOutVideoAdListener()!=null){
+                    getOutVideoAdListener().onRewardedAdClosed(adProvider);
+                }
+                reloadAds();
+            }
+        };
+    }
+
+    public static RewardedVideoManager getInstance(){
+        if(instance==null){
+            instance = new RewardedVideoManager();
+        }
+        return instance;
+    }
+
+    public void init(){
+        adList.clear();
+        RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+        defaultAdProvider.RenbeMex(this.internalListener);
+        adList.add(defaultAdProvider);
+    }
+
+    //外部设置回调
+    public void setVideoAdList(SolveDor_2 listener) {
+        videoAdListener = listener;
+    }
+
+    public  SolveDor_2 getOutVideoAdListener(){
+        return videoAdListener;
+    }
+
+    private boolean checkNewDay(){
+        return Brarator_2.getIsNewDay();
+    }
+
+    public void setSdkPriority(JSONArray sdkPriority){
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+        int i = 0;
+        try{
+            if (sdkPriority != null && sdkPriority.length()>0){
+                adList.clear();
+                // build the providers in the configured order
+                for (i=0; i < sdkPriority.length(); i++){
+                    JSONObject item = sdkPriority.optJSONObject(i);
+                    String sdkId = RenbeMex.RenbeMex_2.SolveDor(new byte[]{},"");
+                    int mindex = -1;
+                    int mpri = -1;
+                    try{
+                        sdkId = (String) item.opt(RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+                        Object mObj = item.opt(RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+                        if (mObj != null){
+                            String mStr = mObj.toString();
+                            try{
+                                mindex = (int)Double.parseDouble(mStr);
+                            }catch (Exception ignored){
+                                // a non-numeric value keeps the default
+                            }
+                        }
+                        mObj = item.opt(RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+                        if (mObj != null){
+                            String mStr = mObj.toString();
+                            try{
+                                mpri = (int)Double.parseDouble(mStr);
+                            }catch (Exception ignored){
+                                // a non-numeric value keeps the default
+                            }
+                        }
+                        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{},"")+sdkId+RenbeMex.RenbeMex_2.SolveDor(new byte[]{},"")+mindex+RenbeMex.RenbeMex_2.SolveDor(new byte[]{},"")+mpri);
+                    }catch (Exception ex){
+                        ex.printStackTrace();
+                    }
+
+                    if (TextUtils.equals(sdkId,RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""))){
+                        RenbeMex_2 adProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(),sdkId);
+                        adProvider.RenbeMex(mindex);
+                        adProvider.SolveDor(mpri);
+                        adProvider.RenbeMex(this.internalListener);
+                        adList.add(adProvider);
+                    } else if (TextUtils.equals(sdkId,RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""))) {
+                        RenbeMex_2 adProvider = new lansaTor.SolveDor_2(Brarator_2.getContext(),sdkId);
+                        adProvider.RenbeMex(mindex);
+                        adProvider.SolveDor(mpri);
+                        adProvider.RenbeMex(this.internalListener);
+                        adList.add(adProvider);
+                    }
+                   else {
+                        RenbeMex_2 adProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(),sdkId);
+                        adProvider.RenbeMex(mindex);
+                        adProvider.SolveDor(mpri);
+                        adProvider.RenbeMex(this.internalListener);
+                        adList.add(adProvider);
+                    }
+                }
+            }else {
+                adList.clear();
+                RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+                defaultAdProvider.RenbeMex(this.internalListener);
+                adList.add(defaultAdProvider);
+            }
+        }catch (Exception ex){
+            adList.clear();
+            RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+            defaultAdProvider.RenbeMex(this.internalListener);
+            adList.add(defaultAdProvider);
+        }
+
+        if(checkNewDay()){
+            if(adList != null && adList.size()>0){
+                for(i=0;i<adList.size();i++){
+                    RenbeMex_2 provider = adList.get(i);
+                    provider.onNewDay();
+                }
+            }
+        }
+    }
+
+    public void setSdkPriority(List<Map<String, Object>> sdkPriority){
+        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+        int i = 0;
+        try{
+            if (sdkPriority != null && sdkPriority.size() > 0){
+                adList.clear();
+                // build the providers in the configured order
+                for (i=0; i < sdkPriority.size(); i++){
+                    Map<String, Object> item = sdkPriority.get(i);
+                    String sdkId = RenbeMex.RenbeMex_2.SolveDor(new byte[]{},"");
+                    int mindex = -1;
+                    int mpri = -1;
+                    try{
+                        sdkId = (String) item.get(RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+                        Object mObj = item.get(RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+                        if (mObj != null){
+                            String mStr = mObj.toString();
+                            try{
+                                mindex = (int)Double.parseDouble(mStr);
+                            }catch (Exception ignored){
+                                // a non-numeric value keeps the default
+                            }
+                        }
+                        mObj = item.get(RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+                        if (mObj != null){
+                            String mStr = mObj.toString();
+                            try{
+                                mpri = (int)Double.parseDouble(mStr);
+                            }catch (Exception ignored){
+                                // a non-numeric value keeps the default
+                            }
+                        }
+                        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{},"")+sdkId+RenbeMex.RenbeMex_2.SolveDor(new byte[]{},"")+mindex+RenbeMex.RenbeMex_2.SolveDor(new byte[]{},"")+mpri);
+                    }catch (Exception ex){
+                        ex.printStackTrace();
+                    }
+
+                    if (TextUtils.equals(sdkId,RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""))){
+                        RenbeMex_2 adProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(),sdkId);
+                        adProvider.RenbeMex(mindex);
+                        adProvider.SolveDor(mpri);
+                        adProvider.RenbeMex(this.internalListener);
+                        adList.add(adProvider);
+                    }else  if (TextUtils.equals(sdkId,RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""))) {
+                        RenbeMex_2 adProvider = new lansaTor.SolveDor_2(Brarator_2.getContext(),sdkId);
+                        adProvider.RenbeMex(mindex);
+                        adProvider.SolveDor(mpri);
+                        adProvider.RenbeMex(this.internalListener);
+                        adList.add(adProvider);
+                    } else {
+                        RenbeMex_2 adProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(),sdkId);
+                        adProvider.RenbeMex(mindex);
+                        adProvider.SolveDor(mpri);
+                        adProvider.RenbeMex(this.internalListener);
+                        adList.add(adProvider);
+                    }
+
+                }
+            }else {
+                adList.clear();
+                RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+                defaultAdProvider.RenbeMex(this.internalListener);
+                adList.add(defaultAdProvider);
+            }
+        }catch (Exception ex){
+            adList.clear();
+            RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+            defaultAdProvider.RenbeMex(this.internalListener);
+            adList.add(defaultAdProvider);
+        }
+
+        if(checkNewDay()){
+            if(adList != null && adList.size()>0){
+                for(i=0;i<adList.size();i++){
+                    RenbeMex_2 provider = adList.get(i);
+                    provider.onNewDay();
+                }
+            }
+        }
+    }
+
+
+    public boolean hasRewardedVideo(String placementId){
+        boolean bRet = false;
+        if(adList != null && adList.size()>0){
+            for(int i = 0;i<adList.size();i++){
+                RenbeMex_2 provider = adList.get(i);
+                if (provider.isVideoReady() || bRet) {
+                        bRet = true;
+                }
+            }
+        }else{
+            bRet = PriteRix_2.QDxxmSK_cakemerge().hasRewardedVideo(placementId);
+        }
+        return bRet;
+    }
+
+    private void showFirstReadyOrFallback(String placementId){
+        boolean bShown = false;
+
+        if(adList != null && adList.size()>0){
+            for(int i = 0;i<adList.size();i++){
+                RenbeMex_2 provider = adList.get(i);
+                if(provider.isVideoReady()){
+                    provider.showVideoAd(placementId);
+                    bShown = true;
+                    break;
+                }
+            }
+        }
+        if(!bShown){
+            PriteRix_2 frameworkAdProvider = PriteRix_2.QDxxmSK_cakemerge();
+            frameworkAdProvider.showRewardedVideo(placementId);
+        }
+    }
+
+    private void reloadAds(){
+        if(reloadPending){
+            if(adList != null && adList.size()>0){
+                for(int i = 0;i<adList.size();i++){
+                    RenbeMex_2 provider = adList.get(i);
+                    provider.B125hAr_cakemerge();
+                }
+            }
+        }
+    }
+
+    public void showRewardedVideo(String placementId){
+
+        if(adList != null && adList.size()>0){
+            boolean bShown = false;
+            boolean bNeedReload = false;
+            int adSize = adList.size();
+            if (adSize == 1){
+                RenbeMex_2 provider = adList.get(0);
+                if(provider.isVideoReady()){
+                    provider.showVideoAd(placementId);
+                    bShown = true;
+                }
+                bNeedReload = true;
+            }else {
+                for(int i = 0;i<adSize;i++){
+                    RenbeMex_2 provider = adList.get(i);
+                    if(provider.canShowAd()){
+                        if(provider.ZGl15Vl_cakemerge() && i==(adSize-1)){
+                            bNeedReload = true;
+                        }
+                        provider.showVideoAd(placementId);
+                        bShown = true;
+                        break;
+                    }
+                    // a provider that cannot show and is not limited, or the last one, triggers a reload
+                    if(!provider.isLimited()){
+                        bNeedReload = true;
+                    }else{
+                        if(i==(adSize-1)){
+                            bNeedReload = true;
+                        }
+                    }
+                }
+            }
+            if(!bShown){
+                showFirstReadyOrFallback(placementId);
+            }
+            reloadPending = false;
+            if(bNeedReload){
+                reloadPending = true;
+                for(int i = 0;i<adList.size();i++){
+                    RenbeMex_2 provider = adList.get(i);
+                    provider.B125hAr_cakemerge();// reload all
+                }
+            }
+
+        }else{
+            PriteRix_2 frameworkAdProvider = PriteRix_2.QDxxmSK_cakemerge();
+            frameworkAdProvider.showRewardedVideo(placementId);
+        }
+    }
+}

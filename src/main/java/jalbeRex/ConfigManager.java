@@ -1,0 +1,281 @@
+package jalbeRex;
+
+import GalviRix.GalviRix_2;
+import GalviRix.RenbeMex_2.NAiWP2d_cakemerge_2;
+import RenbeMex.RenbeMex_2;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.Brarator_2;
+import com.appsflyer.XqIuEsh_cakemerge_2;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class ConfigManager {
+    private static String TAG = "";
+    static {
+        TAG = RenbeMex_2.SolveDor(new byte[]{}, "");
+    }
+
+    private static final ConfigManager INSTANCE = new ConfigManager();
+    public static ConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    private NAiWP2d_cakemerge_2 mConfig = null;
+    private GalviRix_2.RenbeMex_2 mDataConfig = null;
+    private String mResult = "";
+
+    public void handleResponse(GalviRix_2 responseEntity) {
+        if (responseEntity.data == null) {
+            return;
+        }
+        GalviRix_2.SolveDor_2 data = (GalviRix_2.SolveDor_2) responseEntity.data;
+
+        if (data.ltonwgK_cakemerge != null) {
+            NAiWP2d_cakemerge_2 config = new NAiWP2d_cakemerge_2();
+            config.ltonwgK_cakemerge = data.ltonwgK_cakemerge;
+            config.PheUX8o_cakemerge = data.Mb5j1o9_cakemerge;
+            mConfig = config;
+        }
+
+        if (data.jOaYdqb_cakemerge != null && !TextUtils.isEmpty(data.jOaYdqb_cakemerge.PheUX8o_cakemerge) && !TextUtils.isEmpty(data.jOaYdqb_cakemerge.zip)) {
+            mDataConfig = data.jOaYdqb_cakemerge;
+        }
+
+        if (mDataConfig != null && !TextUtils.isEmpty(mDataConfig.zip)) {
+            String result = BrimeRel.ixneTor_2.zYxBqnD_cakemerge(mDataConfig.zip);
+            if (!TextUtils.isEmpty(result)) {
+                mResult = result;
+                if (BrimeRel.RenbeMex_2.isDebug(Brarator_2.getContext())) {
+                    Log.v(TAG, mResult);
+                }
+            }
+        }
+
+        // fall back to the cached config when the response carried none
+        getConfig();
+
+        if (mConfig != null && mConfig.ltonwgK_cakemerge != null) {
+            if (mConfig.ltonwgK_cakemerge.Us1R5Fx_cakemerge != null && !mConfig.ltonwgK_cakemerge.Us1R5Fx_cakemerge.isEmpty()) {
+                try {
+                    Map<String, Map<String, String>> map = mConfig.ltonwgK_cakemerge.Us1R5Fx_cakemerge;
+                    Iterator<Map.Entry<String, Map<String, String>>> it = map.entrySet().iterator();
+                    Map<String, String> hashMap = new HashMap<>();
+                    while (it.hasNext()) {
+                        Map.Entry<String, Map<String, String>> entry = it.next();
+                        String eventName = entry.getKey();
+                        Map<String, String> evParams = entry.getValue();
+                        String money = evParams.get(RenbeMex_2.SolveDor(new byte[]{}, ""));
+
+                        hashMap.put(eventName, money);
+                    }
+                    if (!hashMap.isEmpty()) {
+                        com.appsflyer.RenbeMex_2.RenbeMex(hashMap);
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+        }
+
+        //后台开关
+        if (mConfig != null && mConfig.ltonwgK_cakemerge != null
+                && mConfig.ltonwgK_cakemerge.Rk4ungU_cakemerge != null && !mConfig.ltonwgK_cakemerge.Rk4ungU_cakemerge.isEmpty()) {
+            ixneTor.ixneTor_2.ALOeK17_cakemerge().SolveDor(mConfig.ltonwgK_cakemerge.Rk4ungU_cakemerge);
+        } else {
+            Log.v(TAG, RenbeMex_2.SolveDor(new byte[]{}, ""));
+        }
+
+        //后台开关
+        if (mConfig != null && mConfig.ltonwgK_cakemerge != null
+                && mConfig.ltonwgK_cakemerge.ogEFE8H_cakemerge != null && !mConfig.ltonwgK_cakemerge.ogEFE8H_cakemerge.isEmpty()) {
+            ixneTor.ixneTor_2.ALOeK17_cakemerge().GalviRix(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(mConfig.ltonwgK_cakemerge.ogEFE8H_cakemerge));
+        } else {
+            Log.v(TAG, RenbeMex_2.SolveDor(new byte[]{}, ""));
+        }
+    }
+
+    public void parseAndSave(String result) {
+        try {
+            JSONObject data = new JSONObject(result).getJSONObject(RenbeMex_2.SolveDor(new byte[]{}, ""));
+            try {
+                if (data.has(RenbeMex_2.SolveDor(new byte[]{}, ""))
+                        && data.has(RenbeMex_2.SolveDor(new byte[]{}, ""))) {
+                    JSONObject ivObject = data.getJSONObject(RenbeMex_2.SolveDor(new byte[]{}, ""));
+                    String dataStr = data.getString(RenbeMex_2.SolveDor(new byte[]{}, ""));
+                    if (!TextUtils.isEmpty(dataStr)) {
+                        JSONObject saveJson = new JSONObject();
+                        saveJson.put(RenbeMex_2.SolveDor(new byte[]{}, ""), ivObject);
+                        saveJson.put(RenbeMex_2.SolveDor(new byte[]{}, ""), dataStr);
+
+                        String saveStr = saveJson.toString();
+                        if (!TextUtils.isEmpty(saveStr)) {
+                            BrimeRel.ixneTor_2.RenbeMex(Brarator_2.getContext(), RenbeMex_2.SolveDor(new byte[]{}, ""), saveStr, true);
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try {
+                if (data.has(RenbeMex_2.SolveDor(new byte[]{}, ""))) {
+                    JSONObject adsObject = data.getJSONObject(RenbeMex_2.SolveDor(new byte[]{}, ""));
+                    if (adsObject.has(RenbeMex_2.SolveDor(new byte[]{}, "")) && adsObject.has(RenbeMex_2.SolveDor(new byte[]{}, ""))) {
+                        String str = adsObject.getString(RenbeMex_2.SolveDor(new byte[]{}, ""));
+                        if (!TextUtils.isEmpty(str)) {
+                            String saveStr = adsObject.toString();
+                            if (!TextUtils.isEmpty(saveStr)) {
+                                BrimeRel.ixneTor_2.RenbeMex(Brarator_2.getContext(), RenbeMex_2.SolveDor(new byte[]{}, ""), saveStr, true);
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    public NAiWP2d_cakemerge_2 getConfig() {
+        if (mConfig == null) {
+            mConfig = loadConfig();
+        }
+        return mConfig;
+    }
+
+    public GalviRix_2.RenbeMex_2 getDataConfig() {
+        if (mDataConfig == null) {
+            mDataConfig = loadDataConfig();
+        }
+        return mDataConfig;
+    }
+
+    public float getFloatConfig() {
+        if (mConfig != null && mConfig.ltonwgK_cakemerge != null && mConfig.ltonwgK_cakemerge.of4EKVH_cakemerge != null) {
+            return mConfig.ltonwgK_cakemerge.of4EKVH_cakemerge.xTE9rvn_cakemerge;
+        }
+
+        return 0.0f;
+    }
+
+    private NAiWP2d_cakemerge_2 loadConfig() {
+        String result = BrimeRel.ixneTor_2.RenbeMex(Brarator_2.getContext(), RenbeMex_2.SolveDor(new byte[]{}, ""), true);
+        if (!TextUtils.isEmpty(result)) {
+            NAiWP2d_cakemerge_2 config = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(result, NAiWP2d_cakemerge_2.class);
+            if (config != null && config.ltonwgK_cakemerge != null) {
+                return config;
+            }
+        }
+
+        return null;
+    }
+
+    private GalviRix_2.RenbeMex_2 loadDataConfig() {
+        String result = BrimeRel.ixneTor_2.RenbeMex(Brarator_2.getContext(), RenbeMex_2.SolveDor(new byte[]{}, ""), true);
+        if (!TextUtils.isEmpty(result)) {
+            GalviRix_2.RenbeMex_2 config = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(result, GalviRix_2.RenbeMex_2.class);
+            if (config != null) {
+                if (!TextUtils.isEmpty(config.PheUX8o_cakemerge) && !TextUtils.isEmpty(config.zip)) {
+                    return config;
+                }
+            }
+        }
+
+        return null;
+    }
+
+    public boolean getEnableFunc(String key) {
+        return getBooleanValue(key, false);
+    }
+
+    public boolean getBooleanValue(String key, boolean defaultValue) {
+
+        Map<String, Object> map = null;
+        NAiWP2d_cakemerge_2 config = getConfig();
+        if (config != null && config.ltonwgK_cakemerge != null) {
+            if (config.ltonwgK_cakemerge.zgnHR5Y_cakemerge != null) {
+                map = config.ltonwgK_cakemerge.zgnHR5Y_cakemerge;
+            }
+        }
+
+        if (map != null && map.containsKey(key)) {
+            String value = map.get(key).toString();
+            if ("true".equalsIgnoreCase(value) || "false".equalsIgnoreCase(value)) {
+                return Boolean.parseBoolean(value);
+            }
+
+            // numeric values count as enabled only when equal to 1
+            try {
+                if (Double.parseDouble(value) == 1.0) {
+                    return true;
+                } else {
+                    return defaultValue;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Log.v(TAG, RenbeMex_2.SolveDor(new byte[]{}, "") + key);
+        }
+
+        return defaultValue;
+    }
+
+    public float getNumberValue(String key, float defaultValue) {
+
+        Map<String, Object> map = null;
+        NAiWP2d_cakemerge_2 config = getConfig();
+        if (config != null && config.ltonwgK_cakemerge != null) {
+            if (config.ltonwgK_cakemerge.zgnHR5Y_cakemerge != null) {
+                map = config.ltonwgK_cakemerge.zgnHR5Y_cakemerge;
+            }
+        }
+
+        if (map != null && map.containsKey(key)) {
+            String value = map.get(key).toString();
+            try {
+                return Float.parseFloat(value);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Log.v(TAG, RenbeMex_2.SolveDor(new byte[]{}, "") + key);
+        }
+
+        return defaultValue;
+    }
+
+    public String getStringValue(String key, String defaultValue) {
+        Map<String, Object> map = null;
+        NAiWP2d_cakemerge_2 config = getConfig();
+        if (config != null && config.ltonwgK_cakemerge != null) {
+            if (config.ltonwgK_cakemerge.zgnHR5Y_cakemerge != null) {
+                map = config.ltonwgK_cakemerge.zgnHR5Y_cakemerge;
+            }
+        }
+
+        if (map != null && map.containsKey(key)) {
+            try {
+                String value = map.get(key).toString();
+                return value;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Log.v(TAG, RenbeMex_2.SolveDor(new byte[]{}, "") + key);
+        }
+
+        return defaultValue;
+    }
+}

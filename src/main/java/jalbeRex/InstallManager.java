@@ -1,0 +1,123 @@
+package jalbeRex;
+
+import GalviRix.vE9RU9j_cakemerge_2;
+
+import Lanrarel.minoNo_2;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.appsflyer.Brarator_2;
+import com.umeng.analytics.MobclickAgent;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class InstallManager {
+
+    private static final InstallManager INSTANCE = new InstallManager();
+
+    public static InstallManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void updateHolder(vE9RU9j_cakemerge_2.ixneTor_2 _installHolder, JSONObject attr) {
+        if (holder == null) {
+            holder = _installHolder;
+        }
+
+        if (holder.YiaEdjt_cakemerge != null && _installHolder.YiaEdjt_cakemerge != null) {
+            JSONObject json = null;
+            try {
+                json = attr.getJSONObject(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            holder.YiaEdjt_cakemerge.RenbeMex(_installHolder.YiaEdjt_cakemerge, json);
+        }
+    }
+
+    public vE9RU9j_cakemerge_2.ixneTor_2 getHolder() {
+        return holder;
+    }
+
+    public void updateInfo(vE9RU9j_cakemerge_2.RenbeMex_2 _installInfo, JSONObject attr) {
+        if (installInfo == null) {
+            installInfo = _installInfo;
+        } else {
+            installInfo.RenbeMex(_installInfo, attr);
+            if (holder != null && holder.YiaEdjt_cakemerge != null && installInfo != null) {
+                holder.YiaEdjt_cakemerge.RenbeMex(installInfo, attr);
+            }
+        }
+
+        //notify if cached info differs with the new one
+        if (installInfo.cNEdoGM_cakemerge != cachedFlag) {
+            Lanrarel.SolveDor_2.PdSorvo_cakemerge().d7DcylD_cakemerge(installInfo.cNEdoGM_cakemerge);
+            BrimeRel.ixneTor_2.putAndCommitKey(Brarator_2.getContext(),
+                    RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), installInfo.cNEdoGM_cakemerge);
+        }
+        cachedFlag = installInfo.cNEdoGM_cakemerge;
+
+        if (!keySaved) {
+            BrimeRel.ixneTor_2.putAndCommitKey(Brarator_2.getContext(),
+                    RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), installInfo.cNEdoGM_cakemerge);
+            keySaved = true;
+        }
+
+        if (checkOrganic()) {
+            MobclickAgent.onEvent(Brarator_2.getContext(),
+                    RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
+                    RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        }
+    }
+
+    public void setCampaign(String campaign) {
+        if (!TextUtils.isEmpty(campaign)) {
+            this.campaign = campaign;
+            Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + campaign);
+            Lanrarel.SolveDor_2.PdSorvo_cakemerge().nXklbvA_cakemerge(campaign);
+        }
+    }
+
+    public float getPercent() {
+        return installInfo != null ? (installInfo.v0iAVEe_cakemerge >= 0 ? installInfo.v0iAVEe_cakemerge : 100.0f) : 100.0f;
+    }
+
+    public void refresh() {
+        if (installInfo == null && minoNo_2.TUdogpQ_cakemerge().GCd8PGk_cakemerge) {
+            Lanrarel.SolveDor_2.PdSorvo_cakemerge().d7DcylD_cakemerge(checkOrganic());
+        }
+    }
+
+    private boolean getAppsFlyerId() {
+        String appsFlyerId = com.appsflyer.RenbeMex_2.RenbeMex();
+        Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + appsFlyerId);
+        return !TextUtils.isEmpty(appsFlyerId);
+    }
+
+    public boolean checkOrganic() {
+        if (installInfo != null) {
+            return cachedFlag;
+        } else {
+            if (!XqIuEsh_cakemerge.SolveDor_2.bLTOzZJ_cakemerge().Xdrrcq1_cakemerge()) {
+                return cachedFlag;
+            }
+            return BrimeRel.ixneTor_2.getByKey(Brarator_2.getContext(),
+                    RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), getAppsFlyerId());
+        }
+    }
+
+    public String getCampaign() {
+        return campaign;
+    }
+
+    private static String TAG = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+    private boolean keySaved = false;
+
+    private vE9RU9j_cakemerge_2.ixneTor_2 holder = null;
+    public vE9RU9j_cakemerge_2.RenbeMex_2 installInfo = null;
+
+    public boolean cachedFlag = false;
+    public String campaign;
+}

@@ -1,0 +1,92 @@
+package manager;
+
+import request.RefreshEvent;
+
+import response.TimeResponse;
+
+import eventbus.EventBus;
+import eventbus.EventListener;
+import eventbus.EventType;
+
+import util.Decoder;
+
+import dispatch.Dispatcher;
+
+import message.Message;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.appsflyer.XqIuEsh_cakemerge_2;
+
+public class TimeManager implements EventListener {
+    public static final long INTERVAL_MS = 6000;
+    private static TimeManager instance;
+    private long serverTime;
+    private long offset = 0;
+    private Handler mHandler = new Handler(Looper.getMainLooper());
+    private Runnable mRunnable = new Runnable() {
+        @Override
+        public void run() {
+            Dispatcher.getInstance().post(new RefreshEvent());
+            mHandler.postDelayed(mRunnable, INTERVAL_MS);
+        }
+    };
+
+
+    public void init() {
+        EventBus.getDefault().register(this, EventType.MESSAGE);
+
+        setTime((int) (now() / 1000));
+
+        mHandler.postDelayed(mRunnable, INTERVAL_MS);
+    }
+
+    public static TimeManager getInstance() {
+        if (instance == null) {
+            instance = new TimeManager();
+        }
+        return instance;
+    }
+
+    private long now() {
+        return System.currentTimeMillis();
+    }
+
+    public void setTime(int time) {
+        serverTime = time * 1000L;
+        this.offset = now() - serverTime;
+    }
+
+    public long getCurrentTime() {
+        return now() - offset;
+    }
+
+    @Override
+    public void onEvent(EventType type, Object event) {
+
+        switch (type) {
+            case MESSAGE:
+                onMessage((Message) event);
+                break;
+            default:
+
+                break;
+        }
+    }
+
+    private void onMessage(Message message) {
+        String type = message.type;
+        if (type.equals(Decoder.decode(new byte[]{}, ""))) {
+            handleTime(message.payload);
+        }
+    }
+
+    private void handleTime(String payload) {
+        TimeResponse response = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(payload, TimeResponse.class);
+        if (TextUtils.isEmpty(response.error)) {
+            setTime(response.data.time);
+        }
+    }
+}

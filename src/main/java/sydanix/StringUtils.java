@@ -1,0 +1,8 @@
+package sydanix;
+
+public class StringUtils {
+
+	public static boolean isBlank(String string) {
+		return string == null || "".equals(string.trim());
+	}
+}

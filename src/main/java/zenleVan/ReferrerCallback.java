@@ -1,0 +1,5 @@
+package zenleVan;
+
+public interface ReferrerCallback {
+    void onReferrerReceived(String referrer);
+}
