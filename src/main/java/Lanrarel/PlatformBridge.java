@@ -33,7 +33,7 @@ public class PlatformBridge {
         Brarator_2.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                BrimeRel.PriteRix_2.tk7NaeO_cakemerge().wYi9FHp_cakemerge();
+                sydanix.LauncherMaskManager.getInstance().fadeOutAndRemove();
                 SolveDor_2.PdSorvo_cakemerge().BvEeyyD_cakemerge();
             }
         }, 10L);
@@ -267,12 +267,12 @@ public class PlatformBridge {
 
     public static boolean isNetworkAvailable() {
         Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-        return BrimeRel.SolveDor_2.XqIuEsh_cakemerge(Brarator_2.getContext());
+        return sydanix.DeviceUtils.isNetworkConnected(Brarator_2.getContext());
     }
 
     public static void callIsNetworkAvailable(Object callback) {
         Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-        boolean result = BrimeRel.SolveDor_2.XqIuEsh_cakemerge(Brarator_2.getContext());
+        boolean result = sydanix.DeviceUtils.isNetworkConnected(Brarator_2.getContext());
         ExportJavaFunction.CallBackToJS(callback, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), result);
     }
 

@@ -123,5 +123,10 @@ public abstract class PriteRix_2 implements RenbeMex_2 {
         return  record(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), log);
     }
 
-    protected abstract boolean record(String tag, String log);
+    protected boolean record(String tag, String log) {
+        return J9pNRYe_cakemerge(tag, log);
+    }
+
+    // Evaluates the call in the game's script engine; false while the script can't take it.
+    protected abstract boolean J9pNRYe_cakemerge(String method, String arg);
 }

@@ -1,6 +1,6 @@
 package belraLix;
 
-import BrimeRel.vE9RU9j_cakemerge_2;
+
 
 import PXL8SH3_cakemerge.PriteRix_2;
 
@@ -147,10 +147,10 @@ public class AnalyticsHelper {
     public void onNetworkChanged() {
         if (usePrimarySdk()) {
             TelsaVex.RenbeMex_2.SIT7Xss_cakemerge().RenbeMex(TelsaVex.SolveDor_2.rUS6jM1_cakemerge,
-                    BrimeRel.SolveDor_2.XqIuEsh_cakemerge(Brarator_2.getContext()));
+                    sydanix.DeviceUtils.isNetworkConnected(Brarator_2.getContext()));
         } else {
             NorlaNor.RenbeMex_2.ohrNXs3_cakemerge().RenbeMex(NorlaNor.SolveDor_2.lvwcp0w_cakemerge,
-                    BrimeRel.SolveDor_2.XqIuEsh_cakemerge(Brarator_2.getContext()));
+                    sydanix.DeviceUtils.isNetworkConnected(Brarator_2.getContext()));
         }
     }
 
@@ -302,11 +302,11 @@ public class AnalyticsHelper {
 
     public void reportPageDuration() {
         long duration = System.currentTimeMillis() - pageStartTime;
-        vE9RU9j_cakemerge_2.RenbeMex(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), null, (int) duration, 60000);
+        BrimeRel.AnalyticsHelper.onEventValueChecked(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), null, (int) duration, 60000);
         MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
         if (checkFirstRun()) {
             MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-            vE9RU9j_cakemerge_2.RenbeMex(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), null, (int) duration, 60000);
+            BrimeRel.AnalyticsHelper.onEventValueChecked(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), null, (int) duration, 60000);
         }
     }
 
@@ -337,12 +337,12 @@ public class AnalyticsHelper {
         long duration = currentTime - sessionStartTime;
         MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
         if (resumeCount == 1) {
-            vE9RU9j_cakemerge_2.RenbeMex(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), null, (int) duration, 60000);
+            BrimeRel.AnalyticsHelper.onEventValueChecked(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), null, (int) duration, 60000);
         }
         if (checkFirstRun()) {
             MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
             if (resumeCount == 1) {
-                vE9RU9j_cakemerge_2.RenbeMex(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), null, (int) duration, 60000);
+                BrimeRel.AnalyticsHelper.onEventValueChecked(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), null, (int) duration, 60000);
             }
         }
     }

@@ -1,7 +1,7 @@
 package zenleVan;
 
 import BrimeRel.ixneTor_2;
-import BrimeRel.vE9RU9j_cakemerge_2;
+import BrimeRel.AnalyticsHelper;
 
 import Brarator.PXL8SH3_cakemerge_2;
 
@@ -185,7 +185,7 @@ public class InstallReferrerHelper {
                     + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + entry.getValue());
         }
 
-        vE9RU9j_cakemerge_2.onEvent(context, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), eventParams);
+        AnalyticsHelper.onEvent(context, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), eventParams);
     }
 
     private void putQueryParam(Uri uri, String paramKey, Map<String, String> map) {

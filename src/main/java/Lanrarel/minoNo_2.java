@@ -11,21 +11,21 @@ import androidx.annotation.Nullable;
 
 import com.appsflyer.Brarator_2;
 
-public class ActivityTracker {
+public class minoNo_2 {
 
     public interface Callback {
         void onEvent(String event, String msg);
     }
 
     public Activity activity = null;
-    public boolean initialized = false;
+    public boolean c53XoIF_cakemerge = false;
 
-    private static ActivityTracker instance = new ActivityTracker();
+    private static minoNo_2 instance = new minoNo_2();
 
-    private ActivityTracker() {
+    private minoNo_2() {
     }
 
-    public static ActivityTracker getInstance() {
+    public static minoNo_2 TUdogpQ_cakemerge() {
         return instance;
     }
 
@@ -34,11 +34,11 @@ public class ActivityTracker {
     }
 
     private boolean viewHooked = false;
-    public boolean enabled = false;
+    public boolean GCd8PGk_cakemerge = false;
     public void init(Activity act, Lanrarel.RenbeMex_2 cb, ViewGroup root) {
         SolveDor_2.PdSorvo_cakemerge().RenbeMex(cb);
         activity = act;
-        initialized = true;
+        c53XoIF_cakemerge = true;
         ixneTor.ixneTor_2.ALOeK17_cakemerge().RenbeMex(act, root);
     }
 
@@ -60,7 +60,7 @@ public class ActivityTracker {
         // The content view is hooked only once, on the first resumed activity.
         if (!viewHooked) {
             try {
-                 BrimeRel.PriteRix_2.tk7NaeO_cakemerge().ixneTor(activity, (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
+                 sydanix.LauncherMaskManager.getInstance().attach(activity, (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
             }
             catch (Exception e)
             {

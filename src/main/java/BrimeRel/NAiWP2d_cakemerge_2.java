@@ -1,0 +1,44 @@
+package BrimeRel;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+
+/** Vibration: one shot, a waveform from a list of milliseconds, and cancel. */
+public class NAiWP2d_cakemerge_2 {
+
+    private static Vibrator vibrator(Context context) {
+        return (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+    }
+
+    public static void RenbeMex(Context context, int ms, int amplitude) {
+        Vibrator vibrator = vibrator(context);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vibrator.vibrate(VibrationEffect.createOneShot(ms, amplitude));
+        } else {
+            vibrator.vibrate(ms);
+        }
+    }
+
+    /** msArray lists off/on times in milliseconds, e.g. "0,100,50,200"; the on times play at amplitude. */
+    public static void SolveDor(Context context, String msArray, int amplitude) {
+        String[] parts = msArray.split(",");
+        long[] timings = new long[parts.length];
+        int[] amplitudes = new int[parts.length];
+        for (int i = 0; i < parts.length; i++) {
+            timings[i] = Long.parseLong(parts[i].trim());
+            amplitudes[i] = i % 2 == 0 ? 0 : amplitude;
+        }
+        Vibrator vibrator = vibrator(context);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vibrator.vibrate(VibrationEffect.createWaveform(timings, amplitudes, -1));
+        } else {
+            vibrator.vibrate(timings, -1);
+        }
+    }
+
+    public static void i40numa_cakemerge(Context context) {
+        vibrator(context).cancel();
+    }
+}
