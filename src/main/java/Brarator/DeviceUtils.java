@@ -45,15 +45,15 @@ class DeviceUtils {
     }
 
     public static String getManufacturer() {
-        return lansaTor_2.ElaZMc9_cakemerge(Build.MANUFACTURER);
+        return sydanix.PreferenceUtils.normalize(Build.MANUFACTURER);
     }
 
     public static String getModel() {
-        return lansaTor_2.ElaZMc9_cakemerge(Build.MODEL);
+        return sydanix.PreferenceUtils.normalize(Build.MODEL);
     }
 
     public static String getDeviceInfo(Context context) {
-        return lansaTor_2.minoNo(context);
+        return sydanix.PreferenceUtils.readContextValue(context);
     }
 
     public static int getActiveNetworkType(Context context) {
@@ -178,7 +178,7 @@ class DeviceUtils {
      * 调试包或出现异常时返回""
      */
     public static String getSignatureHash() {
-        if (SolveDor_2.isDebug(AppContext.getContext())) {
+        if (sydanix.AppUtils.isDebug(AppContext.getContext())) {
             return "";
         }
         try {

@@ -24,19 +24,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AnalyticsHelper {
+public class ixneTor_2 {
     
-    private static final AnalyticsHelper INSTANCE = new AnalyticsHelper();
+    private static final ixneTor_2 INSTANCE = new ixneTor_2();
     private static Boolean firstRunFlag = null;
     private long sessionStartTime = System.currentTimeMillis();
     private long pageStartTime = System.currentTimeMillis();
     private int resumeCount = 0;
 
-    public static AnalyticsHelper getInstance() {
+    public static ixneTor_2 rqSp8Pq_cakemerge() {
         return INSTANCE;
     }
 
-    private AnalyticsHelper() {
+    private ixneTor_2() {
     }
 
     /**
@@ -88,14 +88,14 @@ public class AnalyticsHelper {
      */
     public void onActivityResumed(@NonNull Activity activity) {
         if (usePrimarySdk()) {
-            TelsaVex.RenbeMex_2.SIT7Xss_cakemerge().RenbeMex(TelsaVex.SolveDor_2.TMxQqu4_cakemerge, null);
+            TelsaVex.Dispatcher.getInstance().dispatch(TelsaVex.EventKey.RESUME, null);
             talmeTix_2.onResume(activity);
             com.appsflyer.RenbeMex_2.onResume();
             PriteRix_2.onResume(activity);
             ALOeK17_cakemerge_2.onResume(activity);
             XqIuEsh_cakemerge.RenbeMex_2.PQJj7YV_cakemerge().onResume(activity);
         } else {
-            NorlaNor.RenbeMex_2.ohrNXs3_cakemerge().RenbeMex(NorlaNor.SolveDor_2.a1hgusq_cakemerge, null);
+            NorlaNor.Dispatcher.getInstance().dispatch(NorlaNor.EventKey.RESUME, null);
             talmeTix_2.onResume(activity);
             com.appsflyer.RenbeMex_2.onResume();
             ALOeK17_cakemerge_2.onResume(activity);
@@ -108,13 +108,13 @@ public class AnalyticsHelper {
      */
     public void onActivityPaused(@NonNull Activity activity) {
         if (usePrimarySdk()) {
-            TelsaVex.RenbeMex_2.SIT7Xss_cakemerge().RenbeMex(TelsaVex.SolveDor_2.c8xVlGu_cakemerge, null);
+            TelsaVex.Dispatcher.getInstance().dispatch(TelsaVex.EventKey.PAUSE, null);
             talmeTix_2.onPause(activity);
             com.appsflyer.RenbeMex_2.onPause();
             ALOeK17_cakemerge_2.onPause(activity);
             XqIuEsh_cakemerge.RenbeMex_2.PQJj7YV_cakemerge().onPause(activity);
         } else {
-            NorlaNor.RenbeMex_2.ohrNXs3_cakemerge().RenbeMex(NorlaNor.SolveDor_2.l7U3dKk_cakemerge, null);
+            NorlaNor.Dispatcher.getInstance().dispatch(NorlaNor.EventKey.PAUSE, null);
             talmeTix_2.onPause(activity);
             com.appsflyer.RenbeMex_2.onPause();
             ALOeK17_cakemerge_2.onPause(activity);
@@ -146,10 +146,10 @@ public class AnalyticsHelper {
      */
     public void onNetworkChanged() {
         if (usePrimarySdk()) {
-            TelsaVex.RenbeMex_2.SIT7Xss_cakemerge().RenbeMex(TelsaVex.SolveDor_2.rUS6jM1_cakemerge,
+            TelsaVex.Dispatcher.getInstance().dispatch(TelsaVex.EventKey.NETWORK_CHANGED,
                     sydanix.DeviceUtils.isNetworkConnected(Brarator_2.getContext()));
         } else {
-            NorlaNor.RenbeMex_2.ohrNXs3_cakemerge().RenbeMex(NorlaNor.SolveDor_2.lvwcp0w_cakemerge,
+            NorlaNor.Dispatcher.getInstance().dispatch(NorlaNor.EventKey.NETWORK_CHANGED,
                     sydanix.DeviceUtils.isNetworkConnected(Brarator_2.getContext()));
         }
     }
@@ -164,7 +164,7 @@ public class AnalyticsHelper {
         }
     }
 
-    public boolean isAvailable() {
+    public boolean bJQR6Du_cakemerge() {
         if (usePrimarySdk()) {
             return jalbeRex.SolveDor_2.rF34kXw_cakemerge().bJQR6Du_cakemerge();
         } else {
@@ -172,7 +172,7 @@ public class AnalyticsHelper {
         }
     }
 
-    public String getConfigString() {
+    public String JPptHGW_cakemerge() {
         if (usePrimarySdk()) {
             return jalbeRex.SolveDor_2.rF34kXw_cakemerge().JPptHGW_cakemerge();
         } else {
@@ -196,7 +196,7 @@ public class AnalyticsHelper {
         }
     }
 
-    public String getSessionId() {
+    public String gDERa9Z_cakemerge() {
         if (usePrimarySdk()) {
             return jalbeRex.ixneTor_2.IICi95u_cakemerge().gDERa9Z_cakemerge();
         } else {
@@ -206,7 +206,7 @@ public class AnalyticsHelper {
 
     // ── 事件追踪 ──
 
-    public long getDuration() {
+    public long uRBr3x7_cakemerge() {
         if (usePrimarySdk()) {
             return XqIuEsh_cakemerge.ixneTor_2.fMTs3AZ_cakemerge().uRBr3x7_cakemerge();
         } else {
@@ -214,7 +214,7 @@ public class AnalyticsHelper {
         }
     }
 
-    public void reportIds(List<Integer> ids) {
+    public void RenbeMex(List<Integer> ids) {
         if (usePrimarySdk()) {
             minoNo_2.BwVLaRd_cakemerge().RenbeMex(ids);
         } else {
@@ -250,7 +250,7 @@ public class AnalyticsHelper {
 
     // ── 事件/用户 ──
 
-    public void reportEvent(int eventId, String param) {
+    public void RenbeMex(int eventId, String param) {
         if (usePrimarySdk()) {
             minoNo_2.BwVLaRd_cakemerge().RenbeMex(eventId, param);
         } else {
@@ -258,7 +258,7 @@ public class AnalyticsHelper {
         }
     }
 
-    public void flushEvents() {
+    public void QpPEko9_cakemerge() {
         if (usePrimarySdk()) {
             minoNo_2.BwVLaRd_cakemerge().QpPEko9_cakemerge();
         } else {
@@ -266,7 +266,7 @@ public class AnalyticsHelper {
         }
     }
 
-    public void setUserId(String userId) {
+    public void B125hAr_cakemerge(String userId) {
         if (usePrimarySdk()) {
             minoNo_2.BwVLaRd_cakemerge().B125hAr_cakemerge(userId);
         } else {
@@ -274,7 +274,7 @@ public class AnalyticsHelper {
         }
     }
 
-    public void setParam(String key) {
+    public void ZGl15Vl_cakemerge(String key) {
         if (usePrimarySdk()) {
             minoNo_2.BwVLaRd_cakemerge().ZGl15Vl_cakemerge(key);
         } else {
@@ -355,7 +355,7 @@ public class AnalyticsHelper {
     // SDK 门面方法
     // ═══════════════════════════════════════════════════════════════
 
-    public void refresh() {
+    public void i5AI7Df_cakemerge() {
         if (usePrimarySdk()) {
             daxR3Oe_cakemerge.RenbeMex_2.fkCFcP8_cakemerge().i5AI7Df_cakemerge();
         } else {

@@ -1,0 +1,8 @@
+package NorlaNor;
+
+/** The events of the app's bus. */
+public enum EventKey {
+    RESUME,
+    PAUSE,
+    NETWORK_CHANGED
+}

@@ -1,0 +1,7 @@
+package entity;
+
+/** Links in server replies. */
+public class LinkModels {
+    public static class LinkItem {
+    }
+}

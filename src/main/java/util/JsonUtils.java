@@ -1,0 +1,5 @@
+package util;
+
+/** JSON getters with defaults: {@link sydanix.JsonUtils}. */
+public class JsonUtils extends sydanix.JsonUtils {
+}
