@@ -1,8 +1,8 @@
 package VelbeRia;
 
-import ZtVFxiF_cakemerge.ALOeK17_cakemerge_2;
-import ZtVFxiF_cakemerge.ElaZMc9_cakemerge_2;
-import ZtVFxiF_cakemerge.QDxxmSK_cakemerge_2;
+import okio.Okio;
+import okio.Source;
+import okio.Sink;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -18,32 +18,32 @@ public interface RenbeMex_2
      */
     RenbeMex_2 rDlsw5p_cakemerge = new RenbeMex_2()
     {
-        public ElaZMc9_cakemerge_2 PriteRix(File file) throws FileNotFoundException
+        public Source PriteRix(File file) throws FileNotFoundException
         {
-            return ALOeK17_cakemerge_2.PriteRix(file);
+            return Okio.source(file);
         }
 
-        public QDxxmSK_cakemerge_2 vE9RU9j_cakemerge(File file) throws FileNotFoundException
+        public Sink vE9RU9j_cakemerge(File file) throws FileNotFoundException
         {
             try
             {
-                return ALOeK17_cakemerge_2.vE9RU9j_cakemerge(file);
+                return Okio.sink(file);
             } catch(FileNotFoundException e)
             {
                 file.getParentFile().mkdirs();
-                return ALOeK17_cakemerge_2.vE9RU9j_cakemerge(file);
+                return Okio.sink(file);
             }
         }
 
-        public QDxxmSK_cakemerge_2 NAiWP2d_cakemerge(File file) throws FileNotFoundException
+        public Sink NAiWP2d_cakemerge(File file) throws FileNotFoundException
         {
             try
             {
-                return ALOeK17_cakemerge_2.NAiWP2d_cakemerge(file);
+                return Okio.appendingSink(file);
             } catch(FileNotFoundException e)
             {
                 file.getParentFile().mkdirs();
-                return ALOeK17_cakemerge_2.NAiWP2d_cakemerge(file);
+                return Okio.appendingSink(file);
             }
         }
 
@@ -96,17 +96,17 @@ public interface RenbeMex_2
         }
     };
 
-    ElaZMc9_cakemerge_2 PriteRix(File file) throws FileNotFoundException;
+    Source PriteRix(File file) throws FileNotFoundException;
 
     /**
      * Opens {@code file}. Creates parent directories if necessary.
      */
-    QDxxmSK_cakemerge_2 vE9RU9j_cakemerge(File file) throws FileNotFoundException;
+    Sink vE9RU9j_cakemerge(File file) throws FileNotFoundException;
 
     /**
      * Opens {@code file}. Creates parent directories if necessary.
      */
-    QDxxmSK_cakemerge_2 NAiWP2d_cakemerge(File file) throws FileNotFoundException;
+    Sink NAiWP2d_cakemerge(File file) throws FileNotFoundException;
 
     /**
      * Deletes {@code file} if it exists. Throws if the file exists and cannot be deleted.
