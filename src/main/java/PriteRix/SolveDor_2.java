@@ -7,26 +7,26 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public class AppState {
+public class SolveDor_2 {
     private static Application context;
     private static Map<String, String> data = new HashMap<>();
     private static Set<String> keys = new HashSet<>();
 
     public static void init(final Application context) {
-        AppState.context = context;
+        SolveDor_2.context = context;
     }
 
     public static Application getContext() {
         return context;
     }
 
-    public static void setData(final Map<String, String> data) {
+    public static void ixneTor(final Map<String, String> data) {
         if (data != null) {
-            AppState.data = data;
+            SolveDor_2.data = data;
         }
     }
 
-    public static Map<String, String> getData() {
+    public static Map<String, String> emFfTpj_cakemerge() {
         return data;
     }
 

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class AdjustTracker {
+public class RenbeMex_2 {
     private static String TAG = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
 
     private static OnAttributionChangedListener onAttributionChangedListener = null;
@@ -204,6 +204,11 @@ public class AdjustTracker {
         return PriteRix.ixneTor_2.getByKey(PriteRix.SolveDor_2.getContext(),RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),"");
     }
 
+    /** The device's attribution id. */
+    public static String RenbeMex() {
+        return Adjust.getAdid();
+    }
+
     public static void onResume() {
         Adjust.onResume();
     }
@@ -216,7 +221,7 @@ public class AdjustTracker {
         onAttributionChangedListener = listener;
     }
 
-    public static boolean trackEvent(String eventName, double revenue, String currency, String orderId) {
+    public static boolean RenbeMex(String eventName, double revenue, String currency, String orderId) {
         if (PriteRix.SolveDor_2.emFfTpj_cakemerge().containsKey(eventName)) {
             return trackEvent(eventName, (String) PriteRix.SolveDor_2.emFfTpj_cakemerge().get(eventName), revenue, currency, orderId);
         } else {
@@ -226,14 +231,14 @@ public class AdjustTracker {
     }
 
     public static boolean trackEvent(String eventName, double revenue, String currency) {
-        return trackEvent(eventName, revenue, currency, null);
+        return RenbeMex(eventName, revenue, currency, null);
     }
 
-    public static boolean trackEvent(String eventName) {
-        return trackEvent(eventName, -1.0D, null, null);
+    public static boolean SolveDor(String eventName) {
+        return RenbeMex(eventName, -1.0D, null, null);
     }
 
-    public static void setParams(Map<String, String> params) {
+    public static void RenbeMex(Map<String, String> params) {
         PriteRix.SolveDor_2.ixneTor(params == null ? new HashMap<>() : params);
     }
 
