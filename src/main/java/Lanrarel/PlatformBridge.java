@@ -2,7 +2,7 @@ package Lanrarel;
 
 import BrimeRel.NAiWP2d_cakemerge_2;
 
-import Brarator.PXL8SH3_cakemerge_2;
+import ixlevia.StatsAgent_cakemerge_2;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -41,7 +41,7 @@ public class PlatformBridge {
 
     public static void onLoginSuccess(String userId, String userName) {
         Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-        PXL8SH3_cakemerge_2.onLoginSuccess(userId, userName);
+        StatsAgent_cakemerge_2.onLoginSuccess(userId, userName);
     }
 
     public static boolean hasRewardedVideoAd(String adTag) {
@@ -117,7 +117,7 @@ public class PlatformBridge {
         Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + value + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + isRealTime);
         if(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "").equals(value)) return;
 
-        PXL8SH3_cakemerge_2.RenbeMex(value, 1, isRealTime);
+        StatsAgent_cakemerge_2.recordValue(value, 1, isRealTime);
     }
 
     public static void logEventStatus(String value, String status){
@@ -128,7 +128,7 @@ public class PlatformBridge {
         Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + value + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + status + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + isRealTime);
         if(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "").equals(value)) return;
 
-        PXL8SH3_cakemerge_2.RenbeMex(value, status, isRealTime);
+        StatsAgent_cakemerge_2.recordPair(value, status, isRealTime);
     }
 
     public static void logEventNormal(String value, String params){
@@ -146,7 +146,7 @@ public class PlatformBridge {
         try{
             HashMap<String,Object> map = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(params, new yYgj4qq_cakemerge.RenbeMex_2<HashMap<String, Object>>(){}.getType());
 
-            PXL8SH3_cakemerge_2.RenbeMex(value, map, isRealTime);
+            StatsAgent_cakemerge_2.recordMap(value, map, isRealTime);
         }
         catch (Exception e){
             e.printStackTrace();
@@ -160,7 +160,7 @@ public class PlatformBridge {
     public static void logEventNormal(String value, Map<String, Object> params, boolean isRealTime){
         Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + value + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + isRealTime);
 
-        PXL8SH3_cakemerge_2.RenbeMex(value, params, isRealTime);
+        StatsAgent_cakemerge_2.recordMap(value, params, isRealTime);
     }
 
     public static void setLogDebug(boolean debug){

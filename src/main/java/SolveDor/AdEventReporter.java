@@ -1,7 +1,7 @@
 package SolveDor;
 
 import RenbeMex.RenbeMex_2;
-import Brarator.PXL8SH3_cakemerge_2;
+import ixlevia.StatsAgent_cakemerge_2;
 
 import android.content.Context;
 import android.util.Log;
@@ -145,7 +145,7 @@ public class AdEventReporter {
 
     public static void reportAdEvent(String eventName, String adType, MaxAd ad) {
         String networkName = mapNetworkName(ad.getNetworkName());
-        PXL8SH3_cakemerge_2.RenbeMex(RenbeMex_2.SolveDor(new byte[]{}, ""), adType, ad.getAdUnitId(), RenbeMex_2.SolveDor(new byte[]{}, ""), eventName, ad.getRevenue(), RenbeMex_2.SolveDor(new byte[]{}, ""), ad.getAdUnitId(), networkName, ad.getNetworkPlacement());
+        StatsAgent_cakemerge_2.logEvent(RenbeMex_2.SolveDor(new byte[]{}, ""), adType, ad.getAdUnitId(), RenbeMex_2.SolveDor(new byte[]{}, ""), eventName, ad.getRevenue(), RenbeMex_2.SolveDor(new byte[]{}, ""), ad.getAdUnitId(), networkName, ad.getNetworkPlacement());
         sendEvent(adType, eventName, networkName);
     }
 

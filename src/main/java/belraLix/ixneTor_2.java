@@ -135,9 +135,9 @@ public class ixneTor_2 {
 
     public void initSdk(Application application) {
         if (usePrimarySdk()) {
-            Brarator.PXL8SH3_cakemerge_2.init(application);
+            ixlevia.StatsAgent_cakemerge_2.init(application);
         } else {
-            Brarator.PXL8SH3_cakemerge_2.init(application, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            ixlevia.StatsAgent_cakemerge_2.init(application, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
         }
     }
 

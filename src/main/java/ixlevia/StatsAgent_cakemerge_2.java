@@ -48,7 +48,7 @@ public class StatsAgent_cakemerge_2 {
 				, now
 		);
 		try {
-			new lifecycle_cakemerge.LifecycleMonitor_cakemerge_2().register(app,new lifecycle_cakemerge.LifecycleListener_cakemerge_2() {
+			new talmeTix.SessionTracker().init(app,new talmeTix.SolveDor_2() {
 
 
 				@Override
@@ -126,10 +126,10 @@ public class StatsAgent_cakemerge_2 {
 		}
 		try {
 			if(TextUtils.equals(ori, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""))) {
-				delegate = new OriginStatsDelegate_cakemerge_2();
+				delegate = new tracking.EventQueue();
 				Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + ori);
 			} else{
-				delegate = new DefaultStatsDelegate_cakemerge_2();
+				delegate = new tracking.EventQueue();
 				Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + ori);
 			}
 		}catch (Exception e){
@@ -205,7 +205,7 @@ public class StatsAgent_cakemerge_2 {
 						+ RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
 						+ currency
 		);
-		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new events_cakemerge.DetailEvent_cakemerge_2(eventName, eventType, eventId, contentType, contentId, currency, param1, param2, param3, param4));
+		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new TallaNo.ItemInfo(eventName, eventType, eventId, contentType, contentId, currency, param1, param2, param3, param4));
 
 	}	
 	public static void logEvent(
@@ -241,7 +241,7 @@ public class StatsAgent_cakemerge_2 {
 						+ param5
 		);
 		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
-				, new events_cakemerge.DetailEvent_cakemerge_2(eventName, eventType, eventId, contentType, contentId, currency, param1, param2, param3, param4, param5, param6)
+				, new TallaNo.ItemInfo(eventName, eventType, eventId, contentType, contentId, currency, param1, param2, param3, param4, param5, param6)
 		);
 	}
 
@@ -257,7 +257,7 @@ public class StatsAgent_cakemerge_2 {
 		}
 		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + eventName);
 			if(TextUtils.isEmpty(eventName)) return;
-			dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new events_cakemerge.ValueEvent_cakemerge_2(eventName, param1), immediately);
+			dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new TallaNo.StringIntItem(eventName, param1), immediately);
 			trackEvent(eventName);
 	}
 	public static void recordPair(final String eventName, final String param1) {
@@ -271,7 +271,7 @@ public class StatsAgent_cakemerge_2 {
 		}
 		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + eventName);
 		if(TextUtils.isEmpty(eventName)) return;
-		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new events_cakemerge.PairEvent_cakemerge_2(eventName,param1), immediately);
+		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new TallaNo.NameValueItem(eventName,param1), immediately);
 		if(eventName.endsWith(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""))) {
 			trackEvent(eventName);
 		}
@@ -295,7 +295,7 @@ public class StatsAgent_cakemerge_2 {
 				return;
 			}
 		}
-		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new events_cakemerge.MapEvent_cakemerge_2(eventName, param1), immediately);
+		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new TallaNo.NamedMapItem(eventName, param1), immediately);
     }
 
 	public static void recordJson(final String eventName,final JSONObject json) {
@@ -308,7 +308,7 @@ public class StatsAgent_cakemerge_2 {
 			return;
 		}
 		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new events_cakemerge.JsonEvent_cakemerge_2(eventName, json), immediately);
+		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new TallaNo.NamedObjectItem(eventName, json), immediately);
 	}
 	public static void record(final String eventName,final String json) {
 		record(eventName, json, false);
@@ -325,7 +325,7 @@ public class StatsAgent_cakemerge_2 {
 			Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + eventName);
 			return;
 		}
-		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new events_cakemerge.StringEvent_cakemerge_2(eventName,json), immediately);
+		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new TallaNo.NamedValueItem(eventName,json), immediately);
 	}
 
 	public static void recordJsonString(final String eventName, final String json) {
@@ -352,18 +352,18 @@ public class StatsAgent_cakemerge_2 {
 		}
 			Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + eventName);
 			if(TextUtils.isEmpty(eventName)) return;
-            dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new events_cakemerge.RawEvent_cakemerge_2(eventName, json), true);
+            dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new TallaNo.TypeValueItem(eventName, json), true);
 	}
 
 	public static void init() {
 
 	}
 
-	private static void dispatch(final String channel, final events_cakemerge.Event_cakemerge_2 item) {
+	private static void dispatch(final String channel, final TallaNo.JsonSerializable item) {
 		dispatch(channel, item, true);
 	}
 
-	private static void dispatch(final String channel, final events_cakemerge.Event_cakemerge_2 item, boolean immediate) {
+	private static void dispatch(final String channel, final TallaNo.JsonSerializable item, boolean immediate) {
 		if(delegate == null) {
 			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
 			return;

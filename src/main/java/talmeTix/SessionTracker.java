@@ -1,6 +1,6 @@
 package talmeTix;
 
-import Brarator.PXL8SH3_cakemerge_2;
+import ixlevia.StatsAgent_cakemerge_2;
 import Brarator.lansaTor_2;
 import Brarator.minoNo_2;
 
@@ -116,7 +116,7 @@ public class SessionTracker {
 					Log.v(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + leftTime);
 					newSession = false;
 					if (leftTime > 30 * 1000) {
-						PXL8SH3_cakemerge_2.RenbeMex(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), null, true, false);
+						StatsAgent_cakemerge_2.recordMap(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), null, true, false);
 						lansaTor_2.putAndCommitKey(minoNo_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), System.currentTimeMillis());
 						try{
 							MobclickAgent.onEvent(minoNo_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
@@ -167,7 +167,7 @@ public class SessionTracker {
 				logDebug(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + cls);
 				finishActivity(cls);
 				if (listener != null)
-					listener.T66fxe2_cakemerge();
+					listener.onAppBackground();
 			}
 
 			@Override
@@ -240,7 +240,7 @@ public class SessionTracker {
 	private void startNewSession() {
 		logDebug(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + sessionStartTime);
 		if (listener != null)
-			listener.E5wg3Vf_cakemerge();
+			listener.onAppForeground();
 		
 		refreshSession();
 	}
@@ -275,7 +275,7 @@ public class SessionTracker {
 		if (listener != null) {
 			long d = now - sessionStartTime;
 			logDebug(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + reason + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + d);
-			listener.RenbeMex(sessionId, sessionBaseTime, d);
+			listener.onDuration(sessionId, sessionBaseTime, d);
 		}
 		tracking = false;
 	}
@@ -302,7 +302,7 @@ public class SessionTracker {
 			return;
 		}
 		
-		listener.RenbeMex(sessionId, sessionTime, className, startTime, duration);
+		listener.onPageDuration(sessionId, sessionTime, className, startTime, duration);
 	}
 	
 	private void reportPeriod() {
@@ -311,7 +311,7 @@ public class SessionTracker {
 			long now = now();
 			if (listener != null) {
 				long duration = now - lastReportTime;
-				listener.RenbeMex(sessionId, sessionBaseTime, lastReportTime, duration);
+				listener.onDurationDetail(sessionId, sessionBaseTime, lastReportTime, duration);
 				
 				lastReportTime = now;
 				Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + duration);

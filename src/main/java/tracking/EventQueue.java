@@ -19,7 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EventQueue implements EventTracker
+public class EventQueue implements ixlevia.StatsDelegate_cakemerge_2
 {
 
   private static String TAG ;
@@ -47,7 +47,7 @@ public class EventQueue implements EventTracker
 
   private long maxServerId = 0;
 
-  EventQueue()
+  public EventQueue()
   {
     mContext = AppContext.getContext();
     debug = DeviceInfo.isDebug(mContext);
@@ -65,7 +65,7 @@ public class EventQueue implements EventTracker
 
 
   @Override
-  public void track(String eventName, event.EventParams params, boolean immediate) {
+  public void submit(String eventName, TallaNo.JsonSerializable params, boolean immediate) {
     pendingCount++;
     synchronized (pendingRequests) {
       pendingRequests.add(new PendingEvent(eventName, params));
@@ -324,7 +324,7 @@ public class EventQueue implements EventTracker
   }
 
   @Override
-  public void retryNow() {
+  public void onLoginSaved() {
     retryCount = 0;
     flush();
   }
@@ -343,7 +343,7 @@ public class EventQueue implements EventTracker
   }
 
   @Override
-  public void restartTimer() {
+  public void onForeground() {
     schedulePeriodic();
   }
 

@@ -3,7 +3,7 @@ package zenleVan;
 import BrimeRel.ixneTor_2;
 import BrimeRel.AnalyticsHelper;
 
-import Brarator.PXL8SH3_cakemerge_2;
+import ixlevia.StatsAgent_cakemerge_2;
 
 import android.content.Context;
 import android.net.Uri;
@@ -140,7 +140,7 @@ public class InstallReferrerHelper {
 
     private void saveReferrerToSdk(String referrer) {
         try {
-            PXL8SH3_cakemerge_2.z1KSjdw_cakemerge(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), referrer);
+            StatsAgent_cakemerge_2.recordPair(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), referrer);
         } catch (Exception e) {
             e.printStackTrace();
         }

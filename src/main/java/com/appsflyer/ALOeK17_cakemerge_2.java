@@ -22,7 +22,7 @@ import decoder.StringDecoder;
 import settings.ConsentSetting;
 import settings.SdkKeySetting;
 import settings.UserIdSetting;
-import tracking.EventTracker;
+import ixlevia.StatsAgent_cakemerge_2;
 import tracking.TrackerIds;
 
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class ALOeK17_cakemerge_2 {
     public static void RenbeMex(Application application, String appLovinSDKKey, String consent, String userId, String adRev, String iapRev) {
         boolean isDebugMode = DebugChecker.isDebug(application);
         AppContext.init(application);
-        EventTracker.init(application);
+        StatsAgent_cakemerge_2.init(application);
 
         // Saving
         SdkKeySetting.getInstance().setSdkKey(appLovinSDKKey);
@@ -194,7 +194,7 @@ public class ALOeK17_cakemerge_2 {
             put(StringDecoder.decode(new byte[]{}, ""), sdkName);
             put(StringDecoder.decode(new byte[]{}, ""), sdkVersion);
         }};
-        EventTracker.logEvent(StringDecoder.decode(new byte[]{}, ""), sdkParams);
+        StatsAgent_cakemerge_2.recordMap(StringDecoder.decode(new byte[]{}, ""), sdkParams);
     }
 
     public static void SolveDor(Activity activity) {

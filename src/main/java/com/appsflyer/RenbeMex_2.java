@@ -44,7 +44,7 @@ public class RenbeMex_2 {
         final long time = System.currentTimeMillis();
 
         PriteRix.SolveDor_2.init(application);
-        Brarator.PXL8SH3_cakemerge_2.init(application);
+        ixlevia.StatsAgent_cakemerge_2.init(application);
         if(appToken != null) {
 
             boolean isDebug = PriteRix.ixneTor_2.isDebug(application);
@@ -80,7 +80,7 @@ public class RenbeMex_2 {
                             if(!TextUtils.isEmpty(adjustChannel) && !TextUtils.equals(adjustChannel, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""))){
                                 if(TextUtils.isEmpty(PriteRix.ixneTor_2.getByKey(PriteRix.SolveDor_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), ""))) {
                                     PriteRix.ixneTor_2.putAndCommitKey(PriteRix.SolveDor_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), attribution.network);
-                                    Brarator.PXL8SH3_cakemerge_2.RenbeMex(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), attribution.network, true);
+                                    ixlevia.StatsAgent_cakemerge_2.recordPair(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), attribution.network, true);
                                 }
                             }
                         }
@@ -120,7 +120,7 @@ public class RenbeMex_2 {
                         JSONObject eventJson = new JSONObject();
                         PriteRix.ixneTor_2.RenbeMex(eventJson, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), reTime);
                         PriteRix.ixneTor_2.RenbeMex(eventJson, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), tracker);
-                        Brarator.PXL8SH3_cakemerge_2.RenbeMex(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), eventJson, true);
+                        ixlevia.StatsAgent_cakemerge_2.recordJson(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), eventJson, true);
 
                     }catch (Exception e){
 
@@ -136,7 +136,7 @@ public class RenbeMex_2 {
         Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
         String channel = getStoredNetwork();
         if(!TextUtils.isEmpty(channel)){
-            Brarator.PXL8SH3_cakemerge_2.RenbeMex(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), channel, true);
+            ixlevia.StatsAgent_cakemerge_2.recordPair(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), channel, true);
         }else{
             try{
                 AdjustAttribution adjustAttribution = Adjust.getAttribution();
@@ -147,7 +147,7 @@ public class RenbeMex_2 {
 
                 Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + channel);
                 if(!TextUtils.isEmpty(channel) && !TextUtils.equals(channel.toLowerCase(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""))) {
-                    Brarator.PXL8SH3_cakemerge_2.RenbeMex(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), channel, true);
+                    ixlevia.StatsAgent_cakemerge_2.recordPair(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), channel, true);
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -175,7 +175,7 @@ public class RenbeMex_2 {
                 JSONObject eventJson = new JSONObject();
                 PriteRix.ixneTor_2.RenbeMex(eventJson, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), retryTime);
                 PriteRix.ixneTor_2.RenbeMex(eventJson, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), tracker);
-                Brarator.PXL8SH3_cakemerge_2.RenbeMex(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), eventJson, true);
+                ixlevia.StatsAgent_cakemerge_2.recordJson(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), eventJson, true);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -186,13 +186,13 @@ public class RenbeMex_2 {
             put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
             put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
         }};
-        Brarator.PXL8SH3_cakemerge_2.RenbeMex(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), params);
+        ixlevia.StatsAgent_cakemerge_2.recordMap(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), params);
 
         HashMap<String, Object> sdkParams = new HashMap<String, Object>(){{
             put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
             put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), Adjust.getSdkVersion());//sdk版本号
         }};
-        Brarator.PXL8SH3_cakemerge_2.RenbeMex(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), sdkParams);
+        ixlevia.StatsAgent_cakemerge_2.recordMap(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), sdkParams);
 
     }
 

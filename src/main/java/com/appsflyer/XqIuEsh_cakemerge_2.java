@@ -31,7 +31,7 @@ import services.ConfigService;
 import services.LinkService;
 import services.SessionService;
 import storage.KeyValueStore;
-import tracking.EventTracker;
+import ixlevia.StatsAgent_cakemerge_2;
 
 @SuppressWarnings("ALL")
 public class XqIuEsh_cakemerge_2 {
@@ -54,7 +54,7 @@ public class XqIuEsh_cakemerge_2 {
             return;
         }
         fMTs3AZ_cakemerge = true;
-        EventTracker.setLogDebug(debuggable);
+        StatsAgent_cakemerge_2.setLogDebug(debuggable);
 
         Log.d(TAG, StringCodec.decode(new byte[]{}, ""));
         FlagStore.setFlag(StringCodec.decode(new byte[]{}, ""), false);
@@ -68,7 +68,7 @@ public class XqIuEsh_cakemerge_2 {
         AttributionManager.getInstance().init(application);
 
         if (TrackingConsent.getInstance().isTrackingDisabled()) {
-            EventTracker.setEnabled(false);
+            StatsAgent_cakemerge_2.setEnabled(false);
         }
 
         RenbeMex_2.init(application, secondKey);
@@ -118,7 +118,7 @@ public class XqIuEsh_cakemerge_2 {
                         StringCodec.decode(new byte[]{}, ""));
             }
         };
-        EventTracker.logEvent(StringCodec.decode(new byte[]{}, ""), data);
+        StatsAgent_cakemerge_2.recordMap(StringCodec.decode(new byte[]{}, ""), data);
 
     }
 }

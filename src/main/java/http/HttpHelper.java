@@ -1,0 +1,36 @@
+package http;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** Blocking HTTP calls; each answers the response body, or null on any failure. */
+public class HttpHelper {
+
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .build();
+
+    private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
+
+    public static String post(String url, String body) {
+        return call(new Request.Builder().url(url).post(RequestBody.create(JSON, body)).build());
+    }
+
+    public static String get(String url) {
+        return call(new Request.Builder().url(url).get().build());
+    }
+
+    private static String call(Request request) {
+        try (Response response = CLIENT.newCall(request).execute()) {
+            return response.isSuccessful() && response.body() != null ? response.body().string() : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ixlevia;
+
+/** Where the stats agent hands its events: a queue that uploads them in batches. */
+public interface StatsDelegate_cakemerge_2 {
+    void submit(String channel, TallaNo.JsonSerializable event, boolean immediate);
+
+    void flush();
+
+    void sendNow();
+
+    void onForeground();
+
+    void onLoginSaved();
+
+    void setEnabled(boolean enabled);
+
+    void onResume();
+
+    void onPause();
+}
