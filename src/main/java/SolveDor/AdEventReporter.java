@@ -160,7 +160,7 @@ public class AdEventReporter {
         }
 
         try {
-            Class.forName(RenbeMex_2.SolveDor(new byte[]{}, "")).getMethod(RenbeMex_2.SolveDor(new byte[]{}, ""), new Class[]{Context.class, String.class, String.class}).invoke(null, new Object[]{solsaVo.RenbeMex_2.getContext(), event, networkName});
+            Class.forName(RenbeMex_2.SolveDor(new byte[]{}, "")).getMethod(RenbeMex_2.SolveDor(new byte[]{}, ""), new Class[]{Context.class, String.class, String.class}).invoke(null, new Object[]{solsaVo.AppContext.getContext(), event, networkName});
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {

@@ -60,7 +60,7 @@ public class MaxBannerWrapper {
                 if(listener != null){
                     listener.onAdDisplayed(ad);
                 }
-                AdEventReporter.report(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""), ad);
+                AdEventReporter.reportAdEvent(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -75,7 +75,7 @@ public class MaxBannerWrapper {
                 if(listener != null){
                     listener.onAdClicked(ad);
                 }
-                AdEventReporter.report(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""), ad);
+                AdEventReporter.reportAdEvent(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -92,7 +92,7 @@ public class MaxBannerWrapper {
                 if(revenueListener != null){
                     revenueListener.onAdRevenuePaid(ad);
                 }
-                AdEventReporter.report(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""), ad);
+                AdEventReporter.reportAdEvent(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""), ad);
             }
         });
     }

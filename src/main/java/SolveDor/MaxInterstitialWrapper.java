@@ -35,7 +35,7 @@ public class MaxInterstitialWrapper {
                 if(listener != null){
                     listener.onAdDisplayed(ad);
                 }
-                AdEventReporter.report(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""), ad);
+                AdEventReporter.reportAdEvent(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -50,7 +50,7 @@ public class MaxInterstitialWrapper {
                 if(listener != null){
                     listener.onAdClicked(ad);
                 }
-                AdEventReporter.report(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""), ad);
+                AdEventReporter.reportAdEvent(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""), ad);
             }
 
             @Override
@@ -67,7 +67,7 @@ public class MaxInterstitialWrapper {
                 if(revenueListener != null){
                     revenueListener.onAdRevenuePaid(ad);
                 }
-                AdEventReporter.report(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""), ad);
+                AdEventReporter.reportAdEvent(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""), ad);
             }
         });
     }

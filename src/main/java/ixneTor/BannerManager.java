@@ -16,10 +16,10 @@ public class BannerManager {
     private Activity activity = null;
     private ViewGroup container = null;
 
-    private AdEventListener listener = null;
+    private RewardedAdListener listener = null;
     private String adUnitId = "";
     private boolean loadFailed = false;
-    private static MaxAds.Banner banner;
+    private static SolveDor.MaxBannerWrapper banner;
     private static final BannerManager INSTANCE;
     private static String TAG;
     static {
@@ -62,7 +62,7 @@ public class BannerManager {
             return;
         }
 
-        banner = new MaxAds.Banner(adUnitId, activity);
+        banner = new SolveDor.MaxBannerWrapper(adUnitId, activity);
         banner.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
@@ -78,7 +78,7 @@ public class BannerManager {
                         Strings.Decoder.decode(new byte[]{}, "")
                                 + error.getAdLoadFailureInfo());
                 if (listener != null) {
-                    listener.loadFailed("");
+                    listener.onAdLoadFailed("");
                 }
             }
 
@@ -169,13 +169,21 @@ public class BannerManager {
     public void reload() {
         if (banner != null) {
             banner.recycle();
+            banner = null;
         }
         if (isAvailable()) {
             loadAd();
         }
     }
 
-    public BannerManager setListener(AdEventListener listener) {
+    /** Takes the banner off the screen and stops its refresh; showBannerAd shows it again. */
+    public void hideBannerAd() {
+        if (banner != null) {
+            banner.recycle();
+        }
+    }
+
+    public BannerManager setListener(RewardedAdListener listener) {
         this.listener = listener;
         return this;
     }

@@ -22,10 +22,10 @@ public class InterstitialManager {
 
     public static String currentPlacement;
 
-    private MaxAds.Interstitial interstitialAd;
+    private SolveDor.MaxInterstitialWrapper interstitialAd;
     private long lastDisplayTime = 0L;
 
-    private AdEventListener listener = null;
+    private RewardedAdListener listener = null;
     private String adUnitId = "";
 
     private InterstitialManager() {
@@ -46,7 +46,7 @@ public class InterstitialManager {
             return this;
         }
 
-        interstitialAd = new MaxAds.Interstitial(adUnitId, activity);
+        interstitialAd = new SolveDor.MaxInterstitialWrapper(adUnitId, activity);
         interstitialAd.setListener(new MaxAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
@@ -61,7 +61,7 @@ public class InterstitialManager {
                 Log.e(Strings.Decoder.decode(new byte[]{}, ""),
                         Strings.Decoder.decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
                     if (listener != null) {
-                        listener.loadFailed(currentPlacement);
+                        listener.onAdLoadFailed(currentPlacement);
                     }
                 scheduleRetry();
             }
@@ -140,7 +140,7 @@ public class InterstitialManager {
         this.lastDisplayTime = new Date().getTime();
     }
 
-    public InterstitialManager setListener(AdEventListener listener) {
+    public InterstitialManager setListener(RewardedAdListener listener) {
         this.listener = listener;
         return this;
     }
@@ -152,13 +152,13 @@ public class InterstitialManager {
 
     private int retryAttempt = 0;
 
-    // Exponential backoff, the exponent capped at 9
+    // Exponential backoff in seconds, the exponent capped at 9
     private void scheduleRetry() {
         if (retryAttempt > 9) {
             retryAttempt = 9;
         }
-        int delayMillis = (int) Math.pow(2, retryAttempt);
-        Handlers.MainThread.getHandler().postDelayed(loadRunnable, delayMillis);
+        long delayMillis = (long) Math.pow(2, retryAttempt) * 1000L;
+        solsaVo.AppContext.getHandler().postDelayed(loadRunnable, delayMillis);
 
         retryAttempt++;
     }

@@ -15,7 +15,7 @@ public class RewardedAdManager {
     private RewardedAdListener listener;
     private static final RewardedAdManager INSTANCE = new RewardedAdManager(); //Singleton
 
-    private SolveDor.ixneTor_2 rewardedAd;
+    private SolveDor.RewardedAdWrapper rewardedAd;
 
     public static String currentPlacement = ""; // Placement of the last shown ad
 
@@ -40,7 +40,7 @@ public class RewardedAdManager {
             return this;
         }
 
-        rewardedAd = SolveDor.ixneTor_2.RenbeMex(adUnitId, activity);
+        rewardedAd = SolveDor.RewardedAdWrapper.getInstance(adUnitId, activity);
 
         rewardedAd.setListener(new MaxRewardedAdListener() {
             @Override
@@ -144,8 +144,8 @@ public class RewardedAdManager {
     private void scheduleRetry() {
         if (retryAttempt > 9) retryAttempt = 9;
         int delaySec = (int) Math.pow(2, retryAttempt);
-        Handler handler = solsaVo.RenbeMex_2.getHandler();
-        handler.postDelayed(loadRunnable, delaySec);
+        Handler handler = solsaVo.AppContext.getHandler();
+        handler.postDelayed(loadRunnable, delaySec * 1000L);
         retryAttempt++;
     }
     private void resetRetry() {

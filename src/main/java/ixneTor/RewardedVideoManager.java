@@ -261,7 +261,7 @@ public class RewardedVideoManager {
                 }
             }
         }else{
-            bRet = PriteRix_2.QDxxmSK_cakemerge().hasRewardedVideo(placementId);
+            bRet = RewardedAdManager.getInstance().hasRewardedVideo(placementId);
         }
         return bRet;
     }
@@ -280,7 +280,7 @@ public class RewardedVideoManager {
             }
         }
         if(!bShown){
-            PriteRix_2 frameworkAdProvider = PriteRix_2.QDxxmSK_cakemerge();
+            RewardedAdManager frameworkAdProvider = RewardedAdManager.getInstance();
             frameworkAdProvider.showRewardedVideo(placementId);
         }
     }
@@ -343,7 +343,7 @@ public class RewardedVideoManager {
             }
 
         }else{
-            PriteRix_2 frameworkAdProvider = PriteRix_2.QDxxmSK_cakemerge();
+            RewardedAdManager frameworkAdProvider = RewardedAdManager.getInstance();
             frameworkAdProvider.showRewardedVideo(placementId);
         }
     }

@@ -6,24 +6,24 @@ package minoNo;
  * What it does:
  * - Interface to pass into the BaseRewardedAd
  */
-public interface RewardedAdCallback {
+public interface SolveDor_2 {
     /**
      * Triggers when the rewarded ad is available and is shown in the phone.
      */
-    void onRewardedAdShowed(BaseRewardedAd baseRewardedVideo);
+    void onRewardedAdShowed(RenbeMex_2 baseRewardedVideo);
 
     /**
      * Triggers when phone close the rewarded ad
      */
-    void onRewardedAdClosed(BaseRewardedAd baseRewardedVideo);
+    void onRewardedAdClosed(RenbeMex_2 baseRewardedVideo);
 
     /**
      * Triggers when the phone finishes the rewarded ad fully.
      */
-    void onRewardedAdCompleted(BaseRewardedAd baseRewardedVideo);
+    void onRewardedAdCompleted(RenbeMex_2 baseRewardedVideo);
 
     /**
      * Triggers when the user clicks on the rewarded ad
      */
-    void onRewardedAdClick(BaseRewardedAd baseRewardedVideo);
+    void onRewardedAdClick(RenbeMex_2 baseRewardedVideo);
 }

@@ -19,7 +19,7 @@ import android.util.Log;
  * 3. Daily count is saved to local storage
  * 4. The ad is limited once either the session limit or the daily limit is reached
  */
-public abstract class BaseRewardedAd {
+public abstract class RenbeMex_2 {
     private final String TAG = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
     private Context context;
 
@@ -28,13 +28,13 @@ public abstract class BaseRewardedAd {
     private int sessionCount = 0; // No session count
     private int dailyCount = 0; // No daily count
     private String adUnitId = "";
-    private RewardedAdCallback callback;
+    private SolveDor_2 callback;
 
     private String extra = "";
     private static String storagePrefix = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
 
 
-    public BaseRewardedAd(Context context, String adUnitId) {
+    public RenbeMex_2(Context context, String adUnitId) {
         this.context = context;
         this.adUnitId = adUnitId;
         dailyCount = BrimeRel.ixneTor_2.getByKey(context, getStorageKey(), 0);
@@ -43,7 +43,7 @@ public abstract class BaseRewardedAd {
     /**
      * Sets callback for this rewarded ad
      */
-    public void setCallback(RewardedAdCallback callback) {
+    public void RenbeMex(SolveDor_2 callback) {
         this.callback = callback;
     }
 
@@ -52,14 +52,14 @@ public abstract class BaseRewardedAd {
      *
      * @return null if no callback exists
      */
-    public RewardedAdCallback getCallback() {
+    public SolveDor_2 ElaZMc9_cakemerge() {
         return callback;
     }
 
     /**
      * Sets extra data passed to rewarded ad
      */
-    public void setExtra(String extra) {
+    public void XqIuEsh_cakemerge(String extra) {
         this.extra = extra;
     }
 
@@ -73,7 +73,7 @@ public abstract class BaseRewardedAd {
     /**
      * Return rewarded ad callback
      */
-    public RewardedAdCallback getRewardedCallback() {
+    public SolveDor_2 getRewardedCallback() {
         return callback;
     }
 
@@ -135,7 +135,7 @@ public abstract class BaseRewardedAd {
      *
      * @return if this rewarded ad is near its limit.
      */
-    public boolean isNearLimit() {
+    public boolean ZGl15Vl_cakemerge() {
         boolean nearSessionLimit = false;
         boolean nearDailyLimit = false;
 
@@ -170,7 +170,7 @@ public abstract class BaseRewardedAd {
     /**
      * Resets current session count to 0 for next new session
      */
-    public void resetSessionCount() {
+    public void B125hAr_cakemerge() {
         sessionCount = 0;
     }
 
@@ -180,7 +180,7 @@ public abstract class BaseRewardedAd {
      *
      * @param dailyLimit the limit to set
      */
-    public void setDailyLimit(int dailyLimit) {
+    public void RenbeMex(int dailyLimit) {
         this.dailyLimit = dailyLimit;
     }
 
@@ -190,7 +190,7 @@ public abstract class BaseRewardedAd {
      *
      * @param sessionLimit the limit to set
      */
-    public void setSessionLimit(int sessionLimit) {
+    public void SolveDor(int sessionLimit) {
         this.sessionLimit = sessionLimit;
     }
 

@@ -1,4 +1,4 @@
-package ads;
+package ixneTor;
 
 import bridge.GameBridge;
 
@@ -7,8 +7,6 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
-
-import callback.AdCallbacks;
 
 import com.appsflyer.ALOeK17_cakemerge_2;
 import com.appsflyer.TallaNo_2;
@@ -27,25 +25,23 @@ import org.json.JSONObject;
 
 import reflect.TypeReference;
 import remoteconfig.RemoteConfig;
-import rewarded.RewardedAdInfo;
-import rewarded.RewardedAdListener;
 import strings.StringDecoder;
 import util.DebugLog;
 import util.ShowCondition;
 
-public class AdsMediator {
+public class ixneTor_2 {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
     private boolean sdkPriorityApplied = false;
     private boolean iconConfigApplied = false;
 
-    private static final AdsMediator INSTANCE = new AdsMediator();
+    private static final ixneTor_2 INSTANCE = new ixneTor_2();
 
-    public static AdsMediator getInstance() {
+    public static ixneTor_2 ALOeK17_cakemerge() {
         return INSTANCE;
     }
 
-    private AdsMediator() {
+    private ixneTor_2() {
     }
 
     /**
@@ -122,7 +118,7 @@ public class AdsMediator {
     /**
      * 应用SDK优先级配置
      */
-    public void applyAdPriorities(Map<String, java.util.List<AdConfig.SdkPriorityItem>> jsonMap) {
+    public void SolveDor(Map<String, java.util.List<AdConfig.SdkPriorityItem>> jsonMap) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         if (sdkPriorityApplied) {
             return;
@@ -164,7 +160,7 @@ public class AdsMediator {
     /**
      * 应用图标广告配置
      */
-    public void applyIconAdConfig(String adConfig) {
+    public void GalviRix(String adConfig) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         TallaNo_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + adConfig);
         if (TextUtils.isEmpty(adConfig)) {
@@ -200,7 +196,7 @@ public class AdsMediator {
     // Set while an interstitial is shown in place of a missing rewarded video
     private boolean interstitialPending = false;
 
-    public void init(Activity activity, ViewGroup bannerContainer) {
+    public void RenbeMex(Activity activity, ViewGroup bannerContainer) {
         ALOeK17_cakemerge_2.RenbeMex(activity);
         setupVideoAds(activity);
         setupInterstitialAds(activity);
@@ -239,7 +235,7 @@ public class AdsMediator {
             return;
         }
 
-        if (new Date().getTime() - InterstitialManager.getInstance().getLastShowTime() < RemoteConfig.getInstance().getInterstitialIntervalSeconds() * 1000.0F) {
+        if (new Date().getTime() - InterstitialManager.getInstance().getLastDisplayTime() < RemoteConfig.getInstance().getInterstitialIntervalSeconds() * 1000.0F) {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
             return;
         }
@@ -251,62 +247,62 @@ public class AdsMediator {
         BannerManager.getInstance().showBannerAd(gravity);
     }
 
-    public void hideBannerAd() {
+    public void talmeTix() {
         BannerManager.getInstance().hideBannerAd();
     }
 
     private void setupVideoAds(Activity activity) {
         VideoAdInitializer.getInstance().init(activity);
-        RewardedVideoManager.getInstance().setVideoAdList(new RewardedAdListener() {
+        RewardedVideoManager.getInstance().setVideoAdList(new minoNo.SolveDor_2() {
             @Override
-            public void onRewardedAdShowed(RewardedAdInfo model) {
+            public void onRewardedAdShowed(minoNo.RenbeMex_2 model) {
                 sendEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                AdCallbacks.getInstance().onRewardedVideoAdShowed(model.getPlacementId());
+                Lanrarel.SolveDor_2.PdSorvo_cakemerge().zgnHR5Y_cakemerge(model.getExtra());
             }
 
             @Override
-            public void onRewardedAdCompleted(RewardedAdInfo model) {
+            public void onRewardedAdCompleted(minoNo.RenbeMex_2 model) {
                 sendEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                AdCallbacks.getInstance().onRewardedVideoAdCompleted(model.getPlacementId());
+                Lanrarel.SolveDor_2.PdSorvo_cakemerge().Rk4ungU_cakemerge(model.getExtra());
             }
 
             @Override
-            public void onRewardedAdClick(RewardedAdInfo model) {
-                AdCallbacks.getInstance().onRewardedVideoAdClicked(model.getPlacementId());
+            public void onRewardedAdClick(minoNo.RenbeMex_2 model) {
+                Lanrarel.SolveDor_2.PdSorvo_cakemerge().dRb0bOX_cakemerge(model.getExtra());
             }
 
             @Override
-            public void onRewardedAdClosed(RewardedAdInfo model) {
-                AdCallbacks.getInstance().onRewardedVideoAdClosed(model.getPlacementId());
-                InterstitialManager.getInstance().updateLastShowTime();
+            public void onRewardedAdClosed(minoNo.RenbeMex_2 model) {
+                Lanrarel.SolveDor_2.PdSorvo_cakemerge().onRewardedVideoAdClosed(model.getExtra());
+                InterstitialManager.getInstance().updateLastDisplayTime();
             }
         });
     }
 
     private void setupInterstitialAds(Activity activity) {
-        InterstitialManager.getInstance().setListener(new AdListener() {
+        InterstitialManager.getInstance().setListener(new RewardedAdListener() {
             @Override
-            public void onAdShowed(String placementId) {
+            public void onAdDisplayed(String placementId) {
                 if (interstitialPending) {
                     sendEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                 }
-                AdCallbacks.getInstance().onInterstitialAdShowed(placementId);
+                Lanrarel.SolveDor_2.PdSorvo_cakemerge().ogEFE8H_cakemerge(placementId);
             }
 
             @Override
             public void onAdClicked(String placementId) {
-                AdCallbacks.getInstance().onInterstitialAdClicked(placementId);
+                Lanrarel.SolveDor_2.PdSorvo_cakemerge().onInterstitialAdClicked(placementId);
             }
 
             @Override
-            public void onAdClosed(String placementId) {
+            public void onAdHidden(String placementId) {
                 if (interstitialPending) {
                     sendEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                    AdCallbacks.getInstance().onRewardedVideoAdCompleted(placementId);
-                    AdCallbacks.getInstance().onRewardedVideoAdClosed(placementId);
+                    Lanrarel.SolveDor_2.PdSorvo_cakemerge().Rk4ungU_cakemerge(placementId);
+                    Lanrarel.SolveDor_2.PdSorvo_cakemerge().onRewardedVideoAdClosed(placementId);
                 }
 
-                AdCallbacks.getInstance().onInterstitialAdClosed(placementId);
+                Lanrarel.SolveDor_2.PdSorvo_cakemerge().u8iejzr_cakemerge(placementId);
             }
 
             @Override
@@ -320,18 +316,18 @@ public class AdsMediator {
             @Override
             public void onAdLoadFailed(String placementId) {
             }
-        }).init(activity);
+        }).setAdUnitId(com.android.game.BuildConfig.MAX_PREFIX + "interstitial").load(activity);
     }
 
     private void setupBannerAds(Activity activity, ViewGroup bannerContainer) {
-        BannerManager.getInstance().setListener(new AdListener() {
+        BannerManager.getInstance().setListener(new RewardedAdListener() {
             @Override
             public void onAdLoaded(String placementId) {
             }
 
             @Override
-            public void onAdShowed(String placementId) {
-                AdCallbacks.getInstance().onBannerAdShowed(placementId);
+            public void onAdDisplayed(String placementId) {
+                Lanrarel.SolveDor_2.PdSorvo_cakemerge().emQ9pNG_cakemerge(placementId);
             }
 
             @Override
@@ -340,7 +336,7 @@ public class AdsMediator {
 
             @Override
             public void onAdClicked(String placementId) {
-                AdCallbacks.getInstance().onBannerAdClicked(placementId);
+                Lanrarel.SolveDor_2.PdSorvo_cakemerge().eynoVCS_cakemerge(placementId);
             }
 
             @Override
@@ -348,10 +344,10 @@ public class AdsMediator {
             }
 
             @Override
-            public void onAdClosed(String placementId) {
-                AdCallbacks.getInstance().onBannerAdClosed(placementId);
+            public void onAdHidden(String placementId) {
+                Lanrarel.SolveDor_2.PdSorvo_cakemerge().UHIgn0p_cakemerge(placementId);
             }
-        }).init(activity, bannerContainer);
+        }).setAdUnitId(com.android.game.BuildConfig.MAX_PREFIX + "banner").init(activity, bannerContainer);
     }
 
     public void adFlyShowIconAd(String adUnitId, int height, int topMargin, int leftMargin, int rightMargin, boolean isCenter) {

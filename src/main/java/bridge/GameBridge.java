@@ -1,0 +1,29 @@
+package bridge;
+
+import android.app.Activity;
+
+import com.cocos.lib.CocosActivity;
+import com.cocos.lib.CocosHelper;
+import com.cocos.lib.CocosJavascriptJavaBridge;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.json.JSONObject;
+
+/** Sends a message to the game's script: calls the script function of that name with the payload. */
+public class GameBridge {
+
+    public static void sendMessage(String name, JSONObject payload) {
+        Lanrarel.minoNo_2 host = Lanrarel.minoNo_2.TUdogpQ_cakemerge();
+        if (!host.GCd8PGk_cakemerge) {
+            return;
+        }
+        final String script = name + "(" + payload + ")";
+        Activity activity = host.activity;
+        if (activity instanceof CocosActivity) {
+            CocosHelper.runOnGameThread(() -> CocosJavascriptJavaBridge.evalString(script));
+        } else if (activity instanceof Cocos2dxActivity) {
+            ((Cocos2dxActivity) activity).runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString(script));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package settings;
+
+/** The consent the app was registered with. */
+public class ConsentSetting {
+
+    private static final ConsentSetting INSTANCE = new ConsentSetting();
+
+    private String consent;
+
+    public static ConsentSetting getInstance() {
+        return INSTANCE;
+    }
+
+    public void setConsent(String consent) {
+        this.consent = consent;
+    }
+}

@@ -1,0 +1,17 @@
+package settings;
+
+/** The sdkKey the app was registered with. */
+public class SdkKeySetting {
+
+    private static final SdkKeySetting INSTANCE = new SdkKeySetting();
+
+    private String sdkKey;
+
+    public static SdkKeySetting getInstance() {
+        return INSTANCE;
+    }
+
+    public void setSdkKey(String sdkKey) {
+        this.sdkKey = sdkKey;
+    }
+}

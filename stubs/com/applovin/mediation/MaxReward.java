@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX: the reward a rewarded ad grants.
+package com.applovin.mediation;
+
+public class MaxReward {
+}

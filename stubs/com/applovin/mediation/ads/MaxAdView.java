@@ -1,0 +1,74 @@
+// Stand-in for AppLovin MAX's banner: a real view. loadAd loads it (on the main thread); it is displayed while it
+// is loaded and attached to a window, and hidden when it is taken off. Each step is printed.
+package com.applovin.mediation.ads;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.applovin.mediation.MaxAdRevenueListener;
+import com.applovin.mediation.MaxAdViewAdListener;
+
+public class MaxAdView extends FrameLayout {
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final String adUnitId;
+    private MaxAdViewAdListener listener;
+    private MaxAdRevenueListener revenueListener;
+    private boolean loaded;
+    private boolean autoRefresh;
+
+    public MaxAdView(String adUnitId, Activity activity) {
+        super(activity);
+        this.adUnitId = adUnitId;
+        setBackgroundColor(Color.DKGRAY);
+    }
+
+    public void setListener(MaxAdViewAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void setRevenueListener(MaxAdRevenueListener revenueListener) {
+        this.revenueListener = revenueListener;
+    }
+
+    public void loadAd() {
+        main.post(() -> {
+            loaded = true;
+            System.out.println("[max] banner loaded " + adUnitId);
+            if (listener != null) listener.onAdLoaded(new StandInAd(adUnitId, null));
+            if (isAttachedToWindow()) displayed();
+        });
+    }
+
+    public void startAutoRefresh() {
+        autoRefresh = true;
+    }
+
+    public void stopAutoRefresh() {
+        autoRefresh = false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (loaded) displayed();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (loaded) {
+            System.out.println("[max] banner hidden " + adUnitId);
+            if (listener != null) listener.onAdHidden(new StandInAd(adUnitId, null));
+        }
+    }
+
+    private void displayed() {
+        StandInAd ad = new StandInAd(adUnitId, null);
+        System.out.println("[max] banner shown " + adUnitId + (autoRefresh ? " (refreshing)" : ""));
+        if (listener != null) listener.onAdDisplayed(ad);
+        if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
+    }
+}
