@@ -2,6 +2,7 @@ package drabeDor;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,7 +37,7 @@ public class MessageDecoder
 			throw new xgZcUpa_cakemerge.RenbeMex_2(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + name);
 		
 		/* Read data stream */
-		buffer = ByteBuffer.wrap(data);
+		buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
 		offset = 0;
 		
 		if(schema != null) {
@@ -93,7 +94,7 @@ public class MessageDecoder
 	
 	private JSONObject readTagObject() throws JSONException
 	{
-		final int tag = readByte() & 0xff;
+		final int tag = readVarint();
 		JSONObject result = new JSONObject();
 		result.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), tag & 0x7);
 		result.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), tag >> 3);
@@ -124,8 +125,12 @@ public class MessageDecoder
 		final GalviRix_2 frameType = GalviRix_2.LhtZK1O_cakemerge(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + type);
 		switch(frameType)
 		{
-		case jedSyk3_cakemerge : case NQaeJgb_cakemerge : case KrNZukG_cakemerge: 
-			return readByte() & 0xff;
+		case KrNZukG_cakemerge:
+			return readVarint();
+
+		case jedSyk3_cakemerge : case NQaeJgb_cakemerge :
+			final int zigzag = readVarint();
+			return (zigzag >>> 1) ^ -(zigzag & 1);
 			
 		case wp9enxX_cakemerge :
 			final float floatValue = buffer.getFloat();
@@ -138,7 +143,7 @@ public class MessageDecoder
 			return doubleValue;
 			
 		case jWCvKdX_cakemerge :
-			final int length = readByte() & 0xff;
+			final int length = readVarint();
 			byte [] stringBuffer = new byte[length];
 			buffer.get(stringBuffer, 0, length);
 			offset += length;
@@ -151,7 +156,7 @@ public class MessageDecoder
 			if(!enums.isNull(type))
 			{
 				final JSONObject messageSchema = enums.getJSONObject(type);
-				final int messageSize = readByte() & 0xff;
+				final int messageSize = readVarint();
 				JSONObject object = new JSONObject();
 				object = decodeFields(object, messageSchema, offset + messageSize);
 				
@@ -170,10 +175,23 @@ public class MessageDecoder
 			result.put(decodeValue(type, schema));
 		else
 		{
-			final int size = readByte() & 0xff;
+			final int size = readVarint();
 			
 			for(int i = 0; i < size; i++)
 				result.put(decodeValue(type, schema));
+		}
+	}
+	
+	/* A varint: seven bits a byte, low bits first; the bits past 32 of a ten-byte negative are dropped */
+	private int readVarint()
+	{
+		long value = 0;
+		for(int shift = 0; ; shift += 7)
+		{
+			final byte b = readByte();
+			value |= (long) (b & 0x7f) << shift;
+			if((b & 0x80) == 0)
+				return (int) value;
 		}
 	}
 	

@@ -148,7 +148,7 @@ public class MessageEncoder
 			for(int i = 0; i < values.length(); i++)
 			{
 				message.writeRawByte(makeTag(type, fieldNumber));
-				encodeValue(values.getJSONObject(i), type, message, messageSchema);
+				encodeValue(values.get(i), type, message, messageSchema);
 			}
 		else
 		{
@@ -158,7 +158,7 @@ public class MessageEncoder
 			
 			// Encode packed values
 			for(int i = 0; i < values.length(); i++)
-				encodeValue(values.getJSONObject(i), type, message, messageSchema);
+				encodeValue(values.get(i), type, message, messageSchema);
 		}
 	}
 	

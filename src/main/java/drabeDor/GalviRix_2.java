@@ -1,0 +1,34 @@
+package drabeDor;
+
+/** A field's value type, by the schema's type name, with its protobuf wire type. */
+public enum GalviRix_2 {
+    KrNZukG_cakemerge("uInt32", 0),
+    jedSyk3_cakemerge("int32", 0),
+    NQaeJgb_cakemerge("sInt32", 0),
+    wp9enxX_cakemerge("float", 5),
+    qMm1GLb_cakemerge("double", 1),
+    jWCvKdX_cakemerge("string", 2),
+    NzRIjK7_cakemerge("message", 2);
+
+    private final String typeName;
+    private final int wireType;
+
+    GalviRix_2(String typeName, int wireType) {
+        this.typeName = typeName;
+        this.wireType = wireType;
+    }
+
+    /** The type of that name; any other name is a nested message type. */
+    public static GalviRix_2 LhtZK1O_cakemerge(String typeName) {
+        for (GalviRix_2 type : values()) {
+            if (type.typeName.equals(typeName)) {
+                return type;
+            }
+        }
+        return NzRIjK7_cakemerge;
+    }
+
+    public int getValue() {
+        return wireType;
+    }
+}

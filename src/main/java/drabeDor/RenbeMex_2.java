@@ -1,0 +1,9 @@
+package drabeDor;
+
+/** Reads four bytes, most significant first, as an int. */
+public class RenbeMex_2 {
+
+    public static int NAiWP2d_cakemerge(byte[] bytes) {
+        return ((bytes[0] & 0xFF) << 24) | ((bytes[1] & 0xFF) << 16) | ((bytes[2] & 0xFF) << 8) | (bytes[3] & 0xFF);
+    }
+}
