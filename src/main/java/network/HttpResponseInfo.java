@@ -1,0 +1,15 @@
+package network;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+
+/** The server's answer to a request: the HTTP response and, for a WebSocket, the open socket. */
+public class HttpResponseInfo {
+    public final Response response;
+    public final WebSocket webSocket;
+
+    public HttpResponseInfo(Response response, WebSocket webSocket) {
+        this.response = response;
+        this.webSocket = webSocket;
+    }
+}
