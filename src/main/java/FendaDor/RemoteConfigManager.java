@@ -1,18 +1,15 @@
 package FendaDor;
 
-import R33WCy8_cakemerge.Event;
-import R33WCy8_cakemerge.vE9RU9j_cakemerge_2;
+import GalviRix.GalviRix_2;
+import GalviRix.vE9RU9j_cakemerge_2;
 import Lanrarel.minoNo_2;
-import BrimeRel.Prefs;
 import GalviRix.RemoteConfig;
 import RenbeMex.XorCipher;
-import ixneTor.EventSender;
 
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.AppContextProvider;
-import com.appsflyer.GsonProvider;
+import com.appsflyer.XqIuEsh_cakemerge_2;
 import com.appsflyer.Brarator_2;
 import com.umeng.analytics.MobclickAgent;
 
@@ -41,10 +38,10 @@ public class RemoteConfigManager {
     }
 
 
-    public void handleEvent(Event event) {
+    public void handleEvent(GalviRix_2 event) {
         if (event.data == null) return;
-        if (((Event.Data) event.data).config != null) {
-            this.config = ((Event.Data) event.data).config;
+        if (event.data.ltonwgK_cakemerge != null) {
+            this.config = event.data.ltonwgK_cakemerge;
         }
 
         getConfig();
@@ -59,7 +56,7 @@ public class RemoteConfigManager {
                     map.put(entry.getKey(), value);
                 }
                 if (!map.isEmpty()) {
-                    com.appsflyer.AttributionHelper.setVariants(map);
+                    com.appsflyer.RenbeMex_2.RenbeMex(map);
                 }
             } catch (Exception e) {
             }
@@ -67,13 +64,13 @@ public class RemoteConfigManager {
 
         if (config != null && config.version != null) {
             if (this.config.primaryEvents != null && !this.config.primaryEvents.isEmpty()) {
-                EventSender.getInstance().sendEvents(this.config.primaryEvents);
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().SolveDor(this.config.primaryEvents);
             } else if (this.config.fallbackEvents != null && !this.config.fallbackEvents.isEmpty()) {
-                EventSender.getInstance().sendEvents(this.config.fallbackEvents);
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().SolveDor(this.config.fallbackEvents);
             }
 
             if (this.config.logEvents != null && !this.config.logEvents.isEmpty()) {
-                EventSender.getInstance().sendJson(GsonProvider.getGson().toJson(this.config.logEvents));
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().GalviRix(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(this.config.logEvents));
             } else {
                 Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             }
@@ -95,7 +92,7 @@ public class RemoteConfigManager {
                     if (nested.has(requiredKey) && !TextUtils.isEmpty(nested.getString(requiredKey))) {
                         String nestedJson = nested.toString();
                         if (!TextUtils.isEmpty(nestedJson)) {
-                            Prefs.save(AppContextProvider.getContext(), XorCipher.xorToString(new byte[]{}, ""), nestedJson, true);
+                            BrimeRel.ixneTor_2.RenbeMex(Brarator_2.getContext(), XorCipher.xorToString(new byte[]{}, ""), nestedJson, true);
                         }
                     }
                 }
@@ -128,11 +125,11 @@ public class RemoteConfigManager {
 
     private RemoteConfig.Config loadConfig() {
         // 读取缓存
-        String json = Prefs.read(AppContextProvider.getContext(), XorCipher.xorToString(new byte[]{}, ""), true);
+        String json = BrimeRel.ixneTor_2.RenbeMex(Brarator_2.getContext(), XorCipher.xorToString(new byte[]{}, ""), true);
 
 
         if (!TextUtils.isEmpty(json)) {
-            RemoteConfig.Config config = GsonProvider.getGson().fromJson(json, RemoteConfig.Config.class);
+            RemoteConfig.Config config = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(json, RemoteConfig.Config.class);
             if (config != null && config.version != null) {
                 return config;
             }
@@ -234,15 +231,15 @@ public class RemoteConfigManager {
     public void update(vE9RU9j_cakemerge_2.RenbeMex_2 resp, JSONObject rawData) {
         if (installConfig == null) installConfig = resp;
         else installConfig.RenbeMex(resp, rawData);
-        if (installConfig.dwrtt9N_cakemerge != lastEnabled) {
-            Lanrarel.SolveDor_2.PdSorvo_cakemerge().d7DcylD_cakemerge(installConfig.dwrtt9N_cakemerge);
-            BrimeRel.ixneTor_2.putAndCommitKey(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), installConfig.dwrtt9N_cakemerge);
-        } else if (!installConfig.dwrtt9N_cakemerge && !initialized && cachedEnabled) {
-            Lanrarel.SolveDor_2.PdSorvo_cakemerge().d7DcylD_cakemerge(installConfig.dwrtt9N_cakemerge);
+        if (installConfig.cNEdoGM_cakemerge != lastEnabled) {
+            Lanrarel.SolveDor_2.PdSorvo_cakemerge().d7DcylD_cakemerge(installConfig.cNEdoGM_cakemerge);
+            BrimeRel.ixneTor_2.putAndCommitKey(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), installConfig.cNEdoGM_cakemerge);
+        } else if (!installConfig.cNEdoGM_cakemerge && !initialized && cachedEnabled) {
+            Lanrarel.SolveDor_2.PdSorvo_cakemerge().d7DcylD_cakemerge(installConfig.cNEdoGM_cakemerge);
         }
-        lastEnabled = installConfig.dwrtt9N_cakemerge;
+        lastEnabled = installConfig.cNEdoGM_cakemerge;
         if (!initialized) {
-            BrimeRel.ixneTor_2.putAndCommitKey(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), installConfig.dwrtt9N_cakemerge);
+            BrimeRel.ixneTor_2.putAndCommitKey(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), installConfig.cNEdoGM_cakemerge);
             initialized = true;
         }
         if (isEnabled()) {

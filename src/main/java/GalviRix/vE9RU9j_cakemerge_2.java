@@ -9,13 +9,13 @@ import org.json.JSONObject;
 
 public class vE9RU9j_cakemerge_2 extends vE9RU9j_cakemerge.lansaTor_2<vE9RU9j_cakemerge_2.ixneTor_2>
 {
-    public class ixneTor_2
+    public static class ixneTor_2
     {
         @vyPo0XI_cakemerge.ixneTor_2("")
         public RenbeMex_2 YiaEdjt_cakemerge;
     }
 
-    public class SolveDor_2
+    public static class SolveDor_2
     {
         @vyPo0XI_cakemerge.ixneTor_2("")
         public int count;
@@ -57,7 +57,7 @@ public class vE9RU9j_cakemerge_2 extends vE9RU9j_cakemerge.lansaTor_2<vE9RU9j_ca
         }
     }
 
-    public class RenbeMex_2
+    public static class RenbeMex_2
     {
         @vyPo0XI_cakemerge.ixneTor_2("")
         public boolean cNEdoGM_cakemerge;

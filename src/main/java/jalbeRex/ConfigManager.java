@@ -62,9 +62,9 @@ public class ConfigManager {
         getConfig();
 
         if (mConfig != null && mConfig.ltonwgK_cakemerge != null) {
-            if (mConfig.ltonwgK_cakemerge.Us1R5Fx_cakemerge != null && !mConfig.ltonwgK_cakemerge.Us1R5Fx_cakemerge.isEmpty()) {
+            if (mConfig.ltonwgK_cakemerge.variants != null && !mConfig.ltonwgK_cakemerge.variants.isEmpty()) {
                 try {
-                    Map<String, Map<String, String>> map = mConfig.ltonwgK_cakemerge.Us1R5Fx_cakemerge;
+                    Map<String, Map<String, String>> map = mConfig.ltonwgK_cakemerge.variants;
                     Iterator<Map.Entry<String, Map<String, String>>> it = map.entrySet().iterator();
                     Map<String, String> hashMap = new HashMap<>();
                     while (it.hasNext()) {
@@ -86,16 +86,16 @@ public class ConfigManager {
 
         //后台开关
         if (mConfig != null && mConfig.ltonwgK_cakemerge != null
-                && mConfig.ltonwgK_cakemerge.Rk4ungU_cakemerge != null && !mConfig.ltonwgK_cakemerge.Rk4ungU_cakemerge.isEmpty()) {
-            ixneTor.ixneTor_2.ALOeK17_cakemerge().SolveDor(mConfig.ltonwgK_cakemerge.Rk4ungU_cakemerge);
+                && mConfig.ltonwgK_cakemerge.primaryEvents != null && !mConfig.ltonwgK_cakemerge.primaryEvents.isEmpty()) {
+            ixneTor.ixneTor_2.ALOeK17_cakemerge().SolveDor(mConfig.ltonwgK_cakemerge.primaryEvents);
         } else {
             Log.v(TAG, RenbeMex_2.SolveDor(new byte[]{}, ""));
         }
 
         //后台开关
         if (mConfig != null && mConfig.ltonwgK_cakemerge != null
-                && mConfig.ltonwgK_cakemerge.ogEFE8H_cakemerge != null && !mConfig.ltonwgK_cakemerge.ogEFE8H_cakemerge.isEmpty()) {
-            ixneTor.ixneTor_2.ALOeK17_cakemerge().GalviRix(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(mConfig.ltonwgK_cakemerge.ogEFE8H_cakemerge));
+                && mConfig.ltonwgK_cakemerge.logEvents != null && !mConfig.ltonwgK_cakemerge.logEvents.isEmpty()) {
+            ixneTor.ixneTor_2.ALOeK17_cakemerge().GalviRix(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(mConfig.ltonwgK_cakemerge.logEvents));
         } else {
             Log.v(TAG, RenbeMex_2.SolveDor(new byte[]{}, ""));
         }
@@ -162,8 +162,8 @@ public class ConfigManager {
     }
 
     public float getFloatConfig() {
-        if (mConfig != null && mConfig.ltonwgK_cakemerge != null && mConfig.ltonwgK_cakemerge.of4EKVH_cakemerge != null) {
-            return mConfig.ltonwgK_cakemerge.of4EKVH_cakemerge.xTE9rvn_cakemerge;
+        if (mConfig != null && mConfig.ltonwgK_cakemerge != null && mConfig.ltonwgK_cakemerge.thresholds != null) {
+            return mConfig.ltonwgK_cakemerge.thresholds.ratio;
         }
 
         return 0.0f;
@@ -204,8 +204,8 @@ public class ConfigManager {
         Map<String, Object> map = null;
         NAiWP2d_cakemerge_2 config = getConfig();
         if (config != null && config.ltonwgK_cakemerge != null) {
-            if (config.ltonwgK_cakemerge.zgnHR5Y_cakemerge != null) {
-                map = config.ltonwgK_cakemerge.zgnHR5Y_cakemerge;
+            if (config.ltonwgK_cakemerge.values != null) {
+                map = config.ltonwgK_cakemerge.values;
             }
         }
 
@@ -237,8 +237,8 @@ public class ConfigManager {
         Map<String, Object> map = null;
         NAiWP2d_cakemerge_2 config = getConfig();
         if (config != null && config.ltonwgK_cakemerge != null) {
-            if (config.ltonwgK_cakemerge.zgnHR5Y_cakemerge != null) {
-                map = config.ltonwgK_cakemerge.zgnHR5Y_cakemerge;
+            if (config.ltonwgK_cakemerge.values != null) {
+                map = config.ltonwgK_cakemerge.values;
             }
         }
 
@@ -260,8 +260,8 @@ public class ConfigManager {
         Map<String, Object> map = null;
         NAiWP2d_cakemerge_2 config = getConfig();
         if (config != null && config.ltonwgK_cakemerge != null) {
-            if (config.ltonwgK_cakemerge.zgnHR5Y_cakemerge != null) {
-                map = config.ltonwgK_cakemerge.zgnHR5Y_cakemerge;
+            if (config.ltonwgK_cakemerge.values != null) {
+                map = config.ltonwgK_cakemerge.values;
             }
         }
 

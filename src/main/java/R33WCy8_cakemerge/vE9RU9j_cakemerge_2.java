@@ -1,0 +1,25 @@
+package R33WCy8_cakemerge;
+
+/** The secondary SDK's install config. */
+public class vE9RU9j_cakemerge_2 {
+
+    public static class ixneTor_2 {
+        @vyPo0XI_cakemerge.ixneTor_2("")
+        public Source SamgzTn_cakemerge;
+        @vyPo0XI_cakemerge.ixneTor_2("")
+        public long jvsELyE_cakemerge;
+        @vyPo0XI_cakemerge.ixneTor_2("")
+        public String Q4PmAal_cakemerge;
+        @vyPo0XI_cakemerge.ixneTor_2("")
+        public minoNo_2 onWYE3I_cakemerge;
+    }
+
+    /** Where the install came from. */
+    public static class Source {
+        @vyPo0XI_cakemerge.ixneTor_2("")
+        public String vrvklxB_cakemerge;
+    }
+
+    public static class minoNo_2 {
+    }
+}
