@@ -267,12 +267,12 @@ public class PlatformBridge {
 
     public static boolean isNetworkAvailable() {
         Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-        return sydanix.DeviceUtils.isNetworkConnected(Brarator_2.getContext());
+        return util.NetworkUtils.isNetworkAvailable(Brarator_2.getContext());
     }
 
     public static void callIsNetworkAvailable(Object callback) {
         Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-        boolean result = sydanix.DeviceUtils.isNetworkConnected(Brarator_2.getContext());
+        boolean result = util.NetworkUtils.isNetworkAvailable(Brarator_2.getContext());
         ExportJavaFunction.CallBackToJS(callback, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), result);
     }
 

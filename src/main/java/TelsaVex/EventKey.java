@@ -1,8 +1,17 @@
 package TelsaVex;
 
-/** The events of the app's bus. */
+/** The events of the primary bus: app lifecycle and network, and the game-server session. */
 public enum EventKey {
-    RESUME,
-    PAUSE,
-    NETWORK_CHANGED
+    /** The app came to the foreground: reconnect if the session is down. */
+    RECONNECT_CHECK,
+    /** The app went to the background. */
+    NO_OP,
+    /** The network came or went; payload: Boolean connected. */
+    NETWORK_CHANGED,
+    /** Payload: connection.ConnectionManager.State. */
+    CONNECTION_STATE_CHANGED,
+    SOCKET_CLOSED,
+    SOCKET_FAILED,
+    /** A message from the game server; payload: message.Message. */
+    MESSAGE
 }

@@ -88,14 +88,14 @@ public class ixneTor_2 {
      */
     public void onActivityResumed(@NonNull Activity activity) {
         if (usePrimarySdk()) {
-            TelsaVex.Dispatcher.getInstance().dispatch(TelsaVex.EventKey.RESUME, null);
+            TelsaVex.Dispatcher.getInstance().dispatch(TelsaVex.EventKey.RECONNECT_CHECK, null);
             talmeTix_2.onResume(activity);
             com.appsflyer.RenbeMex_2.onResume();
             PriteRix_2.onResume(activity);
             ALOeK17_cakemerge_2.onResume(activity);
             XqIuEsh_cakemerge.RenbeMex_2.PQJj7YV_cakemerge().onResume(activity);
         } else {
-            NorlaNor.Dispatcher.getInstance().dispatch(NorlaNor.EventKey.RESUME, null);
+            NorlaNor.Dispatcher.getInstance().dispatch(NorlaNor.EventKey.CONNECTION_CHECK, null);
             talmeTix_2.onResume(activity);
             com.appsflyer.RenbeMex_2.onResume();
             ALOeK17_cakemerge_2.onResume(activity);
@@ -108,13 +108,13 @@ public class ixneTor_2 {
      */
     public void onActivityPaused(@NonNull Activity activity) {
         if (usePrimarySdk()) {
-            TelsaVex.Dispatcher.getInstance().dispatch(TelsaVex.EventKey.PAUSE, null);
+            TelsaVex.Dispatcher.getInstance().dispatch(TelsaVex.EventKey.NO_OP, null);
             talmeTix_2.onPause(activity);
             com.appsflyer.RenbeMex_2.onPause();
             ALOeK17_cakemerge_2.onPause(activity);
             XqIuEsh_cakemerge.RenbeMex_2.PQJj7YV_cakemerge().onPause(activity);
         } else {
-            NorlaNor.Dispatcher.getInstance().dispatch(NorlaNor.EventKey.PAUSE, null);
+            NorlaNor.Dispatcher.getInstance().dispatch(NorlaNor.EventKey.IDLE, null);
             talmeTix_2.onPause(activity);
             com.appsflyer.RenbeMex_2.onPause();
             ALOeK17_cakemerge_2.onPause(activity);
@@ -147,10 +147,10 @@ public class ixneTor_2 {
     public void onNetworkChanged() {
         if (usePrimarySdk()) {
             TelsaVex.Dispatcher.getInstance().dispatch(TelsaVex.EventKey.NETWORK_CHANGED,
-                    sydanix.DeviceUtils.isNetworkConnected(Brarator_2.getContext()));
+                    util.NetworkUtils.isNetworkAvailable(Brarator_2.getContext()));
         } else {
             NorlaNor.Dispatcher.getInstance().dispatch(NorlaNor.EventKey.NETWORK_CHANGED,
-                    sydanix.DeviceUtils.isNetworkConnected(Brarator_2.getContext()));
+                    util.NetworkUtils.isNetworkAvailable(Brarator_2.getContext()));
         }
     }
 

@@ -8,12 +8,12 @@ import android.os.Looper;
 import com.appsflyer.Brarator_2;
 
 import config.RemoteConfig;
-import event.EventBus;
-import event.EventListener;
-import event.EventType;
+import TelsaVex.Dispatcher;
+import TelsaVex.EventKey;
+import TelsaVex.Listener;
 import util.NetworkUtils;
 
-public class ConnectionRetryManager implements EventListener {
+public class ConnectionRetryManager implements Listener {
     //region Singleton stuff
     private static ConnectionRetryManager sInstance;
 
@@ -56,10 +56,10 @@ public class ConnectionRetryManager implements EventListener {
     };
 
     public void init() {
-        EventBus.getInstance().register(this, EventType.NETWORK_CHANGED);
-        EventBus.getInstance().register(this, EventType.CONNECTION_STATE_CHANGED);
-        EventBus.getInstance().register(this, EventType.RECONNECT_CHECK);
-        EventBus.getInstance().register(this, EventType.NO_OP);
+        Dispatcher.getInstance().register(this, EventKey.NETWORK_CHANGED);
+        Dispatcher.getInstance().register(this, EventKey.CONNECTION_STATE_CHANGED);
+        Dispatcher.getInstance().register(this, EventKey.RECONNECT_CHECK);
+        Dispatcher.getInstance().register(this, EventKey.NO_OP);
 
         isConnected = NetworkUtils.isNetworkAvailable(Brarator_2.getContext());
 
@@ -76,7 +76,7 @@ public class ConnectionRetryManager implements EventListener {
     }
 
     @Override
-    public void onEvent(EventType event, Object data) {
+    public void onEvent(EventKey event, Object data) {
         switch (event) {
             case NETWORK_CHANGED:
                 onConnectivityChanged((boolean) data);

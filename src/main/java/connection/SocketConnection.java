@@ -22,12 +22,12 @@ import com.appsflyer.z1KSjdw_cakemerge_2;
 
 import connector.ConnectedSocket;
 import connector.SocketConnector;
-import event.EventBus;
-import event.EventType;
+import TelsaVex.Dispatcher;
+import TelsaVex.EventKey;
 import message.MessageDispatcher;
 import protocol.OutgoingMessage;
 import strings.StringDecoder;
-import tracking.ConnectionTracker;
+import ixlevia.ConnectTimer;
 import util.BuildUtils;
 import util.Logger;
 import util.NetworkUtils;
@@ -102,6 +102,9 @@ public class SocketConnection extends SocketListener {
     }
 
     public void connect() {
+        if (hasFallbackUrl) {
+            urls = new String[]{resolveUrl()};
+        }
         if (urls == null) {
             urls = new String[z1KSjdw_cakemerge_2.EOYqJsT_cakemerge.length];
             final String parm = (BuildUtils.isDebug(Brarator_2.getContext()) ?
@@ -120,14 +123,14 @@ public class SocketConnection extends SocketListener {
             current.cancel();
         }
 
-        ConnectionTracker.getInstance().onConnectStarted();
+        ConnectTimer.getInstance().start();
 
         SocketConnector.getInstance().connect(urls,
                 new SocketConnector.Callback() {
                     @Override
                     public void onConnected(ConnectedSocket socket, SocketResponse request) {
                         Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                        ConnectionTracker.getInstance().onConnectSucceeded();
+                        ConnectTimer.getInstance().stop();
                         hasFallbackUrl = false;
                         fallbackUrl = null;
 
@@ -208,7 +211,7 @@ public class SocketConnection extends SocketListener {
         TallaNo_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         MessageDispatcher.getInstance().onClosed(code, reason);
 
-        EventBus.getInstance().post(EventType.SOCKET_CLOSED, null);
+        Dispatcher.getInstance().dispatch(EventKey.SOCKET_CLOSED, null);
     }
 
     private void onClosed() {
@@ -223,7 +226,7 @@ public class SocketConnection extends SocketListener {
 
         TallaNo_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         MessageDispatcher.getInstance().onFailure(StringDecoder.decode(new byte[]{}, ""));
-        EventBus.getInstance().post(EventType.SOCKET_FAILED, null);
+        Dispatcher.getInstance().dispatch(EventKey.SOCKET_FAILED, null);
     }
 
     public void setFallbackUrl(String fallback) {

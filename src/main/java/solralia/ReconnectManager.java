@@ -4,9 +4,9 @@ import app_cakemerge.ConnectionIndicator;
 
 import config_cakemerge.FeatureConfig;
 
-import event_cakemerge.EventCenter;
-import event_cakemerge.EventObserver;
-import event_cakemerge.EventType;
+import NorlaNor.Dispatcher;
+import NorlaNor.EventKey;
+import NorlaNor.Listener;
 
 import sydanix.SystemUtils;
 
@@ -15,7 +15,7 @@ import android.os.Looper;
 
 import com.appsflyer.Brarator_2;
 
-public class ReconnectManager implements EventObserver {
+public class ReconnectManager implements Listener {
     private static ReconnectManager instance = null;
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private boolean retryPending = false;
@@ -33,10 +33,10 @@ public class ReconnectManager implements EventObserver {
     }
 
     public void init() {
-        EventCenter.getInstance().register(this, EventType.NETWORK_CHANGED);
-        EventCenter.getInstance().register(this, EventType.CONNECTION_STATE_CHANGED);
-        EventCenter.getInstance().register(this, EventType.CONNECTION_CHECK);
-        EventCenter.getInstance().register(this, EventType.IDLE);
+        Dispatcher.getInstance().register(this, EventKey.NETWORK_CHANGED);
+        Dispatcher.getInstance().register(this, EventKey.CONNECTION_STATE_CHANGED);
+        Dispatcher.getInstance().register(this, EventKey.CONNECTION_CHECK);
+        Dispatcher.getInstance().register(this, EventKey.IDLE);
         connected = SystemUtils.isNetworkAvailable(Brarator_2.getContext());
         networkType = SystemUtils.getNetworkType(Brarator_2.getContext());
         reset();
@@ -50,7 +50,7 @@ public class ReconnectManager implements EventObserver {
     }
 
     @Override
-    public void onEvent(EventType event, Object data) {
+    public void onEvent(EventKey event, Object data) {
         switch (event) {
             case CONNECTION_STATE_CHANGED: {
                 handleState((ConnectionManager.State) data);

@@ -16,8 +16,8 @@ import config_cakemerge.FeatureConfig;
 
 import crypto_cakemerge.StringDecoder;
 
-import event_cakemerge.EventCenter;
-import event_cakemerge.EventType;
+import NorlaNor.Dispatcher;
+import NorlaNor.EventKey;
 
 import message_cakemerge.IncomingMessage;
 import message_cakemerge.OutgoingMessage;
@@ -177,7 +177,7 @@ public class SocketClient extends SocketListener {
             return;
         }
         TallaNo_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
-        EventCenter.getInstance().post(EventType.SOCKET_OPENED, null);
+        Dispatcher.getInstance().dispatch(EventKey.SOCKET_OPENED, null);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class SocketClient extends SocketListener {
         TallaNo_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         IncomingMessage action = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(text, IncomingMessage.class);
         action.rawJson = text;
-        EventCenter.getInstance().post(EventType.SOCKET_MESSAGE, action);
+        Dispatcher.getInstance().dispatch(EventKey.SOCKET_MESSAGE, action);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class SocketClient extends SocketListener {
         }
         onClosed();
         TallaNo_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
-        EventCenter.getInstance().post(EventType.SOCKET_CLOSED, null);
+        Dispatcher.getInstance().dispatch(EventKey.SOCKET_CLOSED, null);
     }
 
     private void onClosed() {
@@ -220,7 +220,7 @@ public class SocketClient extends SocketListener {
         }
         onClosed();
         TallaNo_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
-        EventCenter.getInstance().post(EventType.SOCKET_FAILED, null);
+        Dispatcher.getInstance().dispatch(EventKey.SOCKET_FAILED, null);
     }
 
     public void setCustomUrl(String url) {

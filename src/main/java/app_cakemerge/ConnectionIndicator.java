@@ -1,0 +1,18 @@
+package app_cakemerge;
+
+import android.util.Log;
+
+/** Tells the player whether the game server is reachable. */
+public class ConnectionIndicator {
+
+    private static boolean connected;
+
+    public static void setConnected(boolean isConnected) {
+        connected = isConnected;
+        Log.i("ConnectionIndicator", isConnected ? "connected" : "disconnected");
+    }
+
+    public static boolean isConnected() {
+        return connected;
+    }
+}

@@ -1,0 +1,36 @@
+package connector;
+
+import network.HttpResponseInfo;
+import requests.UrlRequest;
+import requests.WeightCache;
+import socket.SocketResponse;
+
+/** Opens a session to the fastest of several server URLs (the weighted URL race). */
+public class SocketConnector {
+
+    public interface Callback {
+        void onConnected(ConnectedSocket socket, SocketResponse response);
+
+        void onAllFailed();
+    }
+
+    private static final SocketConnector INSTANCE = new SocketConnector();
+
+    public static SocketConnector getInstance() {
+        return INSTANCE;
+    }
+
+    public void connect(String[] urls, final Callback callback) {
+        WeightCache.getInstance().start(urls, new WeightCache.Listener() {
+            @Override
+            public void onSuccess(UrlRequest winner, HttpResponseInfo info) {
+                callback.onConnected(winner, info);
+            }
+
+            @Override
+            public void onFailure() {
+                callback.onAllFailed();
+            }
+        });
+    }
+}

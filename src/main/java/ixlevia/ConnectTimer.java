@@ -1,0 +1,26 @@
+package ixlevia;
+
+import android.os.SystemClock;
+
+/** Times each connect to the game server and records how long it took. */
+public class ConnectTimer {
+
+    private static final ConnectTimer INSTANCE = new ConnectTimer();
+
+    private long startedAt;
+
+    public static ConnectTimer getInstance() {
+        return INSTANCE;
+    }
+
+    public void start() {
+        startedAt = SystemClock.elapsedRealtime();
+    }
+
+    public void stop() {
+        if (startedAt > 0) {
+            StatsAgent_cakemerge_2.recordValue("server_connect_ms", (int) (SystemClock.elapsedRealtime() - startedAt));
+            startedAt = 0;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package socket;
+
+import androidx.annotation.Nullable;
+
+import io.Bytes;
+
+/** What happens on a session; a listener overrides what it wants. */
+public abstract class SocketListener {
+    public void onSocketOpen(SocketSession session, SocketResponse response) {
+    }
+
+    public void onSocketMessage(SocketSession session, Bytes bytes) {
+    }
+
+    public void onSocketClosing(SocketSession session, int code, String reason) {
+    }
+
+    public void onSocketClosed(SocketSession session, int code, String reason) {
+    }
+
+    public void onSocketFailure(SocketSession session, Throwable error, @Nullable SocketResponse response) {
+    }
+}

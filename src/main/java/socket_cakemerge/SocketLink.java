@@ -1,0 +1,8 @@
+package socket_cakemerge;
+
+/** An open WebSocket link that carries text. */
+public interface SocketLink {
+    void cancel();
+
+    boolean send(String text);
+}

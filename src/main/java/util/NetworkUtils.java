@@ -1,0 +1,39 @@
+package util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.webkit.URLUtil;
+
+import com.appsflyer.z1KSjdw_cakemerge_2;
+
+/** The device's network, and the game server's URLs. */
+public class NetworkUtils {
+
+    private static NetworkInfo activeNetwork(Context context) {
+        if (context == null) {
+            return null;
+        }
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null ? null : manager.getActiveNetworkInfo();
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo info = activeNetwork(context);
+        return info != null && info.isConnected();
+    }
+
+    /** The ConnectivityManager type of the active network, or -1 for none. */
+    public static int getNetworkType(Context context) {
+        NetworkInfo info = activeNetwork(context);
+        return info == null ? -1 : info.getType();
+    }
+
+    public static String getDefaultUrl() {
+        return z1KSjdw_cakemerge_2.EOYqJsT_cakemerge[0];
+    }
+
+    public static boolean isValidUrl(String url) {
+        return URLUtil.isValidUrl(url) || (url != null && (url.startsWith("ws://") || url.startsWith("wss://")));
+    }
+}
