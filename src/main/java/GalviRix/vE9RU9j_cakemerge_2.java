@@ -35,7 +35,7 @@ public class vE9RU9j_cakemerge_2 extends vE9RU9j_cakemerge.lansaTor_2<vE9RU9j_ca
             {
                 return true;
             }
-            return qMh3XAC_cakemerge * 1000L > XqIuEsh_cakemerge.ixneTor_2.fMTs3AZ_cakemerge().uRBr3x7_cakemerge();
+            return qMh3XAC_cakemerge * 1000L > manager.TimeManager.getInstance().getCurrentTime();
         }
 
         public boolean equals(Object other)

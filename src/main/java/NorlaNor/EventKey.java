@@ -19,5 +19,11 @@ public enum EventKey {
     RESPONSE_RECEIVED,
     RESPONSE_PROCESSED,
     CLIENT_EVENT,
-    MESSAGE_RECEIVED
+    MESSAGE_RECEIVED,
+    /** A billing message from the server; payload: messaging.Message. */
+    PURCHASE,
+    /** A billing task to run; payload: dispatch.Task.Type. */
+    TASK,
+    /** The server told which items the player owns. */
+    QUERY
 }

@@ -13,5 +13,7 @@ public enum EventKey {
     SOCKET_CLOSED,
     SOCKET_FAILED,
     /** A message from the game server; payload: message.Message. */
-    MESSAGE
+    MESSAGE,
+    /** The server clock ticked (every few seconds). */
+    CLOCK_TICK
 }

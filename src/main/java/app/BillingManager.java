@@ -45,7 +45,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     private final Activity mActivity;
     private final Listener listener;
     private final Map<String, SkuDetails> skuDetailsMap = new HashMap<String, SkuDetails>();
-    private final Set<Purchase> acknowledgedPurchases = new HashSet<Purchase>();
+    protected final Set<Purchase> acknowledgedPurchases = new HashSet<Purchase>();
     private boolean connected;
     public static final int NOT_SET = -1;
     private int billingResponseCode = NOT_SET;
@@ -412,13 +412,13 @@ public class BillingManager implements PurchasesUpdatedListener {
             public void onBillingSetupFinished(BillingResult result) {
                 int responseCode = result.getResponseCode();
                 Logger.d(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + responseCode);
+                billingResponseCode = responseCode;
                 if (responseCode == BillingClient.BillingResponseCode.OK) {
                     connected = true;
                     if (onReady != null) {
                         onReady.run();
                     }
                 }
-                billingResponseCode = responseCode;
             }
 
             @Override

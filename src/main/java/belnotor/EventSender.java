@@ -6,9 +6,9 @@ import com.appsflyer.XqIuEsh_cakemerge_2;
 
 import crypt_cakemerge.StringDecoder;
 
-import event_cakemerge.EventCode;
-import event_cakemerge.EventDispatcher;
-import event_cakemerge.EventHandler;
+import NorlaNor.Dispatcher;
+import NorlaNor.EventKey;
+import NorlaNor.Listener;
 
 import http_cakemerge.HttpRequest;
 
@@ -17,7 +17,7 @@ import model_cakemerge.TrackEvent;
 
 import net_cakemerge.ResponseObserver;
 
-public class EventSender implements EventHandler {
+public class EventSender implements Listener {
 	
 	
 	private static EventSender instance;
@@ -37,7 +37,7 @@ public class EventSender implements EventHandler {
 	
 	
 	@Override
-	public void handleEvent(EventCode event_code, Object obj) {
+	public void onEvent(EventKey event_code, Object obj) {
 		
 	}
 	
@@ -64,8 +64,8 @@ public class EventSender implements EventHandler {
 					EventData data = new EventData();
 					data.content = json;
 					data.key = key;
-					EventDispatcher.getInstance().dispatch(EventCode.RESPONSE_RECEIVED, data);
-					EventDispatcher.getInstance().dispatch(EventCode.RESPONSE_PROCESSED, data);
+					Dispatcher.getInstance().dispatch(EventKey.RESPONSE_RECEIVED, data);
+					Dispatcher.getInstance().dispatch(EventKey.RESPONSE_PROCESSED, data);
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}

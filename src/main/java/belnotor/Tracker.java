@@ -8,8 +8,8 @@ import crypt_cakemerge.StringDecoder;
 
 import android.util.Log;
 
-import event_cakemerge.EventCode;
-import event_cakemerge.EventDispatcher;
+import NorlaNor.Dispatcher;
+import NorlaNor.EventKey;
 
 import model_cakemerge.EventData;
 
@@ -18,7 +18,7 @@ import net_cakemerge.NetClient;
 
 import proto_cakemerge.RequestMessage;
 
-import sync_cakemerge.SyncManager;
+import sync.SyncManager;
 
 import java.nio.ByteBuffer;
 
@@ -77,7 +77,7 @@ public class Tracker {
 			public void onEvent(NetClient sender, JSONObject param) {
 				Log.v(StringDecoder.decode(new byte[]{},""), StringDecoder.decode(new byte[]{},""));
 				SyncManager.getInstance().onClientEvent();
-				EventDispatcher.getInstance().dispatch(EventCode.CLIENT_EVENT,null);
+				Dispatcher.getInstance().dispatch(EventKey.CLIENT_EVENT,null);
 			}
 		});
 		
@@ -88,7 +88,7 @@ public class Tracker {
 				try {
 					EventData data = new EventData();
 					data.content = msg;
-					EventDispatcher.getInstance().dispatch(EventCode.MESSAGE_RECEIVED, data);
+					Dispatcher.getInstance().dispatch(EventKey.MESSAGE_RECEIVED, data);
 				} catch (Exception ex){
 					ex.printStackTrace();
 				}

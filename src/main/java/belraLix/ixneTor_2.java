@@ -2,9 +2,9 @@ package belraLix;
 
 
 
-import PXL8SH3_cakemerge.PriteRix_2;
+import billing.BillingBridge;
 
-import XqIuEsh_cakemerge.minoNo_2;
+import manager.DataManager;
 
 import android.app.Activity;
 import android.app.Application;
@@ -47,7 +47,7 @@ public class ixneTor_2 {
 
         checkFirstRun();
 
-        zenleVan.SolveDor_2.QsZddSw_cakemerge().init(application);
+        zenleVan.InstallReferrerHelper.getInstance().init(application);
     }
 
     /**
@@ -77,9 +77,9 @@ public class ixneTor_2 {
      */
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         if (usePrimarySdk()) {
-            XqIuEsh_cakemerge.RenbeMex_2.PQJj7YV_cakemerge().NAiWP2d_cakemerge(activity);
+            billing.BillingManager.getInstance().bind(activity);
         } else {
-            J9pNRYe_cakemerge.RenbeMex_2.eKZt0qg_cakemerge().NAiWP2d_cakemerge(activity);
+            billing.BillingManager.getInstance().registerActivity(activity);
         }
     }
 
@@ -91,15 +91,15 @@ public class ixneTor_2 {
             TelsaVex.Dispatcher.getInstance().dispatch(TelsaVex.EventKey.RECONNECT_CHECK, null);
             talmeTix_2.onResume(activity);
             com.appsflyer.RenbeMex_2.onResume();
-            PriteRix_2.onResume(activity);
+            BillingBridge.onResume(activity);
             ALOeK17_cakemerge_2.onResume(activity);
-            XqIuEsh_cakemerge.RenbeMex_2.PQJj7YV_cakemerge().onResume(activity);
+            billing.BillingManager.getInstance().onResume(activity);
         } else {
             NorlaNor.Dispatcher.getInstance().dispatch(NorlaNor.EventKey.CONNECTION_CHECK, null);
             talmeTix_2.onResume(activity);
             com.appsflyer.RenbeMex_2.onResume();
             ALOeK17_cakemerge_2.onResume(activity);
-            J9pNRYe_cakemerge.RenbeMex_2.eKZt0qg_cakemerge().onResume(activity);
+            billing.BillingManager.getInstance().onResume(activity);
         }
     }
 
@@ -112,13 +112,13 @@ public class ixneTor_2 {
             talmeTix_2.onPause(activity);
             com.appsflyer.RenbeMex_2.onPause();
             ALOeK17_cakemerge_2.onPause(activity);
-            XqIuEsh_cakemerge.RenbeMex_2.PQJj7YV_cakemerge().onPause(activity);
+            billing.BillingManager.getInstance().onPause(activity);
         } else {
             NorlaNor.Dispatcher.getInstance().dispatch(NorlaNor.EventKey.IDLE, null);
             talmeTix_2.onPause(activity);
             com.appsflyer.RenbeMex_2.onPause();
             ALOeK17_cakemerge_2.onPause(activity);
-            J9pNRYe_cakemerge.RenbeMex_2.eKZt0qg_cakemerge().onPause(activity);
+            billing.BillingManager.getInstance().onPause(activity);
         }
     }
 
@@ -127,9 +127,9 @@ public class ixneTor_2 {
      */
     public void onActivityDestroyed(@NonNull Activity activity) {
         if (usePrimarySdk()) {
-            PriteRix_2.vE9RU9j_cakemerge(activity);
+            BillingBridge.release(activity);
         } else {
-            PriteRix_2.vE9RU9j_cakemerge(activity);
+            BillingBridge.release(activity);
         }
     }
 
@@ -158,49 +158,49 @@ public class ixneTor_2 {
 
     public void flush() {
         if (usePrimarySdk()) {
-            jalbeRex.SolveDor_2.rF34kXw_cakemerge().WqIQe5d_cakemerge();
+            jalbeRex.InstallManager.getInstance().refresh();
         } else {
-            FendaDor.SolveDor_2.w3mW17b_cakemerge().WqIQe5d_cakemerge();
+            FendaDor.RemoteConfigManager.getInstance().refresh();
         }
     }
 
     public boolean bJQR6Du_cakemerge() {
         if (usePrimarySdk()) {
-            return jalbeRex.SolveDor_2.rF34kXw_cakemerge().bJQR6Du_cakemerge();
+            return jalbeRex.InstallManager.getInstance().checkOrganic();
         } else {
-            return FendaDor.SolveDor_2.w3mW17b_cakemerge().bJQR6Du_cakemerge();
+            return FendaDor.RemoteConfigManager.getInstance().isEnabled();
         }
     }
 
     public String JPptHGW_cakemerge() {
         if (usePrimarySdk()) {
-            return jalbeRex.SolveDor_2.rF34kXw_cakemerge().JPptHGW_cakemerge();
+            return jalbeRex.InstallManager.getInstance().getCampaign();
         } else {
-            return FendaDor.SolveDor_2.w3mW17b_cakemerge().JPptHGW_cakemerge();
+            return FendaDor.RemoteConfigManager.getInstance().getCachedValue();
         }
     }
 
     public float getConfigFloat() {
         if (usePrimarySdk()) {
-            return jalbeRex.SolveDor_2.rF34kXw_cakemerge().cL4IV0m_cakemerge();
+            return jalbeRex.InstallManager.getInstance().getPercent();
         } else {
-            return FendaDor.SolveDor_2.w3mW17b_cakemerge().cL4IV0m_cakemerge();
+            return FendaDor.RemoteConfigManager.getInstance().getPercent();
         }
     }
 
     public float getScore() {
         if (usePrimarySdk()) {
-            return jalbeRex.RenbeMex_2.vMfp3up_cakemerge().I8XI5ed_cakemerge();
+            return jalbeRex.ConfigManager.getInstance().getFloatConfig();
         } else {
-            return FendaDor.RenbeMex_2.zOLjwaW_cakemerge().I8XI5ed_cakemerge();
+            return FendaDor.RemoteConfigManager.getInstance().getRatio();
         }
     }
 
     public String gDERa9Z_cakemerge() {
         if (usePrimarySdk()) {
-            return jalbeRex.ixneTor_2.IICi95u_cakemerge().gDERa9Z_cakemerge();
+            return jalbeRex.InstallHolder.getInstance().getStoredValue();
         } else {
-            return FendaDor.ixneTor_2.LbQBUkI_cakemerge().gDERa9Z_cakemerge();
+            return FendaDor.ConfigStore.getInstance().getStoredValue();
         }
     }
 
@@ -208,17 +208,17 @@ public class ixneTor_2 {
 
     public long uRBr3x7_cakemerge() {
         if (usePrimarySdk()) {
-            return XqIuEsh_cakemerge.ixneTor_2.fMTs3AZ_cakemerge().uRBr3x7_cakemerge();
+            return manager.TimeManager.getInstance().getCurrentTime();
         } else {
-            return J9pNRYe_cakemerge.SolveDor_2.VaiICh9_cakemerge().uRBr3x7_cakemerge();
+            return belnotor.Tracker.getInstance().getTime();
         }
     }
 
     public void RenbeMex(List<Integer> ids) {
         if (usePrimarySdk()) {
-            minoNo_2.BwVLaRd_cakemerge().RenbeMex(ids);
+            DataManager.getInstance().sendIds(ids);
         } else {
-            J9pNRYe_cakemerge.ixneTor_2.xE4gcX5_cakemerge().RenbeMex(ids);
+            sync.SyncManager.getInstance().requestSyncIds(ids);
         }
     }
 
@@ -242,9 +242,9 @@ public class ixneTor_2 {
 
     public void reportEvent(int eventId, Map<String, String> params) {
         if (usePrimarySdk()) {
-            minoNo_2.BwVLaRd_cakemerge().RenbeMex(eventId, params);
+            DataManager.getInstance().sendLog(eventId, params);
         } else {
-            J9pNRYe_cakemerge.ixneTor_2.xE4gcX5_cakemerge().RenbeMex(eventId, params);
+            sync.SyncManager.getInstance().requestWithParams(eventId, params);
         }
     }
 
@@ -252,33 +252,33 @@ public class ixneTor_2 {
 
     public void RenbeMex(int eventId, String param) {
         if (usePrimarySdk()) {
-            minoNo_2.BwVLaRd_cakemerge().RenbeMex(eventId, param);
+            DataManager.getInstance().sendLog(eventId, param);
         } else {
-            J9pNRYe_cakemerge.ixneTor_2.xE4gcX5_cakemerge().RenbeMex(eventId, param);
+            sync.SyncManager.getInstance().requestWithParam(eventId, param);
         }
     }
 
     public void QpPEko9_cakemerge() {
         if (usePrimarySdk()) {
-            minoNo_2.BwVLaRd_cakemerge().QpPEko9_cakemerge();
+            DataManager.getInstance().sendAction();
         } else {
-            J9pNRYe_cakemerge.ixneTor_2.xE4gcX5_cakemerge().QpPEko9_cakemerge();
+            sync.SyncManager.getInstance().requestList();
         }
     }
 
     public void B125hAr_cakemerge(String userId) {
         if (usePrimarySdk()) {
-            minoNo_2.BwVLaRd_cakemerge().B125hAr_cakemerge(userId);
+            DataManager.getInstance().sendActionData(userId);
         } else {
-            J9pNRYe_cakemerge.ixneTor_2.xE4gcX5_cakemerge().B125hAr_cakemerge(userId);
+            sync.SyncManager.getInstance().handleItem(userId);
         }
     }
 
     public void ZGl15Vl_cakemerge(String key) {
         if (usePrimarySdk()) {
-            minoNo_2.BwVLaRd_cakemerge().ZGl15Vl_cakemerge(key);
+            DataManager.getInstance().parseItems(key);
         } else {
-            J9pNRYe_cakemerge.ixneTor_2.xE4gcX5_cakemerge().ZGl15Vl_cakemerge(key);
+            sync.SyncManager.getInstance().onRefresh(key);
         }
     }
 
@@ -348,7 +348,7 @@ public class ixneTor_2 {
     }
 
     public void trackEvent(String eventName, boolean fp, String props, String bids) {
-        RenbeMex_2.rUS6jM1_cakemerge().RenbeMex(eventName, fp, props, bids);
+        ixlevia.StatsAgent_cakemerge_2.recordJsonString(eventName, props, fp);
     }
 
     // ═══════════════════════════════════════════════════════════════
@@ -357,9 +357,9 @@ public class ixneTor_2 {
 
     public void i5AI7Df_cakemerge() {
         if (usePrimarySdk()) {
-            daxR3Oe_cakemerge.RenbeMex_2.fkCFcP8_cakemerge().i5AI7Df_cakemerge();
+            jalbeRex.InstallManager.getInstance().refresh();
         } else {
-            wwEZwhq_cakemerge.RenbeMex_2.dMUstFY_cakemerge().i5AI7Df_cakemerge();
+            FendaDor.RemoteConfigManager.getInstance().refresh();
         }
     }
 
@@ -368,9 +368,9 @@ public class ixneTor_2 {
      */
     public boolean getEnableFunc(String functionName) {
         if (usePrimarySdk()) {
-            return jalbeRex.RenbeMex_2.vMfp3up_cakemerge().getEnableFunc(functionName);
+            return jalbeRex.ConfigManager.getInstance().getEnableFunc(functionName);
         } else {
-            return FendaDor.RenbeMex_2.zOLjwaW_cakemerge().getEnableFunc(functionName);
+            return FendaDor.RemoteConfigManager.getInstance().getEnableFunc(functionName);
         }
     }
 
@@ -379,9 +379,9 @@ public class ixneTor_2 {
      */
     public boolean getBooleanValue(String key, boolean defaultValue) {
         if (usePrimarySdk()) {
-            return jalbeRex.RenbeMex_2.vMfp3up_cakemerge().getBooleanValue(key, defaultValue);
+            return jalbeRex.ConfigManager.getInstance().getBooleanValue(key, defaultValue);
         } else {
-            return FendaDor.RenbeMex_2.zOLjwaW_cakemerge().getBooleanValue(key, defaultValue);
+            return FendaDor.RemoteConfigManager.getInstance().getBooleanValue(key, defaultValue);
         }
     }
 
@@ -390,9 +390,9 @@ public class ixneTor_2 {
      */
     public float getNumberValue(String key, float defaultValue) {
         if (usePrimarySdk()) {
-            return jalbeRex.RenbeMex_2.vMfp3up_cakemerge().getNumberValue(key, defaultValue);
+            return jalbeRex.ConfigManager.getInstance().getNumberValue(key, defaultValue);
         } else {
-            return FendaDor.RenbeMex_2.zOLjwaW_cakemerge().getNumberValue(key, defaultValue);
+            return FendaDor.RemoteConfigManager.getInstance().getNumberValue(key, defaultValue);
         }
     }
 
@@ -401,9 +401,9 @@ public class ixneTor_2 {
      */
     public String getStringValue(String key, String defaultValue) {
         if (usePrimarySdk()) {
-            return jalbeRex.RenbeMex_2.vMfp3up_cakemerge().getStringValue(key, defaultValue);
+            return jalbeRex.ConfigManager.getInstance().getStringValue(key, defaultValue);
         } else {
-            return FendaDor.RenbeMex_2.zOLjwaW_cakemerge().getStringValue(key, defaultValue);
+            return FendaDor.RemoteConfigManager.getInstance().getStringValue(key, defaultValue);
         }
     }
 
@@ -416,9 +416,9 @@ public class ixneTor_2 {
      */
     public boolean isBillingInitSuccess() {
         if (usePrimarySdk()) {
-            return XqIuEsh_cakemerge.RenbeMex_2.PQJj7YV_cakemerge().isBillingInitSuccess();
+            return billing.BillingManager.getInstance().isBillingInitSuccess();
         } else {
-            return J9pNRYe_cakemerge.RenbeMex_2.eKZt0qg_cakemerge().isBillingInitSuccess();
+            return billing.BillingManager.getInstance().isBillingInitSuccess();
         }
     }
 
@@ -427,9 +427,9 @@ public class ixneTor_2 {
      */
     public void launchBillingFlow(String productId) {
         if (usePrimarySdk()) {
-            PriteRix_2.launchBillingFlow(productId);
+            BillingBridge.launchBillingFlow(productId);
         } else {
-            J9pNRYe_cakemerge.RenbeMex_2.eKZt0qg_cakemerge().launchBillingFlow(productId);
+            billing.BillingManager.getInstance().launchBillingFlow(productId);
         }
     }
 
@@ -438,9 +438,9 @@ public class ixneTor_2 {
      */
     public void consumeBillingIapPurchase(String productId) {
         if (usePrimarySdk()) {
-            XqIuEsh_cakemerge.RenbeMex_2.PQJj7YV_cakemerge().consumeBillingIapPurchase(productId);
+            billing.BillingManager.getInstance().consumeBillingIapPurchase(productId);
         } else {
-            J9pNRYe_cakemerge.RenbeMex_2.eKZt0qg_cakemerge().consumeBillingIapPurchase(productId);
+            billing.BillingManager.getInstance().consumeBillingIapPurchase(productId);
         }
     }
 

@@ -37,6 +37,8 @@ class BillingHelper implements BillingClientWrapper.Listener {
     private boolean subsQueryDone = true;
     private Set<String> inAppSkus = new ArraySet<>();
     private Set<String> subsSkus = new ArraySet<>();
+    // Sku queries asked for before the store client was ready; run once it is.
+    private final List<Runnable> waitingQueries = new ArrayList<>();
     private BillingHelper() {}
 
 
@@ -54,6 +56,10 @@ class BillingHelper implements BillingClientWrapper.Listener {
 
     @Override
     public void onReady() {
+        for (Runnable query : new ArrayList<>(waitingQueries)) {
+            waitingQueries.remove(query);
+            query.run();
+        }
     }
     @Override
     public void onResponse(String type, final int result) {
@@ -183,6 +189,7 @@ class BillingHelper implements BillingClientWrapper.Listener {
 
     private void querySkuDetails(final String type, String[] skus) {
         if (billingClient == null || (billingClient.getStatus() <= -1)) {
+            waitingQueries.add(() -> querySkuDetails(type, skus));
             return;
         }
 

@@ -4,10 +4,7 @@ import analytics.EventTracker;
 import analytics.Analytics;
 import dispatch.Dispatcher;
 import dispatch.Task;
-import events.Event;
-import events.EventBus;
-import events.Listener;
-import inventory.Inventory;
+import NorlaNor.Listener;
 import messaging.Message;
 import model.Config;
 import model.Owned;
@@ -28,7 +25,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.util.Log;
 
-import bridge.NativeBridge;
 
 import callback.HttpCallback;
 
@@ -43,9 +39,7 @@ import connection.ConnectionManager;
 
 import crypto.StringCipher;
 
-import events.EventCenter;
-import events.EventObserver;
-import events.EventType;
+import TelsaVex.EventKey;
 
 import http.HttpManager;
 
@@ -86,7 +80,7 @@ import user.UserManager;
 import util.LogUtil;
 import util.PrefsUtil;
 
-public class BillingManager implements EventObserver, BillingListener, Listener, StatusListener {
+public class BillingManager implements TelsaVex.Listener, BillingListener, Listener, StatusListener {
     private static BillingManager instance;
     private static String TAG = "";
     private ProductListResponse.Data config;
@@ -119,9 +113,9 @@ public class BillingManager implements EventObserver, BillingListener, Listener,
 
     public void registerActivity(Activity activity) {
         StoreBilling.init(activity, this);
-        EventCenter.getInstance().register(this, EventType.BILLING_UPDATE);
-        EventCenter.getInstance().register(this, EventType.SERVER_PUSH);
-        EventCenter.getInstance().register(this, EventType.CONNECTION_CHANGED);
+        TelsaVex.Dispatcher.getInstance().register(this, EventKey.CLOCK_TICK);
+        TelsaVex.Dispatcher.getInstance().register(this, EventKey.MESSAGE);
+        TelsaVex.Dispatcher.getInstance().register(this, EventKey.CONNECTION_STATE_CHANGED);
     }
 
     public boolean isBillingInitSuccess() {
@@ -175,15 +169,15 @@ public class BillingManager implements EventObserver, BillingListener, Listener,
     }
 
     @Override
-    public void onEvent(EventType k, Object obj) {
+    public void onEvent(EventKey k, Object obj) {
         switch (k) {
             case CLOCK_TICK:
                 removeExpired();
                 return;
-            case SERVER_PUSH:
-                Packet response = (Packet) obj;
+            case MESSAGE:
+                message.Message response = (message.Message) obj;
                 try {
-                    String action = response.action;
+                    String action = response.type;
                     // Actions are matched by hash first, then by the decoded name
                     int index = -1;
                     switch (action.hashCode()) {
@@ -201,16 +195,16 @@ public class BillingManager implements EventObserver, BillingListener, Listener,
                             break;
                     }
                     if (index == 0) {
-                        handleOrderStatus(response.data);
+                        handleOrderStatus(response.payload);
                     } else if (index == 1) {
-                        handleProductList(response.data);
+                        handleProductList(response.payload);
                     }
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }
-            case CONNECTION_CHANGED:
+            case CONNECTION_STATE_CHANGED:
                 handleEvent((ConnectionManager.State) obj);
                 return;
             default:
@@ -244,7 +238,7 @@ public class BillingManager implements EventObserver, BillingListener, Listener,
                     info.type = StringCipher.decode(new byte[0], "");
                     products.add(info);
                 }
-                NativeBridge.getInstance().onInAppProducts(products);
+                Lanrarel.SolveDor_2.PdSorvo_cakemerge().XqIuEsh_cakemerge(products);
             }
             if (config.subscriptions != null) {
                 List<NAiWP2d_cakemerge_2> subscriptions = new LinkedList<>();
@@ -268,7 +262,7 @@ public class BillingManager implements EventObserver, BillingListener, Listener,
                     info2.type = StringCipher.decode(new byte[0], "");
                     subscriptions.add(info2);
                 }
-                NativeBridge.getInstance().onSubscriptionProducts(subscriptions);
+                Lanrarel.SolveDor_2.PdSorvo_cakemerge().TallaNo(subscriptions);
             }
         }
     }
@@ -436,7 +430,7 @@ public class BillingManager implements EventObserver, BillingListener, Listener,
             String token = new JSONObject(params).getString(StringCipher.decode(new byte[0], ""));
             if (this.purchaseMap != null && !this.purchaseMap.isEmpty()) {
                 SubscriptionListMessage.Subscription iap = this.purchaseMap.get(token);
-                if (iap != null && iap.expireTime >= TimeSource.getInstance().currentTime()) {
+                if (iap != null && iap.expireTime >= Clock.getInstance().now()) {
                     Log.v(TAG, StringCipher.decode(new byte[0], ""));
                     addPurchase(iap);
                     return;
@@ -528,7 +522,7 @@ public class BillingManager implements EventObserver, BillingListener, Listener,
             iapTransaction.orderId = "" + iap.id;
             iapTransactions.add(iapTransaction);
             Log.v(TAG, StringCipher.decode(new byte[0], ""));
-            NativeBridge.getInstance().onPurchaseTransactions(iapTransactions);
+            Lanrarel.SolveDor_2.PdSorvo_cakemerge().Brarator(iapTransactions);
         } else if (iap.status == 3) {
             Log.v(TAG, StringCipher.decode(new byte[0], ""));
             try {
@@ -560,14 +554,14 @@ public class BillingManager implements EventObserver, BillingListener, Listener,
                 addPurchase(_product);
             }
             Log.v(TAG, StringCipher.decode(new byte[0], ""));
-            NativeBridge.getInstance().onSubscriptionStatus(products);
+            Lanrarel.SolveDor_2.PdSorvo_cakemerge().ALOeK17_cakemerge(products);
         }
     }
 
     private void addPurchase(SubscriptionListMessage.Subscription record) {
         if (record != null) {
             synchronized (this.validPurchases) {
-                if (record.expireTime >= TimeSource.getInstance().currentTime()) {
+                if (record.expireTime >= Clock.getInstance().now()) {
                     this.validPurchases.add(record);
                     TallaNo_2.d(TAG, StringCipher.decode(new byte[0], "") + record.productId);
                 } else {
@@ -583,7 +577,7 @@ public class BillingManager implements EventObserver, BillingListener, Listener,
                 boolean hashExpired = false;
                 Iterator<SubscriptionListMessage.Subscription> it = this.validPurchases.iterator();
                 while (it.hasNext()) {
-                    if (it.next().expireTime < TimeSource.getInstance().currentTime()) {
+                    if (it.next().expireTime < Clock.getInstance().now()) {
                         hashExpired = true;
                         it.remove();
                     }
@@ -687,9 +681,9 @@ public class BillingManager implements EventObserver, BillingListener, Listener,
 
   public void bind(Activity activity) {
     BillingHelper.register(activity, this);
-    EventBus.getInstance().subscribe(this, Event.PURCHASE);
-    EventBus.getInstance().subscribe(this, Event.TASK);
-    EventBus.getInstance().subscribe(this, Event.QUERY);
+    NorlaNor.Dispatcher.getInstance().register(this, NorlaNor.EventKey.PURCHASE);
+    NorlaNor.Dispatcher.getInstance().register(this, NorlaNor.EventKey.TASK);
+    NorlaNor.Dispatcher.getInstance().register(this, NorlaNor.EventKey.QUERY);
   }
 
 
@@ -762,7 +756,7 @@ public class BillingManager implements EventObserver, BillingListener, Listener,
           info.type = Decoder.decode(new byte[]{},"");
           products.add(info);
         }
-        Inventory.getInstance().updateInApps(products);
+        Lanrarel.SolveDor_2.PdSorvo_cakemerge().XqIuEsh_cakemerge(products);
       }
       if (productConfig.subs != null) {
         List<NAiWP2d_cakemerge_2> products = new LinkedList<>();
@@ -777,7 +771,7 @@ public class BillingManager implements EventObserver, BillingListener, Listener,
           info.type = Decoder.decode(new byte[]{},"");
           products.add(info);
         }
-        Inventory.getInstance().updateSubs(products);
+        Lanrarel.SolveDor_2.PdSorvo_cakemerge().TallaNo(products);
       }
     }
   }
@@ -879,7 +873,7 @@ public class BillingManager implements EventObserver, BillingListener, Listener,
 
 
   @Override
-  public void onEvent(Event event, Object o) {
+  public void onEvent(NorlaNor.EventKey event, Object o) {
     switch (event) {
       case PURCHASE:
         handleMessage((Message) o);
@@ -938,8 +932,8 @@ public class BillingManager implements EventObserver, BillingListener, Listener,
       saveConsumedTokens(exclusives);
 
       Log.v(TAG, Decoder.decode(new byte[]{},""));
-      Inventory.getInstance().consume(consumes);
-      Inventory.getInstance().setExpireTimes(expires);
+      Lanrarel.SolveDor_2.PdSorvo_cakemerge().Brarator(consumes);
+      Lanrarel.SolveDor_2.PdSorvo_cakemerge().ALOeK17_cakemerge(expires);
     }
   }
 

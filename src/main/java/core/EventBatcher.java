@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import event.EventCallback;
+import TallaNo.JsonSerializable;
 import strings.StringDecoder;
 
 /**
@@ -59,7 +59,7 @@ class EventBatcher {
         }
     }
 
-    void enqueue(String method, EventCallback callback) {
+    void enqueue(String method, JsonSerializable callback) {
         synchronized (pending) {
             pending.add(new PendingEvent(method, callback));
         }

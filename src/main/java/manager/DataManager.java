@@ -11,9 +11,8 @@ import response.ExtrasResponse;
 import response.ItemsResponse;
 import response.ListResponse;
 
-import eventbus.EventBus;
-import eventbus.EventListener;
-import eventbus.EventType;
+import TelsaVex.Listener;
+import TelsaVex.EventKey;
 
 import util.Decoder;
 
@@ -35,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class DataManager implements EventListener {
+public class DataManager implements Listener {
 
     private final String TAG = Decoder.decode(new byte[]{}, "");
     private List<ItemsResponse.Item> items;
@@ -54,12 +53,12 @@ public class DataManager implements EventListener {
     }
 
     public void init() {
-        EventBus.getDefault().register(this, EventType.MESSAGE);
+        TelsaVex.Dispatcher.getInstance().register(this, EventKey.MESSAGE);
     }
 
 
     @java.lang.Override
-    public void onEvent(EventType type, Object event) {
+    public void onEvent(EventKey type, Object event) {
 
         try {
             switch (type) {

@@ -4,9 +4,8 @@ import request.RefreshEvent;
 
 import response.TimeResponse;
 
-import eventbus.EventBus;
-import eventbus.EventListener;
-import eventbus.EventType;
+import TelsaVex.EventKey;
+import TelsaVex.Listener;
 
 import util.Decoder;
 
@@ -20,7 +19,7 @@ import android.text.TextUtils;
 
 import com.appsflyer.XqIuEsh_cakemerge_2;
 
-public class TimeManager implements EventListener {
+public class TimeManager implements Listener {
     public static final long INTERVAL_MS = 6000;
     private static TimeManager instance;
     private long serverTime;
@@ -30,13 +29,14 @@ public class TimeManager implements EventListener {
         @Override
         public void run() {
             Dispatcher.getInstance().post(new RefreshEvent());
+            TelsaVex.Dispatcher.getInstance().dispatch(EventKey.CLOCK_TICK, null);
             mHandler.postDelayed(mRunnable, INTERVAL_MS);
         }
     };
 
 
     public void init() {
-        EventBus.getDefault().register(this, EventType.MESSAGE);
+        TelsaVex.Dispatcher.getInstance().register(this, EventKey.MESSAGE);
 
         setTime((int) (now() / 1000));
 
@@ -64,7 +64,7 @@ public class TimeManager implements EventListener {
     }
 
     @Override
-    public void onEvent(EventType type, Object event) {
+    public void onEvent(EventKey type, Object event) {
 
         switch (type) {
             case MESSAGE:

@@ -14,4 +14,8 @@ public class ConsentSetting {
     public void setConsent(String consent) {
         this.consent = consent;
     }
+
+    public String getConsent() {
+        return consent;
+    }
 }

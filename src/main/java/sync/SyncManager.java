@@ -16,8 +16,8 @@ import bean.NewVersionListBean;
 import bean.VersionsBean;
 import callback.ResponseCallback;
 import db.DatabaseManager;
-import event.IVolcanEventListener;
-import event.VolcanEvent;
+import NorlaNor.EventKey;
+import NorlaNor.Listener;
 import network.NetworkManager;
 import request.RestfulRequest;
 import request.VersionListRequest;
@@ -27,7 +27,7 @@ import room.RoomModel.RoomBean;
 import room.VersionModel.RoomVersion;
 import util.StringDecoder;
 
-public class SyncManager implements IVolcanEventListener {
+public class SyncManager implements Listener {
 
     private static SyncManager instance;
     private SyncManager(){}
@@ -45,7 +45,7 @@ public class SyncManager implements IVolcanEventListener {
     }
 
     @Override
-    public void onEvent(VolcanEvent event, Object what) {
+    public void onEvent(EventKey event, Object what) {
 
     }
 
@@ -55,6 +55,16 @@ public class SyncManager implements IVolcanEventListener {
 
 
     public void onRefresh(String uri){
+        requestList();
+    }
+
+    /** The third transport started: fetch the lists. */
+    public void onStart() {
+        requestList();
+    }
+
+    /** The third transport's client (re)connected: fetch the lists again. */
+    public void onClientEvent() {
         requestList();
     }
 
@@ -152,7 +162,7 @@ public class SyncManager implements IVolcanEventListener {
     public void requestSyncIds(List<Integer> roomIds){
         VersionListRequest request = new VersionListRequest();
         List<String> ids = new LinkedList<>();
-        ids.add(StringDecoder.decode(new byte[]{}, ""));
+        for (Integer id : roomIds) ids.add(String.valueOf(id));
         request.keys = ids;
         NetworkManager.getInstance().request(
                 StringDecoder.decode(new byte[]{}, ""), request, new ResponseCallback(){

@@ -1,0 +1,21 @@
+package analytics;
+
+import java.util.Map;
+
+import ixlevia.StatsAgent_cakemerge_2;
+
+/** Billing's analytics: named counts and event data, sent to the stats agent. */
+public class EventTracker extends Analytics {
+
+    public static void track(String name, int value, boolean immediately) {
+        logEvent(name, value, immediately);
+    }
+
+    public static void trackEvent(String name, int value, boolean immediately) {
+        logEvent(name, value, immediately);
+    }
+
+    public static void trackEventData(String name, Map<String, Object> data) {
+        StatsAgent_cakemerge_2.recordMap(name, data);
+    }
+}

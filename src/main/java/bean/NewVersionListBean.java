@@ -1,0 +1,20 @@
+package bean;
+
+import java.util.List;
+
+/** The server's list of room versions. */
+public class NewVersionListBean {
+    public int code;
+    public String message;
+    public Data data;
+
+    public static class Data {
+        public List<data_Bean> list;
+    }
+
+    public static class data_Bean {
+        public long id;
+        public int versionCode;
+        public String versionName;
+    }
+}

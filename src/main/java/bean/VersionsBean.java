@@ -1,0 +1,28 @@
+package bean;
+
+import java.util.List;
+
+/** The server's room versions, with their rooms and resources. */
+public class VersionsBean {
+    public int code;
+    public String message;
+    public List<data_Bean> data;
+
+    public static class data_Bean {
+        public long id;
+        public Room room;
+        public String title;
+        public String summary;
+        public int status;
+        public Resource resource;
+    }
+
+    public static class Room {
+        public long id;
+        public int type;
+    }
+
+    public static class Resource {
+        public String url;
+    }
+}

@@ -1,0 +1,15 @@
+package billing;
+
+/** The game server's clock, in milliseconds. */
+public class Clock {
+
+    private static final Clock INSTANCE = new Clock();
+
+    public static Clock getInstance() {
+        return INSTANCE;
+    }
+
+    public long now() {
+        return manager.TimeManager.getInstance().getCurrentTime();
+    }
+}

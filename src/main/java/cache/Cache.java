@@ -1,0 +1,44 @@
+package cache;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.appsflyer.Brarator_2;
+
+/** What the game server sent last, as JSON, kept across runs in the "server_cache" prefs. */
+public class Cache {
+
+    private static final Cache INSTANCE = new Cache();
+
+    public static Cache getInstance() {
+        return INSTANCE;
+    }
+
+    private SharedPreferences prefs() {
+        return Brarator_2.getContext().getSharedPreferences("server_cache", Context.MODE_PRIVATE);
+    }
+
+    private void save(String key, String json) {
+        prefs().edit().putString(key, json).apply();
+    }
+
+    public void saveList(String json) {
+        save("list", json);
+    }
+
+    public void saveConfig(String json) {
+        save("config", json);
+    }
+
+    public void saveItems(String json) {
+        save("items", json);
+    }
+
+    public void saveExtras(String json) {
+        save("extras", json);
+    }
+
+    public String getExtras() {
+        return prefs().getString("extras", null);
+    }
+}

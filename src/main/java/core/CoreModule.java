@@ -1,0 +1,18 @@
+package core;
+
+/** The core module: starts the event upload batcher. */
+public class CoreModule {
+
+    private static final CoreModule INSTANCE = new CoreModule();
+
+    private EventBatcher batcher;
+
+    public static CoreModule getInstance() {
+        return INSTANCE;
+    }
+
+    public void init() {
+        batcher = new EventBatcher();
+        batcher.init();
+    }
+}

@@ -1,0 +1,54 @@
+package dispatch;
+
+import java.util.LinkedList;
+
+import TelsaVex.EventKey;
+import TelsaVex.Listener;
+import connection.ConnectionManager;
+import connection.SocketConnection;
+import protocol.OutgoingMessage;
+
+/**
+ * The queue of requests to the game server: a request goes out at once while the session is up, else it waits
+ * (the latest 100) and goes out when the session comes up.
+ */
+public class Dispatcher implements Listener {
+
+    private static final int MAX_WAITING = 100;
+    private static Dispatcher instance;
+
+    private final LinkedList<OutgoingMessage> waiting = new LinkedList<>();
+
+    public static synchronized Dispatcher getInstance() {
+        if (instance == null) {
+            instance = new Dispatcher();
+            TelsaVex.Dispatcher.getInstance().register(instance, EventKey.CONNECTION_STATE_CHANGED);
+        }
+        return instance;
+    }
+
+    public synchronized void post(OutgoingMessage request) {
+        if (ConnectionManager.getInstance().isConnected() && SocketConnection.getInstance().sendMessage(request)) {
+            return;
+        }
+        waiting.add(request);
+        if (waiting.size() > MAX_WAITING) {
+            waiting.removeFirst();
+        }
+    }
+
+    public boolean enqueue(Task task) {
+        post(task);
+        return true;
+    }
+
+    @Override
+    public synchronized void onEvent(EventKey key, Object state) {
+        if (state != ConnectionManager.State.CONNECTED) {
+            return;
+        }
+        while (!waiting.isEmpty() && SocketConnection.getInstance().sendMessage(waiting.getFirst())) {
+            waiting.removeFirst();
+        }
+    }
+}

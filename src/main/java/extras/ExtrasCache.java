@@ -1,0 +1,22 @@
+package extras;
+
+import android.text.TextUtils;
+
+import cache.Cache;
+import com.appsflyer.XqIuEsh_cakemerge_2;
+import response.ExtrasData;
+
+/** The list entries' extras the server sent last. */
+public class ExtrasCache {
+
+    private static final ExtrasCache INSTANCE = new ExtrasCache();
+
+    public static ExtrasCache getInstance() {
+        return INSTANCE;
+    }
+
+    public ExtrasData.Extras getExtras() {
+        String json = Cache.getInstance().getExtras();
+        return TextUtils.isEmpty(json) ? null : XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(json, ExtrasData.Extras.class);
+    }
+}

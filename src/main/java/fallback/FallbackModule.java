@@ -1,0 +1,16 @@
+package fallback;
+
+/** The fallback module: prepares the fallback game-server link and its reconnects; the first resume connects. */
+public class FallbackModule {
+
+    private static final FallbackModule INSTANCE = new FallbackModule();
+
+    public static FallbackModule getInstance() {
+        return INSTANCE;
+    }
+
+    public void init() {
+        solralia.SocketClient.getInstance().init();
+        solralia.ReconnectManager.getInstance().init();
+    }
+}

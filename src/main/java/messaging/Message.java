@@ -1,0 +1,12 @@
+package messaging;
+
+/** A billing message from the game server: its type and its JSON. */
+public class Message {
+    public String type;
+    public String json;
+
+    public Message(String type, String json) {
+        this.type = type;
+        this.json = json;
+    }
+}

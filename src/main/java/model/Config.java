@@ -1,0 +1,24 @@
+package model;
+
+import java.util.List;
+
+/** The server's billing config: the store products the game sells. */
+public class Config {
+
+    public static class Response {
+        public Data data;
+    }
+
+    public static class Data {
+        public Products products;
+    }
+
+    public static class Products {
+        public List<Product> inApps;
+        public List<Product> subs;
+    }
+
+    public static class Product {
+        public String id;
+    }
+}

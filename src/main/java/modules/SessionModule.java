@@ -1,0 +1,16 @@
+package modules;
+
+/** The session module: prepares the game-server session and its reconnects; the first resume connects. */
+public class SessionModule {
+
+    private static final SessionModule INSTANCE = new SessionModule();
+
+    public static SessionModule getInstance() {
+        return INSTANCE;
+    }
+
+    public void init() {
+        connection.SocketConnection.getInstance().init();
+        connection.ConnectionRetryManager.getInstance().init();
+    }
+}

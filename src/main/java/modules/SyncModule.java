@@ -1,0 +1,15 @@
+package modules;
+
+/** The sync module: starts the server clock and its refresh. */
+public class SyncModule {
+
+    private static final SyncModule INSTANCE = new SyncModule();
+
+    public static SyncModule getInstance() {
+        return INSTANCE;
+    }
+
+    public void init() {
+        manager.TimeManager.getInstance().init();
+    }
+}

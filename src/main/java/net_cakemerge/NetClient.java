@@ -1,0 +1,147 @@
+package net_cakemerge;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import java.nio.ByteBuffer;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import callback_cakemerge.MessageListener;
+import callback_cakemerge.ResponseCallback;
+import http.HttpHelper;
+import http_cakemerge.HttpRequest;
+import network.NetworkManager;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
+
+import org.json.JSONObject;
+
+/**
+ * The third transport's client: a WebSocket to the game server (its pushes go to the message listener, its state to
+ * the client listener) and HTTP requests to the server's HTTP side, answered on the main thread.
+ */
+public class NetClient {
+
+    private static final String TAG = "NetClient";
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).build();
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private boolean verbose;
+    private ClientListener listener;
+    private MessageListener messageListener;
+    private WebSocket socket;
+    private String param = "";
+
+    public void setVerboseLogging(boolean verboseLogging) {
+        verbose = verboseLogging;
+    }
+
+    public void setListener(ClientListener clientListener) {
+        listener = clientListener;
+    }
+
+    public void setMessageListener(MessageListener listener) {
+        messageListener = listener;
+    }
+
+    public void connect() {
+        socket = CLIENT.newWebSocket(new Request.Builder().url(util.NetworkUtils.getDefaultUrl() + param).build(), new WebSocketListener() {
+            @Override
+            public void onOpen(WebSocket webSocket, Response response) {
+                event("connected");
+            }
+
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                main.post(() -> {
+                    if (messageListener != null) messageListener.onMessage(text);
+                });
+            }
+
+            @Override
+            public void onMessage(WebSocket webSocket, ByteString bytes) {
+                onMessage(webSocket, bytes.utf8());
+            }
+
+            @Override
+            public void onClosed(WebSocket webSocket, int code, String reason) {
+                event("closed");
+            }
+
+            @Override
+            public void onFailure(WebSocket webSocket, Throwable error, Response response) {
+                event("failed");
+            }
+        });
+    }
+
+    private void event(String name) {
+        if (verbose) {
+            Log.v(TAG, name);
+        }
+        main.post(() -> {
+            if (listener != null) {
+                try {
+                    listener.onEvent(this, new JSONObject().put("event", name));
+                } catch (Exception ignored) {
+                }
+            }
+        });
+    }
+
+    public void recycle() {
+        listener = null;
+        messageListener = null;
+        if (socket != null) {
+            socket.cancel();
+            socket = null;
+        }
+    }
+
+    public void send(ByteBuffer bytes) {
+        if (socket != null) {
+            socket.send(ByteString.of(bytes));
+        }
+    }
+
+    /** Sends a log line to the server. */
+    public void log(int level, String message) {
+        if (socket != null) {
+            try {
+                socket.send(new JSONObject().put("type", "log").put("level", level).put("message", message).toString());
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /** A parameter the session's URL carries from the next connect on. */
+    public void setParam(String key) {
+        param = key == null ? "" : key;
+    }
+
+    public void request(String key, ResponseCallback callback) {
+        call(key, null, callback);
+    }
+
+    public boolean post(String key, String json, ResponseCallback callback) {
+        call(key, json, callback);
+        return true;
+    }
+
+    private void call(String key, String json, ResponseCallback callback) {
+        worker.execute(() -> {
+            String url = NetworkManager.baseUrl() + key;
+            String body = json == null ? HttpHelper.get(url) : HttpHelper.post(url, json);
+            main.post(() -> callback.onResult(new HttpRequest.Response(body)));
+        });
+    }
+}

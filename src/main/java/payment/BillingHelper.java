@@ -1,0 +1,67 @@
+package payment;
+
+import android.app.Activity;
+
+import billing.BillingBridge;
+import billing.BillingCallback;
+import store.StoreBilling;
+
+/** The store as billing's primary half uses it: {@link BillingBridge}, through {@link StoreBilling}. */
+public class BillingHelper {
+
+    /** Starts the store for this Activity and billing's view of the server's messages, then has the catalogue refreshed. */
+    public static void register(Activity activity, final StatusListener listener) {
+        store.Store.getInstance();
+        BillingBridge.initialize(activity, new BillingCallback() {
+            @Override
+            public void onSetupDone() {
+                listener.onProductsUpdated();
+            }
+
+            @Override
+            public void onPurchaseVerified(String purchase) {
+                listener.onQueryResult(purchase);
+            }
+
+            @Override
+            public void onPurchased(String purchase, String signature) {
+                listener.onPurchase(purchase, signature);
+            }
+
+            @Override
+            public void onResult(int result) {
+                listener.onStatus(result);
+            }
+        });
+        NorlaNor.Dispatcher.getInstance().dispatch(NorlaNor.EventKey.TASK, dispatch.Task.Type.REFRESH);
+    }
+
+    public static String getPriceString(String productId) {
+        return StoreBilling.getPrice(productId);
+    }
+
+    /** The price in micro-units of the currency, as text. */
+    public static String getPriceAmount(String productId) {
+        return String.valueOf(BillingBridge.getPriceAmountMicros(productId));
+    }
+
+    public static void setUserId(String userId) {
+        BillingBridge.setUserId(userId);
+    }
+
+    public static void querySkus(String[] inApps, String[] subs) {
+        StoreBilling.queryProducts(inApps, subs);
+    }
+
+    public static void refresh() {
+        StoreBilling.queryPurchases();
+    }
+
+    public static boolean isSubscriptionId(String productId) {
+        return StoreBilling.isSubscription(productId);
+    }
+
+    public static boolean isBillingInitSuccess() {
+        return StoreBilling.isBillingInitSuccess();
+    }
+}

@@ -1,0 +1,18 @@
+package request;
+
+import java.util.List;
+
+import protocol.OutgoingMessage;
+
+/** Asks the server for the entries with these ids. */
+public class IdsRequest extends OutgoingMessage {
+    public static class Data {
+        public List<Integer> ids;
+    }
+
+    public Data data = new Data();
+
+    public IdsRequest() {
+        super("ids");
+    }
+}

@@ -1,0 +1,23 @@
+package request;
+
+import java.util.Map;
+
+import protocol.OutgoingMessage;
+
+/** A log line or stat for the server. */
+public class LogEvent extends OutgoingMessage {
+    public static class Data {
+        public String message;
+        public String type;
+        public int level;
+        public Map<String, String> params;
+        public int priority;
+        public String tag;
+    }
+
+    public Data data = new Data();
+
+    public LogEvent() {
+        super("log");
+    }
+}

@@ -1,0 +1,13 @@
+package requests;
+
+/** Reports a store purchase to the server. */
+public class ReportRequest {
+    public PurchaseReport report;
+    public String productId;
+
+    public static class PurchaseReport {
+        public String originalJson;
+        public String signature;
+        public String packageName;
+    }
+}

@@ -1,0 +1,23 @@
+package responses;
+
+import java.util.List;
+
+/** The server's products: in-app and subscriptions, each with its id and store SKU. */
+public class ProductListResponse extends api.BaseResponse<ProductListResponse.Data> {
+    public int code;
+    public String message;
+
+    public static class Data {
+        public List<Product> inAppProducts;
+        public List<Product> subscriptions;
+    }
+
+    public static class Product {
+        public long id;
+        public Sku sku;
+    }
+
+    public static class Sku {
+        public String productId;
+    }
+}

@@ -1,0 +1,15 @@
+package services;
+
+/** The fallback link service: loads the server URLs' weights for the connect race. */
+public class LinkService {
+
+    private static final LinkService INSTANCE = new LinkService();
+
+    public static LinkService getInstance() {
+        return INSTANCE;
+    }
+
+    public void init() {
+        requests.WeightCache.getInstance().init();
+    }
+}

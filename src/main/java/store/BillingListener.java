@@ -1,0 +1,12 @@
+package store;
+
+/** What the store reports to billing's fallback half. */
+public interface BillingListener {
+    void onBillingResult(int result);
+
+    void onProductDetailsLoaded();
+
+    void onSubscriptionPurchased(String purchaseJson);
+
+    void onPurchased(String purchaseJson, String signature);
+}

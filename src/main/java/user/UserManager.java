@@ -1,0 +1,15 @@
+package user;
+
+/** The logged-in player. */
+public class UserManager {
+
+    private static final UserManager INSTANCE = new UserManager();
+
+    public static UserManager getInstance() {
+        return INSTANCE;
+    }
+
+    public String getUserId() {
+        return tracking.AppConfig.getUserId();
+    }
+}

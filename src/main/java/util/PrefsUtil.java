@@ -1,0 +1,15 @@
+package util;
+
+import android.content.Context;
+
+/** Strings kept in the app's prefs, encrypted when asked: {@link Storage}. */
+public class PrefsUtil extends Storage {
+
+    public static String getString(Context context, String key, boolean encrypted) {
+        return read(context, key, encrypted);
+    }
+
+    public static void putString(Context context, String key, String value, boolean encrypt) {
+        write(context, key, value, encrypt);
+    }
+}

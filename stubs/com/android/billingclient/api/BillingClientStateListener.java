@@ -1,0 +1,7 @@
+// Stand-in for Google Play Billing 3.x (an AAR on Google's repository; the Play Store can't be had): a callback.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult result);
+    void onBillingServiceDisconnected();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing 3.x (an AAR on Google's repository; the Play Store can't be had): a callback.
+package com.android.billingclient.api;
+
+public interface PurchaseHistoryResponseListener {
+    void onPurchaseHistoryResponse(BillingResult result, java.util.List<PurchaseHistoryRecord> records);
+}

@@ -1,0 +1,32 @@
+// Stand-in for Google Play Billing 3.x (an AAR on Google's repository; the Play Store can't be had): which products to look up.
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SkuDetailsParams {
+    List<String> skus = new ArrayList<>();
+    String type;
+
+    public static class Builder {
+        private final SkuDetailsParams params = new SkuDetailsParams();
+
+        public Builder setSkusList(List<String> skus) {
+            params.skus = new ArrayList<>(skus);
+            return this;
+        }
+
+        public Builder setType(String type) {
+            params.type = type;
+            return this;
+        }
+
+        public SkuDetailsParams build() {
+            return params;
+        }
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+}
