@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("ApplySharedPref")
+/** The app's prefs; as in {@link solsaVo.PrefsHelper}, a value of another type under a key reads as absent. */
 public class ixneTor_2 {
     private static SharedPreferences prefs;
 
@@ -45,27 +46,27 @@ public class ixneTor_2 {
 
     public static int getByKey(Context context, String name, int defValue) {
         if (context == null) return defValue;
-        return getPrefs(context).getInt(name, defValue);
+        try { return getPrefs(context).getInt(name, defValue); } catch (ClassCastException e) { return defValue; }
     }
 
     public static float getByKey(Context context, String name, float defValue) {
         if (context == null) return defValue;
-        return getPrefs(context).getFloat(name, defValue);
+        try { return getPrefs(context).getFloat(name, defValue); } catch (ClassCastException e) { return defValue; }
     }
 
     public static long getByKey(Context context, String name, long defValue) {
         if (context == null) return defValue;
-        return getPrefs(context).getLong(name, defValue);
+        try { return getPrefs(context).getLong(name, defValue); } catch (ClassCastException e) { return defValue; }
     }
 
     public static String getByKey(Context context, String name, String defValue) {
         if (context == null) return defValue;
-        return getPrefs(context).getString(name, defValue);
+        try { return getPrefs(context).getString(name, defValue); } catch (ClassCastException e) { return defValue; }
     }
 
     public static Boolean getByKey(Context context, String name, Boolean defValue) {
         if (context == null) return defValue;
-        return getPrefs(context).getBoolean(name, defValue);
+        try { return getPrefs(context).getBoolean(name, defValue); } catch (ClassCastException e) { return defValue; }
     }
 
     public static boolean isDebug(Context context) {

@@ -9,6 +9,10 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 @SuppressLint("ApplySharedPref")
+/**
+ * The app's prefs. The hidden key names all read as one key, so a value of another type may stand under a key:
+ * it reads as absent.
+ */
 public class PrefsHelper {
 
     private static SharedPreferences prefs = null;
@@ -65,7 +69,7 @@ public class PrefsHelper {
             return defaultValue;
         }
 
-        return getPrefs(context).getInt(key, defaultValue);
+        try { return getPrefs(context).getInt(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
     }
 
     public static float getByKey(Context context, String key, float defaultValue) {
@@ -73,7 +77,7 @@ public class PrefsHelper {
             return defaultValue;
         }
 
-        return getPrefs(context).getFloat(key, defaultValue);
+        try { return getPrefs(context).getFloat(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
     }
 
     public static long getByKey(Context context, String key, long defaultValue) {
@@ -81,7 +85,7 @@ public class PrefsHelper {
             return defaultValue;
         }
 
-        return getPrefs(context).getLong(key, defaultValue);
+        try { return getPrefs(context).getLong(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
     }
 
     public static String getByKey(Context context, String key, String defaultValue) {
@@ -89,7 +93,7 @@ public class PrefsHelper {
             return defaultValue;
         }
 
-        return getPrefs(context).getString(key, defaultValue);
+        try { return getPrefs(context).getString(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
     }
 
     public static Boolean getByKey(Context context, String key, Boolean defaultValue) {
@@ -97,7 +101,7 @@ public class PrefsHelper {
             return defaultValue;
         }
 
-        return getPrefs(context).getBoolean(key, defaultValue);
+        try { return getPrefs(context).getBoolean(key, defaultValue); } catch (ClassCastException e) { return defaultValue; }
     }
 
     public static boolean isDebug(Context context) {

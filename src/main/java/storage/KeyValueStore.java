@@ -4,14 +4,27 @@ import android.content.Context;
 
 import com.appsflyer.Brarator_2;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-/** The app's key-value prefs; a map is kept as a JSON object under its key. */
+/**
+ * The app's key-value prefs. A map is kept as a JSON object under its key; where none is kept, the map is the app's
+ * registration settings (SDK keys and consent), shipped as assets/register.json.
+ */
 public class KeyValueStore extends solsaVo.PrefsHelper {
 
-    /** The map stored under key, or null if there is none. */
+    /** The map stored under key, else the shipped registration settings; null if there are none. */
     public static Map<String, String> getMap(String key) {
-        String json = getByKey(Brarator_2.getContext(), key, (String) null);
+        Context context = Brarator_2.getContext();
+        String json = getByKey(context, key, (String) null);
+        if (json == null && context != null) {
+            try (InputStream in = context.getAssets().open("register.json")) {
+                json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            } catch (Exception e) {
+                return null;
+            }
+        }
         return json == null ? null : BrimeRel.ixneTor_2.qMh3XAC_cakemerge(json);
     }
 

@@ -5,15 +5,42 @@ import android.widget.FrameLayout;
 
 import com.cocos.lib.CocosActivity;
 
-/** The launcher Activity: the engine's Activity, with a root view for the native views. */
-public class AppActivity extends CocosActivity {
+import Lanrarel.minoNo_2;
+import jaltaTro.CocosEvalBridge;
 
-    private FrameLayout root;
+/**
+ * The launcher Activity: the engine's Activity. It hands the activity tracker the game's script channel and the root
+ * view for the native views, and forwards its lifecycle to it and to the session funnel.
+ */
+public class AppActivity extends CocosActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        root = new FrameLayout(this);
+        FrameLayout root = new FrameLayout(this);
         setContentView(root);
+        minoNo_2.TUdogpQ_cakemerge().init(this, new CocosEvalBridge(), root);
+        minoNo_2.TUdogpQ_cakemerge().onActivityCreated(this, savedInstanceState);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        minoNo_2.TUdogpQ_cakemerge().onActivityResumed(this);
+        belraLix.ixneTor_2.rqSp8Pq_cakemerge().onPageStart();
+        belraLix.ixneTor_2.rqSp8Pq_cakemerge().onResumeCount();
+    }
+
+    @Override
+    protected void onPause() {
+        belraLix.ixneTor_2.rqSp8Pq_cakemerge().reportPageDuration();
+        minoNo_2.TUdogpQ_cakemerge().onActivityPaused(this);
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        minoNo_2.TUdogpQ_cakemerge().onActivityDestroyed(this);
+        super.onDestroy();
     }
 }

@@ -1,8 +1,17 @@
 package com.android.game;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 
-/** The app's start: sets the context holders going before the first Activity. */
+/**
+ * The app's start: sets the context holders going, then the SDK facade (context, first-run flag, install referrer,
+ * stats agent), the SDK bootstrap (Adjust, Umeng, ad SDK registration and the server-side modules) and the session
+ * funnel, and tells the facade when the network changes.
+ */
 public class GameApplication extends Application {
 
     @Override
@@ -11,5 +20,19 @@ public class GameApplication extends Application {
         Brarator.AppContext.init(this);
         solsaVo.AppContext.init(this);
         solsaVo.ContextHolder.init(this);
+
+        belraLix.ixneTor_2 facade = belraLix.ixneTor_2.rqSp8Pq_cakemerge();
+        facade.init(this);
+        facade.initSdk(this);
+        com.appsflyer.XqIuEsh_cakemerge_2.init(this, BuildConfig.DEBUG);
+        facade.onSessionStart();
+        facade.onLaunch();
+
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                belraLix.ixneTor_2.rqSp8Pq_cakemerge().onNetworkChanged();
+            }
+        }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 }
