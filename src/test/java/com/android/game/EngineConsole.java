@@ -17,14 +17,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The README's start: launches the app under Robolectric, then plays the engine's part. Each line on
+ * The README's start: launches the game-server stand-in on 127.0.0.1:8765 and the app under Robolectric, then plays
+ * the engine's part. Each line on
  * standard input names a static method of Lanrarel.PlatformBridge and its arguments; the return value
  * is printed, and the engine stand-ins print every callback that reaches them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EngineConsole {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        new gameserver.GameServer().start(8765);
         Result result = JUnitCore.runClasses(EngineConsole.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -33,6 +35,7 @@ public class EngineConsole {
     @Test
     public void play() throws Exception {
         Robolectric.buildActivity(AppActivity.class).setup();
+        settle();
         System.out.println("app started; type: methodName arg1 arg2 ...");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
@@ -45,8 +48,17 @@ public class EngineConsole {
             } catch (Throwable e) {
                 System.out.println("!! " + (e.getCause() != null ? e.getCause() : e));
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
         }
+    }
+
+    /** Runs the main thread's work for a moment, so that answers from the network land. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Object call(String name, String[] args) throws Exception {
