@@ -1,0 +1,157 @@
+package ixneTor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.android.game.AppActivity;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.sdk.AppLovinSdk;
+import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
+import com.cocos.lib.CocosJavascriptJavaBridge;
+
+import GalviRix.GalviRix_2;
+import GalviRix.RemoteConfig;
+import Lanrarel.PlatformBridge;
+import config.AdConfig;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import testutil.Settle;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    private AppActivity launchReady() {
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        Lanrarel.minoNo_2.TUdogpQ_cakemerge().GCd8PGk_cakemerge = true;
+        Settle.until(() -> PlatformBridge.hasRewardedVideoAd("x") && PlatformBridge.hasInterstitialAd("x"));
+        return activity;
+    }
+
+    private static MaxAdView findBanner(View view) {
+        if (view instanceof MaxAdView) return (MaxAdView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MaxAdView found = findBanner(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void rewardedVideoRewardsTheGameAndLoadsTheNext() {
+        launchReady();
+        int before = CocosJavascriptJavaBridge.evaluated.size();
+        PlatformBridge.showRewardedVideoAd("chest");
+        Settle.until(() -> PlatformBridge.hasRewardedVideoAd("chest"));
+        // shown, completed and closed, each with the placement
+        assertEquals(3, Collections.frequency(CocosJavascriptJavaBridge.evaluated.subList(before, CocosJavascriptJavaBridge.evaluated.size()), "chest"));
+        assertTrue(PlatformBridge.hasRewardedVideoAd("chest"));
+    }
+
+    @Test
+    public void interstitialShowsAndTheServerIntervalHoldsTheNext() {
+        launchReady();
+        RemoteConfig.Config config = new RemoteConfig.Config();
+        config.values = new HashMap<>();
+        config.values.put("interstitial_interval", 60);
+        GalviRix_2 reply = new GalviRix_2();
+        reply.data = new GalviRix_2.SolveDor_2();
+        reply.data.ltonwgK_cakemerge = config;
+        jalbeRex.ConfigManager.getInstance().handleResponse(reply);
+
+        int before = CocosJavascriptJavaBridge.evaluated.size();
+        PlatformBridge.showInterstitialAd("level_end");
+        Settle.until(() -> PlatformBridge.hasInterstitialAd("level_end"));
+        assertEquals(2, Collections.frequency(CocosJavascriptJavaBridge.evaluated.subList(before, CocosJavascriptJavaBridge.evaluated.size()), "level_end"));
+
+        PlatformBridge.showInterstitialAd("level_end");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PlatformBridge.hasInterstitialAd("level_end"));
+    }
+
+    @Test
+    public void bannerIsAddedRemovedAndAddedAgain() {
+        AppActivity activity = launchReady();
+        View root = activity.getWindow().getDecorView();
+        PlatformBridge.showBannerAd(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(findBanner(root));
+        PlatformBridge.dismissBannerAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(findBanner(root));
+        PlatformBridge.showBannerAd(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(findBanner(root));
+    }
+
+    @Test
+    public void iconAdsPassThroughToTheMiscModule() {
+        launchReady();
+        PlatformBridge.adFlyShowIconAd("fly", 10, 20, 30, 40, true);
+        PlatformBridge.okSpinLoadIconAd("spin");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MediationMiscSdk.shownIcons.contains("fly"));
+        assertTrue(PlatformBridge.okSpinIsIconReady("spin"));
+        PlatformBridge.adFlyHideIconAd("fly");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(MediationMiscSdk.shownIcons.contains("fly"));
+    }
+
+    @Test
+    public void serverAdConfigReachesTheRotationAndTheIconModule() {
+        launchReady();
+        AdConfig.SdkPriorityItem item = new AdConfig.SdkPriorityItem();
+        item.sdkId = "max";
+        List<AdConfig.SdkPriorityItem> items = new ArrayList<>(Collections.singletonList(item));
+        RemoteConfig.Config config = new RemoteConfig.Config();
+        config.primaryEvents = new HashMap<>();
+        config.primaryEvents.put("", items);
+        config.logEvents = new HashMap<>();
+        config.logEvents.put("", Collections.singletonList(Collections.singletonMap("name", "icon")));
+        GalviRix_2 reply = new GalviRix_2();
+        reply.data = new GalviRix_2.SolveDor_2();
+        reply.data.ltonwgK_cakemerge = config;
+        jalbeRex.ConfigManager.getInstance().handleResponse(reply);
+
+        assertNotNull(MediationMiscSdk.sdkPriority);
+        assertEquals(1, MediationMiscSdk.iconAdConfig.length());
+        assertTrue(PlatformBridge.hasRewardedVideoAd("after-config"));
+    }
+
+    @Test
+    public void bootstrapRegistersTheSdksAndOpensTheDebugger() {
+        launchReady();
+        assertNotNull(MediationMiscSdk.info);
+        int shown = AppLovinSdk.getInstance(null).debuggerShown;
+        PlatformBridge.showMediationDebugger();
+        assertEquals(shown + 1, AppLovinSdk.getInstance(null).debuggerShown);
+    }
+
+    @Test
+    public void shownAdsReportTheirRevenueToTheStatsAgent() {
+        launchReady();
+        ShadowLog.clear();
+        PlatformBridge.showRewardedVideoAd("revenue");
+        Settle.until(() -> PlatformBridge.hasRewardedVideoAd("revenue"));
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> "0.001".equals(l.msg)));
+    }
+}
