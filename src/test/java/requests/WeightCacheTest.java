@@ -29,7 +29,8 @@ public class WeightCacheTest {
         String closed = "ws://127.0.0.1:1/";
         AtomicReference<UrlRequest> winner = new AtomicReference<>();
 
-        WeightCache.getInstance().start(new String[]{closed, answering}, new WeightCache.Listener() {
+        WeightCache cache = new WeightCache();
+        cache.start(new String[]{closed, answering}, new WeightCache.Listener() {
             @Override
             public void onSuccess(UrlRequest resp, HttpResponseInfo info) {
                 winner.set(resp);
@@ -45,7 +46,6 @@ public class WeightCacheTest {
         }
 
         assertEquals(UrlRequest.State.SUCCEEDED, winner.get().getState());
-        WeightCache cache = WeightCache.getInstance();
         assertTrue(cache.getTotalWeight(answering) > cache.getTotalWeight(closed));
         server.shutdown();
     }
