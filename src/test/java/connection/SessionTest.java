@@ -1,0 +1,120 @@
+package connection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.appsflyer.Brarator_2;
+
+import gameserver.GameServer;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import request.RefreshEvent;
+import request_cakemerge.LoginRequest;
+import solralia.SocketClient;
+import testutil.Settle;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionTest {
+
+    private static GameServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new GameServer();
+        server.start(8765);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private static ConnectionManager connected() {
+        Brarator_2.RenraVia = true;
+        ConnectionManager session = ConnectionManager.getInstance();
+        Settle.until(() -> session.getState() != ConnectionManager.State.CONNECTING && session.getState() != ConnectionManager.State.HANDSHAKING);
+        session.connect();
+        Settle.until(session::isConnected);
+        return session;
+    }
+
+    @Test
+    public void appEventsReachTheBusListeners() {
+        List<Object> heard = new CopyOnWriteArrayList<>();
+        TelsaVex.Dispatcher.getInstance().register((key, data) -> heard.add(data), TelsaVex.EventKey.NETWORK_CHANGED);
+        belraLix.ixneTor_2.rqSp8Pq_cakemerge().onNetworkChanged();
+        assertEquals(Boolean.TRUE, heard.get(0));
+    }
+
+    @Test
+    public void sessionHandshakesThenCarriesMessagesBothWaysAndReportsTheDrop() throws Exception {
+        ConnectionManager session = connected();
+        assertTrue(session.isConnected());
+        assertTrue(server.received.stream().anyMatch(m -> m.contains("\"type\":\"handshake\"")));
+        assertTrue(server.received.stream().anyMatch(m -> m.contains("\"type\":\"init\"")));
+
+        List<Object> messages = new CopyOnWriteArrayList<>();
+        TelsaVex.Dispatcher.getInstance().register((key, data) -> messages.add(data), TelsaVex.EventKey.MESSAGE);
+        dispatch.Dispatcher.getInstance().post(new RefreshEvent());
+        server.push("news", new JSONObject().put("data", new JSONObject()));
+        Settle.until(() -> messages.stream().anyMatch(m -> "news".equals(((message.Message) m).type)));
+        assertTrue(server.received.stream().anyMatch(m -> m.contains("\"type\":\"refresh\"")));
+
+        List<Object> closed = new CopyOnWriteArrayList<>();
+        TelsaVex.Dispatcher.getInstance().register((key, data) -> closed.add(key), TelsaVex.EventKey.SOCKET_CLOSED);
+        Brarator_2.RenraVia = false;
+        server.dropConnections();
+        Settle.until(() -> !closed.isEmpty());
+        assertEquals(ConnectionManager.State.DISCONNECTED, session.getState());
+    }
+
+    @Test
+    public void aDroppedSessionReconnectsAfterTheBackOffAndADelayHoldsIt() {
+        ConnectionManager session = connected();
+        server.dropConnections();
+        Settle.until(() -> session.getState() == ConnectionManager.State.DISCONNECTED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(Settle.until(session::isConnected));
+
+        ConnectionRetryManager.getInstance().setDelay(30);
+        server.dropConnections();
+        Settle.until(() -> session.getState() == ConnectionManager.State.DISCONNECTED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(Settle.until(session::isConnected));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        assertTrue(Settle.until(session::isConnected));
+    }
+
+    @Test
+    public void fallbackLinkLogsInAndCarriesTextBothWays() {
+        Brarator_2.RenraVia = true;
+        List<Object> heard = new CopyOnWriteArrayList<>();
+        NorlaNor.Dispatcher.getInstance().register((key, data) -> heard.add(key), NorlaNor.EventKey.SOCKET_MESSAGE);
+        NorlaNor.Dispatcher.getInstance().register((key, data) -> heard.add(key), NorlaNor.EventKey.SOCKET_CLOSED);
+        solralia.ConnectionManager link = solralia.ConnectionManager.getInstance();
+        link.connect();
+        assertTrue(Settle.until(link::isLoggedIn));
+        assertTrue(server.received.stream().anyMatch(m -> m.contains("\"type\":\"login\"")));
+
+        assertTrue(SocketClient.getInstance().sendObject(new LoginRequest()));
+        assertTrue(Settle.until(() -> heard.contains(NorlaNor.EventKey.SOCKET_MESSAGE)));
+        Brarator_2.RenraVia = false;
+        server.dropConnections();
+        assertTrue(Settle.until(() -> heard.contains(NorlaNor.EventKey.SOCKET_CLOSED)));
+        assertTrue(link.isDisconnected());
+    }
+}
