@@ -24,6 +24,8 @@ public class GameServer {
 
     /** What the server received: "ws <text>" for socket messages, "http <path> <body>" for requests. */
     public final List<String> received = new CopyOnWriteArrayList<>();
+    /** The server clock in seconds; null: this machine's. */
+    public volatile Long clockSeconds;
     private final List<WebSocket> sockets = new CopyOnWriteArrayList<>();
     private final MockWebServer server = new MockWebServer();
 
@@ -85,7 +87,7 @@ public class GameServer {
                 if ("handshake".equals(type) || "init".equals(type) || "login".equals(type)) {
                     socket.send(frame(type, new JSONObject().put("error", JSONObject.NULL).put("data", new JSONObject())));
                 } else {
-                    socket.send(frame("", state()));
+                    socket.send(frame("", state(clockSeconds == null ? System.currentTimeMillis() / 1000 : clockSeconds)));
                 }
             } catch (Exception e) {
                 socket.close(1003, "unreadable");
@@ -115,9 +117,9 @@ public class GameServer {
     }
 
     /** The server clock (seconds) and the player's list entries and items. */
-    private static JSONObject state() throws Exception {
+    private static JSONObject state(long clock) throws Exception {
         JSONArray entries = new JSONArray().put(new JSONObject().put("id", 1).put("name", "first")).put(new JSONObject().put("id", 2).put("name", "second"));
-        JSONObject data = new JSONObject().put("time", System.currentTimeMillis() / 1000).put("items", entries);
+        JSONObject data = new JSONObject().put("time", clock).put("items", entries);
         return new JSONObject().put("error", JSONObject.NULL).put("data", data);
     }
 

@@ -25,9 +25,9 @@ public class NetworkManager {
         return INSTANCE;
     }
 
-    /** The HTTP base of the first game-server URL. */
+    /** The HTTP base of the first game-server URL, without a trailing slash. */
     public static String baseUrl() {
-        return util.NetworkUtils.getDefaultUrl().replaceFirst("^ws", "http");
+        return util.NetworkUtils.getDefaultUrl().replaceFirst("^ws", "http").replaceAll("/+$", "");
     }
 
     public void request(final String path, final Object body, final ResponseCallback callback) {
