@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import request.RefreshEvent;
 import request_cakemerge.LoginRequest;
 import solralia.SocketClient;
+import testutil.Sessions;
 import testutil.Settle;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,15 +44,6 @@ public class SessionTest {
         server.shutdown();
     }
 
-    private static ConnectionManager connected() {
-        Brarator_2.RenraVia = true;
-        ConnectionManager session = ConnectionManager.getInstance();
-        Settle.until(() -> session.getState() != ConnectionManager.State.CONNECTING && session.getState() != ConnectionManager.State.HANDSHAKING);
-        session.connect();
-        Settle.until(session::isConnected);
-        return session;
-    }
-
     @Test
     public void appEventsReachTheBusListeners() {
         List<Object> heard = new CopyOnWriteArrayList<>();
@@ -62,7 +54,7 @@ public class SessionTest {
 
     @Test
     public void sessionHandshakesThenCarriesMessagesBothWaysAndReportsTheDrop() throws Exception {
-        ConnectionManager session = connected();
+        ConnectionManager session = Sessions.connected();
         assertTrue(session.isConnected());
         assertTrue(server.received.stream().anyMatch(m -> m.contains("\"type\":\"handshake\"")));
         assertTrue(server.received.stream().anyMatch(m -> m.contains("\"type\":\"init\"")));
@@ -84,7 +76,7 @@ public class SessionTest {
 
     @Test
     public void aDroppedSessionReconnectsAfterTheBackOffAndADelayHoldsIt() {
-        ConnectionManager session = connected();
+        ConnectionManager session = Sessions.connected();
         server.dropConnections();
         Settle.until(() -> session.getState() == ConnectionManager.State.DISCONNECTED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -101,13 +93,11 @@ public class SessionTest {
 
     @Test
     public void fallbackLinkLogsInAndCarriesTextBothWays() {
-        Brarator_2.RenraVia = true;
+        solralia.ConnectionManager link = Sessions.linked();
+        assertTrue(link.isLoggedIn());
         List<Object> heard = new CopyOnWriteArrayList<>();
         NorlaNor.Dispatcher.getInstance().register((key, data) -> heard.add(key), NorlaNor.EventKey.SOCKET_MESSAGE);
         NorlaNor.Dispatcher.getInstance().register((key, data) -> heard.add(key), NorlaNor.EventKey.SOCKET_CLOSED);
-        solralia.ConnectionManager link = solralia.ConnectionManager.getInstance();
-        link.connect();
-        assertTrue(Settle.until(link::isLoggedIn));
         assertTrue(server.received.stream().anyMatch(m -> m.contains("\"type\":\"login\"")));
 
         assertTrue(SocketClient.getInstance().sendObject(new LoginRequest()));

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testutil.Sessions;
 import testutil.Settle;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,17 +52,9 @@ public class ServerDataTest {
         server.shutdown();
     }
 
-    private static void connect() {
-        Brarator_2.RenraVia = true;
-        ConnectionManager session = ConnectionManager.getInstance();
-        Settle.until(() -> session.getState() != ConnectionManager.State.CONNECTING && session.getState() != ConnectionManager.State.HANDSHAKING);
-        session.connect();
-        Settle.until(session::isConnected);
-    }
-
     @Test
     public void serverListsGoToTheCacheAndRequestsGoToTheServer() throws Exception {
-        connect();
+        Sessions.connected();
         JSONArray items = new JSONArray().put(new JSONObject().put("id", 42).put("name", "answer"));
         server.push("", new JSONObject().put("error", JSONObject.NULL).put("data", new JSONObject().put("items", items)));
         Context context = RuntimeEnvironment.getApplication();
@@ -75,7 +68,7 @@ public class ServerDataTest {
 
     @Test
     public void serverTimeSetsTheClockAndTheRefreshGoesOutEvery6Seconds() throws Exception {
-        connect();
+        Sessions.connected();
         TimeManager.getInstance().init();
         server.clockSeconds = 1_000_000L;
         dispatch.Dispatcher.getInstance().post(new request.RefreshEvent());
