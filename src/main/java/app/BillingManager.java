@@ -286,13 +286,13 @@ public class BillingManager implements PurchasesUpdatedListener {
                 }
             });
         } else {
+            listener.onPurchaseAcknowledged(purchase);
             ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
             billingClient.consumeAsync(consumeParams, new ConsumeResponseListener() {
                 @Override
                 public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
                     if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         acknowledgedPurchases.add(purchase);
-                        listener.onPurchaseAcknowledged(purchase);
                         Logger.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, "") + purchase.getOriginalJson());
                         trackPurchase(purchase, StringDecoder.decode(new byte[]{}, ""));
                     }

@@ -55,7 +55,7 @@ public class BillingBridge {
     }
 
     public static void launchBillingFlow(final String sku) {
-        launchFlow(sku, "", "");
+        launchFlow(sku, "", BillingState.userId);
     }
 
     public static void launchFlow(final String sku, final String oldSku, final String userKey) {

@@ -109,6 +109,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
 
     @Override
     public void onBillingResult(int billingResponseCode) {
+        Lanrarel.SolveDor_2.PdSorvo_cakemerge().ltonwgK_cakemerge(String.valueOf(billingResponseCode));
     }
 
     public void registerActivity(Activity activity) {
@@ -322,8 +323,6 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
             consumeBillingIapPurchaseToken(orderId);
             return;
         }
-        consumed.add(orderId);
-        saveConsumed(consumed);
         ConsumeRequest request = new ConsumeRequest();
         request.id = oid;
         HttpManager.getInstance().post(StringCipher.decode(new byte[0], ""), request, new HttpCallback() {
@@ -334,6 +333,9 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
                     ConsumeResponse response = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(data, ConsumeResponse.class);
                     if (response.code != 0) {
                         Log.e(StringCipher.decode(new byte[0], ""), response.message);
+                    } else {
+                        consumed.add(orderId);
+                        saveConsumed(consumed);
                     }
                 }
             }
@@ -451,6 +453,9 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
                     if (response.code != 0) {
                         Log.e(StringCipher.decode(new byte[0], ""), response.message);
                     } else {
+                        consumed.add(orderId);
+                        saveConsumed(consumed);
+                    } else {
                         EventTracker.track(StringCipher.decode(new byte[0], ""), 1, true);
                     }
                 }
@@ -526,7 +531,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
         } else if (iap.status == 3) {
             Log.v(TAG, StringCipher.decode(new byte[0], ""));
             try {
-                JSONObject json = new JSONObject(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(iap.order.report.originalJson));
+                JSONObject json = new JSONObject(iap.order.report.originalJson);
                 String orderId2 = json.optString(StringCipher.decode(new byte[0], ""));
                 if (this.pendingRequests != null) {
                     this.pendingRequests.remove(orderId2);
@@ -600,7 +605,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
                 this.pendingRequests.remove(item.getKey());
                 ReportRequest.PurchaseReport report = item.getValue();
                 Log.v(TAG, StringCipher.decode(new byte[0], ""));
-                submitPending(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(report.originalJson), report.signature);
+                submitPending(report.originalJson, report.signature);
                 itSet.remove();
             }
         }
@@ -732,6 +737,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
 
   @Override
   public void onStatus(int status) {
+    Lanrarel.SolveDor_2.PdSorvo_cakemerge().ltonwgK_cakemerge(String.valueOf(status));
   }
 
   @Override

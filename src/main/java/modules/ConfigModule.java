@@ -1,7 +1,23 @@
 package modules;
 
-/** The config module: loads the cached remote config, so its values answer before the server does. */
+import com.appsflyer.XqIuEsh_cakemerge_2;
+
+import GalviRix.GalviRix_2;
+import GalviRix.vE9RU9j_cakemerge_2;
+import TelsaVex.EventKey;
+import jalbeRex.ConfigManager;
+import jalbeRex.InstallHolder;
+import jalbeRex.InstallManager;
+import message.Message;
+
+/**
+ * The config module: loads the cached remote config, so its values answer before the server does, then takes the
+ * server's config reply ("remote_config": the remote config and the install data) and install info ("install_info").
+ */
 public class ConfigModule {
+
+    public static final String CONFIG_MESSAGE = "remote_config";
+    public static final String INSTALL_MESSAGE = "install_info";
 
     private static final ConfigModule INSTANCE = new ConfigModule();
 
@@ -10,6 +26,18 @@ public class ConfigModule {
     }
 
     public void init() {
-        jalbeRex.ConfigManager.getInstance().getConfig();
+        ConfigManager.getInstance().getConfig();
+        TelsaVex.Dispatcher.getInstance().register((key, data) -> {
+            Message message = (Message) data;
+            if (CONFIG_MESSAGE.equals(message.type)) {
+                GalviRix_2 reply = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(message.payload, GalviRix_2.class);
+                ConfigManager.getInstance().parseAndSave(message.payload);
+                ConfigManager.getInstance().handleResponse(reply);
+                InstallHolder.getInstance().setInstallData(reply.data);
+            } else if (INSTALL_MESSAGE.equals(message.type)) {
+                vE9RU9j_cakemerge_2 reply = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(message.payload, vE9RU9j_cakemerge_2.class);
+                InstallManager.getInstance().updateInfo(reply.data.YiaEdjt_cakemerge, null);
+            }
+        }, EventKey.MESSAGE);
     }
 }

@@ -1,6 +1,16 @@
 package services;
 
-/** The fallback config service: loads the cached fallback remote config. */
+import com.appsflyer.XqIuEsh_cakemerge_2;
+
+import FendaDor.RemoteConfigManager;
+import GalviRix.GalviRix_2;
+import NorlaNor.EventKey;
+import message_cakemerge.IncomingMessage;
+
+/**
+ * The fallback config service: loads the cached fallback remote config, then takes the server's config reply
+ * ("remote_config") from the fallback link.
+ */
 public class ConfigService {
 
     private static final ConfigService INSTANCE = new ConfigService();
@@ -10,6 +20,13 @@ public class ConfigService {
     }
 
     public void init() {
-        FendaDor.RemoteConfigManager.getInstance().getConfig();
+        RemoteConfigManager.getInstance().getConfig();
+        NorlaNor.Dispatcher.getInstance().register((key, data) -> {
+            IncomingMessage message = (IncomingMessage) data;
+            if (modules.ConfigModule.CONFIG_MESSAGE.equals(message.type)) {
+                RemoteConfigManager.getInstance().parseAndStore(message.rawJson);
+                RemoteConfigManager.getInstance().handleEvent(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(message.rawJson, GalviRix_2.class));
+            }
+        }, EventKey.SOCKET_MESSAGE);
     }
 }
