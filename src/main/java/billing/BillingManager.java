@@ -453,9 +453,6 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
                     if (response.code != 0) {
                         Log.e(StringCipher.decode(new byte[0], ""), response.message);
                     } else {
-                        consumed.add(orderId);
-                        saveConsumed(consumed);
-                    } else {
                         EventTracker.track(StringCipher.decode(new byte[0], ""), 1, true);
                     }
                 }
