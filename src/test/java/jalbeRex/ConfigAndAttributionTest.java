@@ -1,0 +1,152 @@
+package jalbeRex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustAttribution;
+import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
+
+import gameserver.GameServer;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import Lanrarel.PlatformBridge;
+
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import testutil.Sessions;
+import testutil.Settle;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConfigAndAttributionTest {
+
+    private static GameServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new GameServer();
+        server.start(8765);
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void serverConfigAnswersTheBridgeAndReachesTheAds() throws Exception {
+        Sessions.connected();
+        JSONObject values = new JSONObject().put("new_shop", "true").put("speed", 1.5).put("greeting", "hi");
+        JSONObject ads = new JSONObject().put("", new JSONArray().put(new JSONObject().put("sdkId", "max")));
+        JSONObject config = new JSONObject().put("values", values).put("primaryEvents", ads).put("version", "7");
+        server.push("remote_config", new JSONObject().put("data", new JSONObject().put("ltonwgK_cakemerge", config)));
+
+        assertTrue(Settle.until(() -> PlatformBridge.getEnableFunc("new_shop")));
+        assertEquals(1.5f, PlatformBridge.getNumberValue("speed", 0f), 0.001f);
+        assertEquals("hi", PlatformBridge.getStringValue("greeting", ""));
+        assertTrue(PlatformBridge.getBooleanValue("missing", true));
+        assertTrue(MediationMiscSdk.sdkPriority instanceof List);
+    }
+
+    @Test
+    public void installReferrerIsStoredAndHandedToItsCallback() {
+        Context context = RuntimeEnvironment.getApplication();
+        System.setProperty("install.referrer", "utm_source=test&utm_campaign=spring");
+        List<String> told = new ArrayList<>();
+        zenleVan.InstallReferrerHelper.getInstance().setCallback(told::add);
+        zenleVan.InstallReferrerHelper.getInstance().init(context);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.clearProperty("install.referrer");
+
+        assertEquals(Collections.singletonList("utm_source=test&utm_campaign=spring"), told);
+        assertEquals("utm_source=test&utm_campaign=spring", zenleVan.InstallReferrerHelper.getInstance().getInstallReferrer());
+    }
+
+    @Test
+    public void adjustAttributionIsStoredAndTokenedEventsCarryTheirRevenue() {
+        ShadowLog.clear();
+        AdjustAttribution attribution = new AdjustAttribution();
+        attribution.network = "Facebook Installs";
+        Adjust.attributionChanged(attribution);
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> "Facebook Installs".equals(l.msg)));
+
+        com.appsflyer.RenbeMex_2.RenbeMex(Collections.singletonMap("purchase", "tok123"));
+        int before = Adjust.events.size();
+        assertTrue(com.appsflyer.RenbeMex_2.RenbeMex("purchase", 1.99, "USD", "order-1"));
+        assertEquals("tok123", Adjust.events.get(before).eventToken);
+        assertEquals(1.99, Adjust.events.get(before).revenue, 0.0001);
+        assertTrue(!com.appsflyer.RenbeMex_2.SolveDor("unknown"));
+    }
+
+    @Test
+    public void sdkStartUpRunsOnceAndItsMapperRoundTrips() {
+        com.appsflyer.XqIuEsh_cakemerge_2.init(RuntimeEnvironment.getApplication(), false);
+        int inits = Collections.frequency(com.umeng.analytics.MobclickAgent.events, "event ");
+        com.appsflyer.XqIuEsh_cakemerge_2.init(RuntimeEnvironment.getApplication(), false);
+        assertEquals(inits, Collections.frequency(com.umeng.analytics.MobclickAgent.events, "event "));
+        com.appsflyer.GalviRix_2 record = com.appsflyer.XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson("{\"id\":\"vip\",\"expireTime\":9}", com.appsflyer.GalviRix_2.class);
+        assertEquals("vip", record.id);
+        assertTrue(com.appsflyer.XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(record).contains("\"expireTime\":9"));
+    }
+
+    @Test
+    public void statsAgentRecordsEventsAndKeepsTheLogin() {
+        ShadowLog.clear();
+        ixlevia.StatsAgent_cakemerge_2.recordValue("coins", 5);
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> "coins".equals(l.msg)));
+        ixlevia.StatsAgent_cakemerge_2.onLoginSuccess("player-1", "http://127.0.0.1:8765/");
+        shadowOf(Looper.getMainLooper()).idle();
+        Context context = RuntimeEnvironment.getApplication();
+        // the user id and the server URL are kept under one key (the hidden names are one): the URL is written last
+        assertEquals("http://127.0.0.1:8765", solsaVo.PrefsHelper.getByKey(context, core.Keys.UID, ""));
+    }
+
+    @Test
+    public void statsItemsBecomeJson() {
+        JSONObject json = new TallaNo.NamedMapItem("shop", Collections.singletonMap("gems", 3)).toJSONObject();
+        assertTrue(json.toString().contains("\"gems\":3"));
+    }
+
+    @Test
+    public void xorCipherAndTheFileSystemRoundTrip() throws Exception {
+        byte[] data = "secret".getBytes();
+        RenbeMex.XorCipher.xor(data, "k3y");
+        assertEquals("secret", RenbeMex.XorCipher.xorToString(data, "k3y"));
+        assertNull(GalvoRix.AesUtils.encrypt("secret", "0123456789abcdef"));
+
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "fs");
+        File file = new File(dir, "a/b.txt");
+        try (BufferedSink sink = Okio.buffer(VelbeRia.RenbeMex_2.rDlsw5p_cakemerge.vE9RU9j_cakemerge(file))) {
+            sink.writeUtf8("hello");
+        }
+        File moved = new File(dir, "c.txt");
+        VelbeRia.RenbeMex_2.rDlsw5p_cakemerge.rename(file, moved);
+        assertEquals(5, VelbeRia.RenbeMex_2.rDlsw5p_cakemerge.size(moved));
+        try (BufferedSource source = Okio.buffer(VelbeRia.RenbeMex_2.rDlsw5p_cakemerge.PriteRix(moved))) {
+            assertEquals("hello", source.readUtf8());
+        }
+        VelbeRia.RenbeMex_2.rDlsw5p_cakemerge.deleteContents(dir);
+        assertTrue(!VelbeRia.RenbeMex_2.rDlsw5p_cakemerge.exists(moved));
+    }
+}
