@@ -1,6 +1,7 @@
 // Stand-in for Google Play Billing 3.x (an AAR on Google's repository; the Play Store can't be had): the client. It connects at once;
 // it knows the SKU details a test adds with addSkuDetails and the purchases a test adds with addPurchase, and no
-// others: nothing is bought unless a test's own call says so, and every purchase flow ends user-cancelled.
+// others: nothing is bought unless a test's own call says so, and every purchase flow ends user-cancelled. SKU
+// details are found by id; purchases by type, or all of them for an empty type.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -101,7 +102,7 @@ public class BillingClient {
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
         List<SkuDetails> found = new ArrayList<>();
         for (SkuDetails details : SKUS) {
-            if (params.skus.contains(details.getSku()) && details.getType().equals(params.type)) {
+            if (params.skus.contains(details.getSku())) {
                 found.add(details);
             }
         }
@@ -125,7 +126,7 @@ public class BillingClient {
     public Purchase.PurchasesResult queryPurchases(String skuType) {
         List<Purchase> owned = new ArrayList<>();
         for (Purchase purchase : PURCHASES) {
-            if (purchase.skuType().equals(skuType)) {
+            if (skuType.isEmpty() || purchase.skuType().equals(skuType)) {
                 owned.add(purchase);
             }
         }
