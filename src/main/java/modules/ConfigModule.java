@@ -10,14 +10,18 @@ import jalbeRex.InstallHolder;
 import jalbeRex.InstallManager;
 import message.Message;
 
+import org.json.JSONObject;
+
 /**
  * The config module: loads the cached remote config, so its values answer before the server does, then takes the
- * server's config reply ("remote_config": the remote config and the install data) and install info ("install_info").
+ * server's config reply ("remote_config": the remote config and the install data), install info ("install_info") and
+ * update prompts ("must_update": {message, force, package, url}).
  */
 public class ConfigModule {
 
     public static final String CONFIG_MESSAGE = "remote_config";
     public static final String INSTALL_MESSAGE = "install_info";
+    public static final String UPDATE_MESSAGE = "must_update";
 
     private static final ConfigModule INSTANCE = new ConfigModule();
 
@@ -37,7 +41,19 @@ public class ConfigModule {
             } else if (INSTALL_MESSAGE.equals(message.type)) {
                 vE9RU9j_cakemerge_2 reply = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(message.payload, vE9RU9j_cakemerge_2.class);
                 InstallManager.getInstance().updateInfo(reply.data.YiaEdjt_cakemerge, null);
+            } else if (UPDATE_MESSAGE.equals(message.type)) {
+                JSONObject update = toJson(message.payload);
+                belraLix.UpdateDialogManager.getInstance().showDialog(update.optString("message"), update.optBoolean("force"),
+                        update.optString("package"), update.optString("url"));
             }
         }, EventKey.MESSAGE);
+    }
+
+    private static JSONObject toJson(String payload) {
+        try {
+            return new JSONObject(payload);
+        } catch (Exception e) {
+            return new JSONObject();
+        }
     }
 }
