@@ -19,15 +19,16 @@ public class HttpHelper {
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
     public static String post(String url, String body) {
-        return call(new Request.Builder().url(url).post(RequestBody.create(JSON, body)).build());
+        return call(url, RequestBody.create(JSON, body));
     }
 
     public static String get(String url) {
-        return call(new Request.Builder().url(url).get().build());
+        return call(url, null);
     }
 
-    private static String call(Request request) {
-        try (Response response = CLIENT.newCall(request).execute()) {
+    private static String call(String url, RequestBody body) {
+        try (Response response = CLIENT.newCall(body == null ? new Request.Builder().url(url).get().build()
+                : new Request.Builder().url(url).post(body).build()).execute()) {
             return response.isSuccessful() && response.body() != null ? response.body().string() : null;
         } catch (Exception e) {
             return null;
