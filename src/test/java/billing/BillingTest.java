@@ -15,7 +15,6 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.game.AppActivity;
 import com.cocos.lib.CocosJavascriptJavaBridge;
 
-import gameserver.GameServer;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -25,8 +24,8 @@ import Lanrarel.PlatformBridge;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,25 +33,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import testutil.LocalServer;
 import testutil.Sessions;
 import testutil.Settle;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
 
-    private static GameServer server;
+    @ClassRule
+    public static final LocalServer SERVER = new LocalServer();
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = new GameServer();
-        server.start(8765);
+    public static void catalogue() throws Exception {
         BillingClient.addSkuDetails(new SkuDetails("{\"productId\":\"gem_pack\",\"type\":\"inapp\",\"price\":\"$0.99\","
                 + "\"price_amount_micros\":990000,\"price_currency_code\":\"USD\",\"title\":\"Gems\"}"));
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
     }
 
     /** The game's Activity with billing started, the session up and the catalogue from the server. */
@@ -61,7 +55,7 @@ public class BillingTest {
         Lanrarel.minoNo_2.TUdogpQ_cakemerge().GCd8PGk_cakemerge = true;
         Sessions.connected();
         JSONObject products = new JSONObject().put("inApps", new JSONArray().put(new JSONObject().put("id", "gem_pack")));
-        server.push("billing_config", new JSONObject().put("data", new JSONObject().put("products", products)));
+        SERVER.get().push("billing_config", new JSONObject().put("data", new JSONObject().put("products", products)));
         Settle.until(() -> "$0.99".equals(BillingBridge.getPrice("gem_pack")) && PlatformBridge.isBillingInitSuccess());
         return controller;
     }
@@ -96,7 +90,7 @@ public class BillingTest {
 
         BillingBridge.refreshPurchases();
         Settle.until(() -> BillingClient.consumed.contains("tok-1"));
-        assertFalse(server.received.stream().anyMatch(m -> m.contains("\"type\":\"purchase\"")));
+        assertFalse(SERVER.get().received.stream().anyMatch(m -> m.contains("\"type\":\"purchase\"")));
 
         Application app = RuntimeEnvironment.getApplication();
         Bundle metaData = new Bundle();
@@ -104,7 +98,7 @@ public class BillingTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
         BillingClient.addPurchase(new Purchase(json.replace("tok-1", "tok-2"), Base64.encodeToString(sign(keys, json.replace("tok-1", "tok-2")), Base64.NO_WRAP)));
         BillingBridge.refreshPurchases();
-        assertTrue(Settle.until(() -> server.received.stream().anyMatch(m -> m.contains("\"type\":\"purchase\"") && m.contains("tok-2"))));
+        assertTrue(Settle.until(() -> SERVER.get().received.stream().anyMatch(m -> m.contains("\"type\":\"purchase\"") && m.contains("tok-2"))));
     }
 
     private static byte[] sign(KeyPair keys, String json) throws Exception {
@@ -118,7 +112,7 @@ public class BillingTest {
     public void consumingAnOrderTellsTheServer() throws Exception {
         shop();
         PlatformBridge.consumeBillingIapPurchase("123");
-        assertTrue(Settle.until(() -> server.received.stream().anyMatch(m -> m.startsWith("http") && m.contains("{\"id\":123}"))));
+        assertTrue(Settle.until(() -> SERVER.get().received.stream().anyMatch(m -> m.startsWith("http") && m.contains("{\"id\":123}"))));
     }
 
     @Test

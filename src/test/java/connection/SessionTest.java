@@ -9,15 +9,13 @@ import android.os.Looper;
 
 import com.appsflyer.Brarator_2;
 
-import gameserver.GameServer;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,24 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import request.RefreshEvent;
 import request_cakemerge.LoginRequest;
 import solralia.SocketClient;
+import testutil.LocalServer;
 import testutil.Sessions;
 import testutil.Settle;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 
-    private static GameServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new GameServer();
-        server.start(8765);
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
+    @ClassRule
+    public static final LocalServer SERVER = new LocalServer();
 
     @Test
     public void appEventsReachTheBusListeners() {
@@ -56,20 +45,20 @@ public class SessionTest {
     public void sessionHandshakesThenCarriesMessagesBothWaysAndReportsTheDrop() throws Exception {
         ConnectionManager session = Sessions.connected();
         assertTrue(session.isConnected());
-        assertTrue(server.received.stream().anyMatch(m -> m.contains("\"type\":\"handshake\"")));
-        assertTrue(server.received.stream().anyMatch(m -> m.contains("\"type\":\"init\"")));
+        assertTrue(SERVER.get().received.stream().anyMatch(m -> m.contains("\"type\":\"handshake\"")));
+        assertTrue(SERVER.get().received.stream().anyMatch(m -> m.contains("\"type\":\"init\"")));
 
         List<Object> messages = new CopyOnWriteArrayList<>();
         TelsaVex.Dispatcher.getInstance().register((key, data) -> messages.add(data), TelsaVex.EventKey.MESSAGE);
         dispatch.Dispatcher.getInstance().post(new RefreshEvent());
-        server.push("news", new JSONObject().put("data", new JSONObject()));
+        SERVER.get().push("news", new JSONObject().put("data", new JSONObject()));
         Settle.until(() -> messages.stream().anyMatch(m -> "news".equals(((message.Message) m).type)));
-        assertTrue(server.received.stream().anyMatch(m -> m.contains("\"type\":\"refresh\"")));
+        assertTrue(SERVER.get().received.stream().anyMatch(m -> m.contains("\"type\":\"refresh\"")));
 
         List<Object> closed = new CopyOnWriteArrayList<>();
         TelsaVex.Dispatcher.getInstance().register((key, data) -> closed.add(key), TelsaVex.EventKey.SOCKET_CLOSED);
         Brarator_2.RenraVia = false;
-        server.dropConnections();
+        SERVER.get().dropConnections();
         Settle.until(() -> !closed.isEmpty());
         assertEquals(ConnectionManager.State.DISCONNECTED, session.getState());
     }
@@ -77,13 +66,13 @@ public class SessionTest {
     @Test
     public void aDroppedSessionReconnectsAfterTheBackOffAndADelayHoldsIt() {
         ConnectionManager session = Sessions.connected();
-        server.dropConnections();
+        SERVER.get().dropConnections();
         Settle.until(() -> session.getState() == ConnectionManager.State.DISCONNECTED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(Settle.until(session::isConnected));
 
         ConnectionRetryManager.getInstance().setDelay(30);
-        server.dropConnections();
+        SERVER.get().dropConnections();
         Settle.until(() -> session.getState() == ConnectionManager.State.DISCONNECTED);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertFalse(Settle.until(session::isConnected));
@@ -98,12 +87,12 @@ public class SessionTest {
         List<Object> heard = new CopyOnWriteArrayList<>();
         NorlaNor.Dispatcher.getInstance().register((key, data) -> heard.add(key), NorlaNor.EventKey.SOCKET_MESSAGE);
         NorlaNor.Dispatcher.getInstance().register((key, data) -> heard.add(key), NorlaNor.EventKey.SOCKET_CLOSED);
-        assertTrue(server.received.stream().anyMatch(m -> m.contains("\"type\":\"login\"")));
+        assertTrue(SERVER.get().received.stream().anyMatch(m -> m.contains("\"type\":\"login\"")));
 
         assertTrue(SocketClient.getInstance().sendObject(new LoginRequest()));
         assertTrue(Settle.until(() -> heard.contains(NorlaNor.EventKey.SOCKET_MESSAGE)));
         Brarator_2.RenraVia = false;
-        server.dropConnections();
+        SERVER.get().dropConnections();
         assertTrue(Settle.until(() -> heard.contains(NorlaNor.EventKey.SOCKET_CLOSED)));
         assertTrue(link.isDisconnected());
     }

@@ -12,7 +12,6 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAttribution;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 
-import gameserver.GameServer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,32 +26,22 @@ import okio.Okio;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import testutil.LocalServer;
 import testutil.Sessions;
 import testutil.Settle;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigAndAttributionTest {
 
-    private static GameServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new GameServer();
-        server.start(8765);
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
+    @ClassRule
+    public static final LocalServer SERVER = new LocalServer();
 
     @Test
     public void serverConfigAnswersTheBridgeAndReachesTheAds() throws Exception {
@@ -60,7 +49,7 @@ public class ConfigAndAttributionTest {
         JSONObject values = new JSONObject().put("new_shop", "true").put("speed", 1.5).put("greeting", "hi");
         JSONObject ads = new JSONObject().put("", new JSONArray().put(new JSONObject().put("sdkId", "max")));
         JSONObject config = new JSONObject().put("values", values).put("primaryEvents", ads).put("version", "7");
-        server.push("remote_config", new JSONObject().put("data", new JSONObject().put("ltonwgK_cakemerge", config)));
+        SERVER.get().push("remote_config", new JSONObject().put("data", new JSONObject().put("ltonwgK_cakemerge", config)));
 
         assertTrue(Settle.until(() -> PlatformBridge.getEnableFunc("new_shop")));
         assertEquals(1.5f, PlatformBridge.getNumberValue("speed", 0f), 0.001f);

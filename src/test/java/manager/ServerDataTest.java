@@ -13,7 +13,6 @@ import com.appsflyer.Brarator_2;
 import com.appsflyer.XqIuEsh_cakemerge_2;
 
 import connection.ConnectionManager;
-import gameserver.GameServer;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -26,57 +25,47 @@ import model_cakemerge.TrackEvent;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testutil.LocalServer;
 import testutil.Sessions;
 import testutil.Settle;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerDataTest {
 
-    private static GameServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new GameServer();
-        server.start(8765);
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-    }
+    @ClassRule
+    public static final LocalServer SERVER = new LocalServer();
 
     @Test
     public void serverListsGoToTheCacheAndRequestsGoToTheServer() throws Exception {
         Sessions.connected();
         JSONArray items = new JSONArray().put(new JSONObject().put("id", 42).put("name", "answer"));
-        server.push("", new JSONObject().put("error", JSONObject.NULL).put("data", new JSONObject().put("items", items)));
+        SERVER.get().push("", new JSONObject().put("error", JSONObject.NULL).put("data", new JSONObject().put("items", items)));
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(Settle.until(() -> String.valueOf(context.getSharedPreferences("server_cache", 0).getString("list", "")).contains("answer")));
 
         DataManager.getInstance().sendIds(Arrays.asList(1, 2));
         DataManager.getInstance().sendAction();
-        assertTrue(Settle.until(() -> server.received.stream().anyMatch(m -> m.contains("\"type\":\"ids\"") && m.contains("[1,2]"))));
-        assertTrue(Settle.until(() -> server.received.stream().anyMatch(m -> m.contains("\"type\":\"action\""))));
+        assertTrue(Settle.until(() -> SERVER.get().received.stream().anyMatch(m -> m.contains("\"type\":\"ids\"") && m.contains("[1,2]"))));
+        assertTrue(Settle.until(() -> SERVER.get().received.stream().anyMatch(m -> m.contains("\"type\":\"action\""))));
     }
 
     @Test
     public void serverTimeSetsTheClockAndTheRefreshGoesOutEvery6Seconds() throws Exception {
         Sessions.connected();
         TimeManager.getInstance().init();
-        server.clockSeconds = 1_000_000L;
+        SERVER.get().clockSeconds = 1_000_000L;
         dispatch.Dispatcher.getInstance().post(new request.RefreshEvent());
         assertTrue(Settle.until(() -> Math.abs(TimeManager.getInstance().getCurrentTime() - 1_000_000_000L) < 60_000));
-        server.clockSeconds = null;
-        int refreshes = (int) server.received.stream().filter(m -> m.contains("\"type\":\"refresh\"")).count();
+        SERVER.get().clockSeconds = null;
+        int refreshes = (int) SERVER.get().received.stream().filter(m -> m.contains("\"type\":\"refresh\"")).count();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertTrue(Settle.until(() -> server.received.stream().filter(m -> m.contains("\"type\":\"refresh\"")).count() > refreshes));
+        assertTrue(Settle.until(() -> SERVER.get().received.stream().filter(m -> m.contains("\"type\":\"refresh\"")).count() > refreshes));
     }
 
     @Test
@@ -109,7 +98,7 @@ public class ServerDataTest {
         assertTrue(belnotor.EventSender.getInstance().send("/events", event, answers::add));
         assertTrue(Settle.until(() -> !answers.isEmpty()));
         assertEquals("/events", answers.get(0).key);
-        assertTrue(server.received.stream().anyMatch(m -> m.startsWith("http /events") && m.contains("level_done")));
+        assertTrue(SERVER.get().received.stream().anyMatch(m -> m.startsWith("http /events") && m.contains("level_done")));
     }
 
     @Test
