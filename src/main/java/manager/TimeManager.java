@@ -85,7 +85,7 @@ public class TimeManager implements Listener {
 
     private void handleTime(String payload) {
         TimeResponse response = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(payload, TimeResponse.class);
-        if (TextUtils.isEmpty(response.error)) {
+        if (TextUtils.isEmpty(response.error) && response.data != null) {
             setTime(response.data.time);
         }
     }
