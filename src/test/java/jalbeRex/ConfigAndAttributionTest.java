@@ -112,6 +112,25 @@ public class ConfigAndAttributionTest {
     }
 
     @Test
+    public void sessionTrackingFollowsTheActivities() throws Exception {
+        java.lang.reflect.Field installed = talmeTix.SessionTracker.class.getDeclaredField("isInitialized");
+        installed.setAccessible(true);
+        installed.set(null, false);
+        List<String> heard = new ArrayList<>();
+        new talmeTix.SessionTracker().init(RuntimeEnvironment.getApplication(), new talmeTix.SolveDor_2() {
+            public void onActivityResumed(android.app.Activity activity) { heard.add("resumed"); }
+            public void onActivityPaused(android.app.Activity activity) { heard.add("paused"); }
+            public void onAppForeground() { heard.add("foreground"); }
+            public void onAppBackground() { heard.add("background"); }
+            public void onDuration(String session, long start, long duration) { heard.add("session"); }
+            public void onDurationDetail(String session, long start, long end, long duration) { heard.add("heartbeat"); }
+            public void onPageDuration(String session, long time, String page, long start, long duration) { heard.add("page"); }
+        });
+        org.robolectric.Robolectric.buildActivity(com.android.game.AppActivity.class).setup().pause().stop();
+        assertEquals(java.util.Arrays.asList("foreground", "resumed", "paused", "page", "heartbeat", "background", "session"), heard);
+    }
+
+    @Test
     public void statsItemsBecomeJson() {
         JSONObject json = new TallaNo.NamedMapItem("shop", Collections.singletonMap("gems", 3)).toJSONObject();
         assertTrue(json.toString().contains("\"gems\":3"));
