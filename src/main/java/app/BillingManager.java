@@ -372,6 +372,15 @@ public class BillingManager implements PurchasesUpdatedListener {
         });
     }
 
+    public void queryPurchases(final String skuType) {
+        runWhenConnected(new Runnable() {
+            @Override
+            public void run() {
+                handleQueryResult(billingClient.queryPurchases(skuType));
+            }
+        });
+    }
+
     public void queryPurchaseHistory(final String type) {
         runWhenConnected(new Runnable() {
             @Override

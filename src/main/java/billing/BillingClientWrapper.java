@@ -101,11 +101,6 @@ class BillingClientWrapper extends app.BillingManager {
         return getBillingResponseCode();
     }
 
-    /** Queries the owned purchases (of both kinds: the client asks for each itself). */
-    void queryPurchases(String type) {
-        queryPurchases();
-    }
-
     boolean isPurchased(String sku) {
         for (Purchase purchase : acknowledgedPurchases) {
             if (sku.equals(purchase.getSku())) {

@@ -8,10 +8,12 @@ import ixneTor.RewardedAdManager;
  * 激励视频广告加载对象
  */
 public class RenbeMex_2 extends minoNo.RenbeMex_2 {
+    private final ixneTor.RewardedAdListener listener;
+
     public RenbeMex_2(Context context, String str) {
         super(context, str);
         // 设置激励广告回调
-        RewardedAdManager.getInstance().setListener(new ixneTor.RewardedAdListener() {
+        RewardedAdManager.getInstance().setListener(listener = new ixneTor.RewardedAdListener() {
             @Override
             public void onAdLoaded(String placementId) {
 
@@ -61,6 +63,7 @@ public class RenbeMex_2 extends minoNo.RenbeMex_2 {
     @Override
     public void showVideoAd(String placement) {
         XqIuEsh_cakemerge(placement);
+        RewardedAdManager.getInstance().setListener(listener);
         RewardedAdManager.getInstance().showRewardedVideo(placement);
     }
 }

@@ -8,10 +8,12 @@ import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
  * 其他渠道激励视频广告加载对象
  */
 public class SolveDor_2 extends minoNo.RenbeMex_2 {
+    private final minoNo.SolveDor_2 listener;
+
     public SolveDor_2(Context context, String str) {
         super(context, str);
         // 设置激励广告回调
-        MediationMiscSdk.setMiscVideoAdListener(new minoNo.SolveDor_2() {
+        MediationMiscSdk.setMiscVideoAdListener(listener = new minoNo.SolveDor_2() {
             @Override
             public void onRewardedAdShowed(minoNo.RenbeMex_2 adapter) {
                 SolveDor_2.this.addShowCount();
@@ -51,6 +53,7 @@ public class SolveDor_2 extends minoNo.RenbeMex_2 {
     @Override
     public void showVideoAd(String placement) {
         XqIuEsh_cakemerge(placement);
+        MediationMiscSdk.setMiscVideoAdListener(listener);
         MediationMiscSdk.showRewardedVideoAd(placement);
     }
 }

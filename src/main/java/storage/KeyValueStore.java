@@ -4,7 +4,8 @@ import android.content.Context;
 
 import com.appsflyer.Brarator_2;
 
-import java.io.InputStream;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -19,8 +20,13 @@ public class KeyValueStore extends solsaVo.PrefsHelper {
         Context context = Brarator_2.getContext();
         String json = getByKey(context, key, (String) null);
         if (json == null && context != null) {
-            try (InputStream in = context.getAssets().open("register.json")) {
-                json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(context.getAssets().open("register.json"), StandardCharsets.UTF_8))) {
+                StringBuilder text = new StringBuilder();
+                String line;
+                while ((line = in.readLine()) != null) {
+                    text.append(line);
+                }
+                json = text.toString();
             } catch (Exception e) {
                 return null;
             }

@@ -1,15 +1,18 @@
 package tracking;
 
-import android.text.TextUtils;
+import android.content.Context;
+import android.content.pm.PackageManager;
 
 /** The ids a batch is sent under: the app id from the manifest's meta-data, the user id stored at login. */
 public class AppConfig {
 
     public static long getAppId() {
-        String value = solsaVo.PrefsHelper.getMetaData(AppContext.getContext(), "app_id");
+        Context context = AppContext.getContext();
         try {
-            return TextUtils.isEmpty(value) ? -1 : Long.parseLong(value);
-        } catch (NumberFormatException e) {
+            Object value = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.get("app_id");
+            return value == null ? -1 : Long.parseLong(value.toString());
+        } catch (Exception e) {
             return -1;
         }
     }

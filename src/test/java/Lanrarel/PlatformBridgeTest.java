@@ -72,6 +72,17 @@ public class PlatformBridgeTest {
     }
 
     @Test
+    public void openAppInPlayOpensTheStoreForTheIdOrThisApp() {
+        AppActivity activity = launch().get();
+        PlatformBridge.openAppInPlay("com.example.other");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("market://details?id=com.example.other", shadowOf(activity).getNextStartedActivity().getDataString());
+        PlatformBridge.openAppInPlay("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void umengEventsGoOutAndUnreadableParamsAreDropped() {
         launch();
         int before = MobclickAgent.events.size();

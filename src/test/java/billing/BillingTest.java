@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Base64;
 
 import com.android.billingclient.api.BillingClient;
@@ -19,6 +20,7 @@ import com.cocos.lib.CocosJavascriptJavaBridge;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
+import java.util.Collections;
 
 import Lanrarel.PlatformBridge;
 
@@ -99,6 +101,16 @@ public class BillingTest {
         BillingClient.addPurchase(new Purchase(json.replace("tok-1", "tok-2"), Base64.encodeToString(sign(keys, json.replace("tok-1", "tok-2")), Base64.NO_WRAP)));
         BillingBridge.refreshPurchases();
         assertTrue(Settle.until(() -> SERVER.get().received.stream().anyMatch(m -> m.contains("\"type\":\"purchase\"") && m.contains("tok-2"))));
+    }
+
+    @Test
+    public void aRefreshHandlesEachOwnedPurchaseOnce() throws Exception {
+        shop();
+        BillingClient.addPurchase(new Purchase("{\"orderId\":\"GPA.3\",\"productId\":\"gem_pack\",\"type\":\"inapp\",\"purchaseToken\":\"tok-3\",\"purchaseState\":1}", "unsigned"));
+        BillingBridge.refreshPurchases();
+        Settle.until(() -> BillingClient.consumed.contains("tok-3"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Collections.frequency(BillingClient.consumed, "tok-3"));
     }
 
     private static byte[] sign(KeyPair keys, String json) throws Exception {

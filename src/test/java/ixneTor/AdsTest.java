@@ -68,15 +68,43 @@ public class AdsTest {
     }
 
     @Test
+    public void withTwoProvidersTheShowingAdapterHearsItsCallbacks() {
+        launchReady();
+        fromServer(providers(2));
+        int before = CocosJavascriptJavaBridge.evaluated.size();
+        PlatformBridge.showRewardedVideoAd("chest");
+        Settle.until(() -> PlatformBridge.hasRewardedVideoAd("chest"));
+        assertEquals(3, Collections.frequency(CocosJavascriptJavaBridge.evaluated.subList(before, CocosJavascriptJavaBridge.evaluated.size()), "chest"));
+    }
+
+    /** A server ad config with this many MAX providers. */
+    private static RemoteConfig.Config providers(int count) {
+        List<AdConfig.SdkPriorityItem> items = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            AdConfig.SdkPriorityItem item = new AdConfig.SdkPriorityItem();
+            item.sdkId = "max";
+            items.add(item);
+        }
+        RemoteConfig.Config config = new RemoteConfig.Config();
+        config.primaryEvents = new HashMap<>();
+        config.primaryEvents.put("", items);
+        return config;
+    }
+
+    private static void fromServer(RemoteConfig.Config config) {
+        GalviRix_2 reply = new GalviRix_2();
+        reply.data = new GalviRix_2.SolveDor_2();
+        reply.data.ltonwgK_cakemerge = config;
+        jalbeRex.ConfigManager.getInstance().handleResponse(reply);
+    }
+
+    @Test
     public void interstitialShowsAndTheServerIntervalHoldsTheNext() {
         launchReady();
         RemoteConfig.Config config = new RemoteConfig.Config();
         config.values = new HashMap<>();
         config.values.put("interstitial_interval", 60);
-        GalviRix_2 reply = new GalviRix_2();
-        reply.data = new GalviRix_2.SolveDor_2();
-        reply.data.ltonwgK_cakemerge = config;
-        jalbeRex.ConfigManager.getInstance().handleResponse(reply);
+        fromServer(config);
 
         int before = CocosJavascriptJavaBridge.evaluated.size();
         PlatformBridge.showInterstitialAd("level_end");
@@ -85,7 +113,7 @@ public class AdsTest {
 
         PlatformBridge.showInterstitialAd("level_end");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(PlatformBridge.hasInterstitialAd("level_end"));
+        assertEquals(2, Collections.frequency(CocosJavascriptJavaBridge.evaluated.subList(before, CocosJavascriptJavaBridge.evaluated.size()), "level_end"));
     }
 
     @Test
@@ -119,18 +147,10 @@ public class AdsTest {
     @Test
     public void serverAdConfigReachesTheRotationAndTheIconModule() {
         launchReady();
-        AdConfig.SdkPriorityItem item = new AdConfig.SdkPriorityItem();
-        item.sdkId = "max";
-        List<AdConfig.SdkPriorityItem> items = new ArrayList<>(Collections.singletonList(item));
-        RemoteConfig.Config config = new RemoteConfig.Config();
-        config.primaryEvents = new HashMap<>();
-        config.primaryEvents.put("", items);
+        RemoteConfig.Config config = providers(1);
         config.logEvents = new HashMap<>();
         config.logEvents.put("", Collections.singletonList(Collections.singletonMap("name", "icon")));
-        GalviRix_2 reply = new GalviRix_2();
-        reply.data = new GalviRix_2.SolveDor_2();
-        reply.data.ltonwgK_cakemerge = config;
-        jalbeRex.ConfigManager.getInstance().handleResponse(reply);
+        fromServer(config);
 
         assertNotNull(MediationMiscSdk.sdkPriority);
         assertEquals(1, MediationMiscSdk.iconAdConfig.length());

@@ -100,15 +100,22 @@ public class ConfigAndAttributionTest {
     }
 
     @Test
-    public void statsAgentRecordsEventsAndKeepsTheLogin() {
+    public void statsAgentRecordsEventsAndKeepsTheLogin() throws Exception {
         ShadowLog.clear();
         ixlevia.StatsAgent_cakemerge_2.recordValue("coins", 5);
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> "coins".equals(l.msg)));
+        List<String> told = new ArrayList<>();
+        java.lang.reflect.Field delegate = ixlevia.StatsAgent_cakemerge_2.class.getDeclaredField("delegate");
+        delegate.setAccessible(true);
+        Object queue = delegate.get(null);
+        delegate.set(null, java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ixlevia.StatsDelegate_cakemerge_2.class}, (proxy, method, args) -> told.add(method.getName()) ? null : null));
+        ixlevia.StatsAgent_cakemerge_2.onLoginSuccess("", "http://127.0.0.1:8765/");
         ixlevia.StatsAgent_cakemerge_2.onLoginSuccess("player-1", "http://127.0.0.1:8765/");
         shadowOf(Looper.getMainLooper()).idle();
-        Context context = RuntimeEnvironment.getApplication();
-        // the user id and the server URL are kept under one key (the hidden names are one): the URL is written last
-        assertEquals("http://127.0.0.1:8765", solsaVo.PrefsHelper.getByKey(context, core.Keys.UID, ""));
+        delegate.set(null, queue);
+        // only the whole login is kept, and the upload queue is told once it is
+        assertEquals(Collections.singletonList("onLoginSaved"), told);
     }
 
     @Test
