@@ -1,10 +1,16 @@
 // Stand-in for the game's server (it can't be had): a small WebSocket + HTTP server on 127.0.0.1. On a socket it
-// answers the handshake and the init/login that bring a session up, answers every other request with the server
-// clock and the player's lists, and can drop every socket. Over HTTP it answers each request of the sync, billing
+// answers the handshake and the init/login that bring a session up, then sends the messages of the file that the
+// system property "game.server.messages" names (a JSON object: message type -> payload; stubs/gameserver/messages.json
+// is an example); it answers every other request with the server clock and the player's lists, and can drop every
+// socket. Over HTTP it answers each request of the sync, billing
 // and upload paths in the shape the client reads. Every message it receives is kept and printed.
 package gameserver;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -28,8 +34,10 @@ public class GameServer {
     public volatile Long clockSeconds;
     private final List<WebSocket> sockets = new CopyOnWriteArrayList<>();
     private final MockWebServer server = new MockWebServer();
+    private final JSONObject messages;
 
     public GameServer() {
+        messages = load(System.getProperty("game.server.messages"));
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -86,6 +94,12 @@ public class GameServer {
                 String type = new JSONObject(text).optString("type");
                 if ("handshake".equals(type) || "init".equals(type) || "login".equals(type)) {
                     socket.send(frame(type, new JSONObject().put("error", JSONObject.NULL).put("data", new JSONObject())));
+                    if ("init".equals(type)) {
+                        for (Iterator<String> types = messages.keys(); types.hasNext(); ) {
+                            String message = types.next();
+                            socket.send(frame(message, messages.getJSONObject(message)));
+                        }
+                    }
                 } else {
                     socket.send(frame("", state(clockSeconds == null ? System.currentTimeMillis() / 1000 : clockSeconds)));
                 }
@@ -102,6 +116,15 @@ public class GameServer {
         @Override
         public void onClosed(WebSocket socket, int code, String reason) {
             sockets.remove(socket);
+        }
+    }
+
+    private static JSONObject load(String file) {
+        try {
+            return file == null ? new JSONObject() : new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            System.out.println("[game-server] unreadable messages " + file + ": " + e);
+            return new JSONObject();
         }
     }
 

@@ -4,6 +4,7 @@ import com.appsflyer.XqIuEsh_cakemerge_2;
 
 import GalviRix.GalviRix_2;
 import GalviRix.vE9RU9j_cakemerge_2;
+import Lanrarel.minoNo_2;
 import TelsaVex.EventKey;
 import jalbeRex.ConfigManager;
 import jalbeRex.InstallHolder;
@@ -15,7 +16,8 @@ import org.json.JSONObject;
 /**
  * The config module: loads the cached remote config, so its values answer before the server does, then takes the
  * server's config reply ("remote_config": the remote config and the install data), install info ("install_info") and
- * update prompts ("must_update": {message, force, package, url}).
+ * update prompts ("must_update": {message, force, package, url}); a prompt that comes before the game is ready is
+ * shown at the next clock tick after it is.
  */
 public class ConfigModule {
 
@@ -29,24 +31,39 @@ public class ConfigModule {
         return INSTANCE;
     }
 
+    private JSONObject pendingUpdate;
+
     public void init() {
         ConfigManager.getInstance().getConfig();
-        TelsaVex.Dispatcher.getInstance().register((key, data) -> {
-            Message message = (Message) data;
-            if (CONFIG_MESSAGE.equals(message.type)) {
-                GalviRix_2 reply = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(message.payload, GalviRix_2.class);
-                ConfigManager.getInstance().parseAndSave(message.payload);
-                ConfigManager.getInstance().handleResponse(reply);
-                InstallHolder.getInstance().setInstallData(reply.data);
-            } else if (INSTALL_MESSAGE.equals(message.type)) {
-                vE9RU9j_cakemerge_2 reply = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(message.payload, vE9RU9j_cakemerge_2.class);
-                InstallManager.getInstance().updateInfo(reply.data.YiaEdjt_cakemerge, null);
-            } else if (UPDATE_MESSAGE.equals(message.type)) {
-                JSONObject update = toJson(message.payload);
-                belraLix.UpdateDialogManager.getInstance().showDialog(update.optString("message"), update.optBoolean("force"),
-                        update.optString("package"), update.optString("url"));
+        TelsaVex.Listener listener = new TelsaVex.Listener() {
+            @Override
+            public void onEvent(EventKey key, Object data) {
+                if (key == EventKey.MESSAGE) {
+                    onMessage((Message) data);
+                }
+                if (pendingUpdate != null && minoNo_2.TUdogpQ_cakemerge().GCd8PGk_cakemerge) {
+                    belraLix.UpdateDialogManager.getInstance().showDialog(pendingUpdate.optString("message"),
+                            pendingUpdate.optBoolean("force"), pendingUpdate.optString("package"), pendingUpdate.optString("url"));
+                    pendingUpdate = null;
+                }
             }
-        }, EventKey.MESSAGE);
+        };
+        TelsaVex.Dispatcher.getInstance().register(listener, EventKey.MESSAGE);
+        TelsaVex.Dispatcher.getInstance().register(listener, EventKey.CLOCK_TICK);
+    }
+
+    private void onMessage(Message message) {
+        if (CONFIG_MESSAGE.equals(message.type)) {
+            GalviRix_2 reply = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(message.payload, GalviRix_2.class);
+            ConfigManager.getInstance().parseAndSave(message.payload);
+            ConfigManager.getInstance().handleResponse(reply);
+            InstallHolder.getInstance().setInstallData(reply.data);
+        } else if (INSTALL_MESSAGE.equals(message.type)) {
+            vE9RU9j_cakemerge_2 reply = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(message.payload, vE9RU9j_cakemerge_2.class);
+            InstallManager.getInstance().updateInfo(reply.data.YiaEdjt_cakemerge, null);
+        } else if (UPDATE_MESSAGE.equals(message.type)) {
+            pendingUpdate = toJson(message.payload);
+        }
     }
 
     private static JSONObject toJson(String payload) {

@@ -38,11 +38,14 @@ public class HelpersAndDialogTest {
         server.start(8765);
         try {
             AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-            minoNo_2.TUdogpQ_cakemerge().GCd8PGk_cakemerge = true;
+            minoNo_2.TUdogpQ_cakemerge().GCd8PGk_cakemerge = false;
             Sessions.connected();
             JSONObject update = new JSONObject().put("message", "A new version is out").put("package", "com.example.next");
             server.push("must_update", update);
-            assertTrue(Settle.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+            // held back until the game is ready, then shown at the next clock tick
+            assertFalse(Settle.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+            minoNo_2.TUdogpQ_cakemerge().GCd8PGk_cakemerge = true;
+            TelsaVex.Dispatcher.getInstance().dispatch(TelsaVex.EventKey.CLOCK_TICK, null);
 
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals("A new version is out", shadowOf(dialog).getMessage().toString());

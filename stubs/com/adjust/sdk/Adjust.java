@@ -1,6 +1,13 @@
 // Stand-in for the Adjust attribution SDK (an AAR not served here; its server can't be had): keeps the config, the events
-// tracked and the attribution; there is no attribution until attributionChanged is called (as a test does).
+// tracked and the attribution. After onCreate it hands the attribution that the system property "adjust.attribution"
+// gives (a JSON object of AdjustAttribution's fields) to the listener, on the main thread; without it there is no
+// attribution until attributionChanged is called (as a test does).
 package com.adjust.sdk;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.UUID;
@@ -15,6 +22,15 @@ public class Adjust {
     public static void onCreate(AdjustConfig adjustConfig) {
         config = adjustConfig;
         adid = UUID.randomUUID().toString().replace("-", "");
+        final String given = System.getProperty("adjust.attribution");
+        if (given != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    attributionChanged(new Gson().fromJson(given, AdjustAttribution.class));
+                }
+            });
+        }
     }
 
     public static void trackEvent(AdjustEvent event) {
@@ -26,6 +42,7 @@ public class Adjust {
     public static void attributionChanged(AdjustAttribution newAttribution) {
         attribution = newAttribution;
         if (config != null && config.listener != null) {
+            System.out.println("[adjust] attribution to the listener: " + newAttribution.network + " / " + newAttribution.campaign);
             config.listener.onAttributionChanged(newAttribution);
         }
     }

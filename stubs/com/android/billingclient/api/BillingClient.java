@@ -1,5 +1,6 @@
 // Stand-in for Google Play Billing 3.x (an AAR on Google's repository; the Play Store can't be had): the client. It connects at once;
-// it knows the SKU details a test adds with addSkuDetails and the purchases a test adds with addPurchase, and no
+// it knows the SKU details of the catalogue file that the system property "play.skus" names (a JSON array of SKU
+// details) and those a test adds with addSkuDetails, and the purchases a test adds with addPurchase, and no
 // others: nothing is bought unless a test's own call says so, and every purchase flow ends user-cancelled. SKU
 // details are found by id; purchases by type, or all of them for an empty type.
 package com.android.billingclient.api;
@@ -9,9 +10,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONArray;
 
 public class BillingClient {
 
@@ -101,7 +107,7 @@ public class BillingClient {
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
         List<SkuDetails> found = new ArrayList<>();
-        for (SkuDetails details : SKUS) {
+        for (SkuDetails details : catalogue()) {
             if (params.skus.contains(details.getSku())) {
                 found.add(details);
             }
@@ -141,6 +147,22 @@ public class BillingClient {
             }
         }
         main.post(() -> historyListener.onPurchaseHistoryResponse(result(BillingResponseCode.OK), history));
+    }
+
+    private static List<SkuDetails> catalogue() {
+        List<SkuDetails> all = new ArrayList<>(SKUS);
+        String file = System.getProperty("play.skus");
+        if (file != null) {
+            try {
+                JSONArray array = new JSONArray(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+                for (int i = 0; i < array.length(); i++) {
+                    all.add(new SkuDetails(array.getJSONObject(i).toString()));
+                }
+            } catch (Exception e) {
+                System.out.println("[play-billing] unreadable catalogue " + file + ": " + e);
+            }
+        }
+        return all;
     }
 
     private static BillingResult result(int code) {

@@ -1,9 +1,11 @@
 // Stand-in for the Play Install Referrer library (an AAR on Google's repository; the Play Store can't be had): it
-// connects at once and answers with the referrer that the system property "install.referrer" gives; with none set,
-// the feature is not supported.
+// connects on the main thread once startConnection has returned, and answers with the referrer that the system
+// property "install.referrer" gives; with none set, the feature is not supported.
 package com.android.installreferrer.api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class InstallReferrerClient {
 
@@ -25,9 +27,14 @@ public class InstallReferrerClient {
         return new Builder();
     }
 
-    public void startConnection(InstallReferrerStateListener listener) {
-        connected = System.getProperty("install.referrer") != null;
-        listener.onInstallReferrerSetupFinished(connected ? InstallReferrerResponse.OK : InstallReferrerResponse.FEATURE_NOT_SUPPORTED);
+    public void startConnection(final InstallReferrerStateListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                connected = System.getProperty("install.referrer") != null;
+                listener.onInstallReferrerSetupFinished(connected ? InstallReferrerResponse.OK : InstallReferrerResponse.FEATURE_NOT_SUPPORTED);
+            }
+        });
     }
 
     public ReferrerDetails getInstallReferrer() {

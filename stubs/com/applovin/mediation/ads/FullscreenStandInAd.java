@@ -1,5 +1,6 @@
 // Stand-in for AppLovin MAX: what its interstitial and rewarded ads share. loadAd loads one ad (on the main
-// thread); showAd displays it, lets the subclass play it, pays its revenue and then hides it, as if the player
+// thread), or fails to when the system property "max.no.fill" names the kind ("rewarded", "interstitial",
+// comma-separated); showAd displays it, lets the subclass play it, pays its revenue and then hides it, as if the player
 // closed it. Each step is printed.
 package com.applovin.mediation.ads;
 
@@ -8,6 +9,9 @@ import android.os.Looper;
 
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
+import com.applovin.mediation.MaxError;
+
+import java.util.Arrays;
 
 abstract class FullscreenStandInAd<L extends MaxAdListener> {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -36,6 +40,11 @@ abstract class FullscreenStandInAd<L extends MaxAdListener> {
 
     public void loadAd() {
         main.post(() -> {
+            if (Arrays.asList(System.getProperty("max.no.fill", "").split(",")).contains(kind)) {
+                System.out.println("[max] " + kind + " no fill " + adUnitId);
+                if (listener != null) listener.onAdLoadFailed(adUnitId, new MaxError("no fill"));
+                return;
+            }
             ready = true;
             System.out.println("[max] " + kind + " loaded " + adUnitId);
             if (listener != null) listener.onAdLoaded(new StandInAd(adUnitId, null));
