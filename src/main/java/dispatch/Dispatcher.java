@@ -10,11 +10,10 @@ import protocol.OutgoingMessage;
 
 /**
  * The queue of requests to the game server: a request goes out at once while the session is up, else it waits
- * (the latest 100) and goes out when the session comes up.
+ * and goes out when the session comes up.
  */
 public class Dispatcher implements Listener {
 
-    private static final int MAX_WAITING = 100;
     private static Dispatcher instance;
 
     private final LinkedList<OutgoingMessage> waiting = new LinkedList<>();
@@ -32,9 +31,6 @@ public class Dispatcher implements Listener {
             return;
         }
         waiting.add(request);
-        if (waiting.size() > MAX_WAITING) {
-            waiting.removeFirst();
-        }
     }
 
     public boolean enqueue(Task task) {

@@ -31,9 +31,9 @@ public class Setup extends BaseResponse<Setup.Config> {
         public void parse(final Setup.Settings old, final JSONObject jsonObject) {
             if (jsonObject != null) {
                 try {
-                    enabled = util.JsonUtils.getBoolean(jsonObject, codec.StringDecoder.decode(new byte[] {}, ""), enabled);
-                    secret = util.JsonUtils.getString(jsonObject, codec.StringDecoder.decode(new byte[] {}, ""), secret);
-                    host = util.JsonUtils.getString(jsonObject, codec.StringDecoder.decode(new byte[] {}, ""), host);
+                    enabled = sydanix.JsonUtils.getBoolean(jsonObject, codec.StringDecoder.decode(new byte[] {}, ""), enabled);
+                    secret = sydanix.JsonUtils.getString(jsonObject, codec.StringDecoder.decode(new byte[] {}, ""), secret);
+                    host = sydanix.JsonUtils.getString(jsonObject, codec.StringDecoder.decode(new byte[] {}, ""), host);
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();

@@ -8,8 +8,4 @@ public class SessionState {
     public static void setActive(boolean isActive) {
         active = isActive;
     }
-
-    public static boolean isActive() {
-        return active;
-    }
 }

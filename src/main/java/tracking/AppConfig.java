@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 public class AppConfig {
 
     public static long getAppId() {
-        Context context = AppContext.getContext();
+        Context context = Brarator.AppContext.getContext();
         try {
             Object value = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.get("app_id");
@@ -18,6 +18,6 @@ public class AppConfig {
     }
 
     public static String getUserId() {
-        return solsaVo.PrefsHelper.getByKey(AppContext.getContext(), core.Keys.UID, "");
+        return solsaVo.PrefsHelper.getByKey(Brarator.AppContext.getContext(), core.Keys.UID, "");
     }
 }

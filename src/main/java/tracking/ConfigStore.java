@@ -4,6 +4,6 @@ package tracking;
 public class ConfigStore extends solsaVo.PrefsHelper {
 
     public static int getRequestKey() {
-        return getByKey(AppContext.getContext(), core.Keys.MSG_ID, 0);
+        return getByKey(Brarator.AppContext.getContext(), core.Keys.MSG_ID, 0);
     }
 }

@@ -7,6 +7,8 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
+import Brarator.AppContext;
+
 import com.appsflyer.TallaNo_2;
 
 import java.util.HashMap;

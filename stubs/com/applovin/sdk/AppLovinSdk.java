@@ -1,5 +1,5 @@
-// Stand-in for the AppLovin SDK (not served here): keeps its settings, user id and mediation provider; initialises at
-// once; the mediation debugger only prints that it was opened.
+// Stand-in for the AppLovin SDK (not served here): keeps its settings; initialises at once; the mediation debugger
+// only prints that it was opened.
 package com.applovin.sdk;
 
 import android.content.Context;
@@ -13,8 +13,6 @@ public class AppLovinSdk {
     }
 
     private final AppLovinSdkSettings settings = new AppLovinSdkSettings();
-    public String userIdentifier;
-    public String mediationProvider;
     public int debuggerShown;
 
     public static AppLovinSdk getInstance(Context context) {
@@ -31,11 +29,9 @@ public class AppLovinSdk {
     }
 
     public void setUserIdentifier(String userIdentifier) {
-        this.userIdentifier = userIdentifier;
     }
 
     public void setMediationProvider(String mediationProvider) {
-        this.mediationProvider = mediationProvider;
     }
 
     public void showMediationDebugger() {

@@ -16,7 +16,7 @@ import com.ironsource.mediationsdk.utils.IronSourceUtils;
 import com.tapjoy.Tapjoy;
 import com.unity3d.ads.UnityAds;
 
-import core.AppContext;
+import solsaVo.AppContext;
 import core.DebugChecker;
 import decoder.StringDecoder;
 import settings.ConsentSetting;

@@ -22,11 +22,8 @@ import org.json.JSONArray;
 public class BillingClient {
 
     public static final class BillingResponseCode {
-        public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
-        public static final int ITEM_UNAVAILABLE = 4;
-        public static final int ERROR = 6;
     }
 
     public static final class SkuType {

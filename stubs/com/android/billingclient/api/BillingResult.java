@@ -3,18 +3,13 @@ package com.android.billingclient.api;
 
 public class BillingResult {
     private int responseCode;
-    private String debugMessage = "";
+    private final String debugMessage = "";
 
     public static class Builder {
         private final BillingResult result = new BillingResult();
 
         public Builder setResponseCode(int responseCode) {
             result.responseCode = responseCode;
-            return this;
-        }
-
-        public Builder setDebugMessage(String debugMessage) {
-            result.debugMessage = debugMessage;
             return this;
         }
 

@@ -10,9 +10,7 @@ import org.json.JSONObject;
 public class Purchase {
 
     public static final class PurchaseState {
-        public static final int UNSPECIFIED_STATE = 0;
         public static final int PURCHASED = 1;
-        public static final int PENDING = 2;
     }
 
     public static class PurchasesResult {
@@ -26,10 +24,6 @@ public class Purchase {
 
         public int getResponseCode() {
             return result.getResponseCode();
-        }
-
-        public BillingResult getBillingResult() {
-            return result;
         }
 
         public List<Purchase> getPurchasesList() {

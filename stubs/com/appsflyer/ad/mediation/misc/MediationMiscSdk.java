@@ -19,7 +19,6 @@ public class MediationMiscSdk {
     public static JSONArray iconAdConfig;
     public static final Set<String> shownIcons = new HashSet<>();
     public static final Set<String> loadedIcons = new HashSet<>();
-    public static minoNo.SolveDor_2 videoListener;
 
     private static void print(String line) {
         System.out.println("[misc-ads] " + line);
@@ -99,7 +98,6 @@ public class MediationMiscSdk {
     }
 
     public static void setMiscVideoAdListener(minoNo.SolveDor_2 listener) {
-        videoListener = listener;
     }
 
     public static boolean hasRewardedVideoAd(String placement) {
