@@ -5,7 +5,6 @@ import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-/** Vibration: one shot, a waveform from a list of milliseconds, and cancel. */
 public class NAiWP2d_cakemerge_2 {
 
     private static Vibrator vibrator(Context context) {
@@ -21,7 +20,6 @@ public class NAiWP2d_cakemerge_2 {
         }
     }
 
-    /** msArray lists off/on times in milliseconds, e.g. "0,100,50,200"; the on times play at amplitude. */
     public static void SolveDor(Context context, String msArray, int amplitude) {
         String[] parts = msArray.split(",");
         long[] timings = new long[parts.length];

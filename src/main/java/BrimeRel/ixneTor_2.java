@@ -13,10 +13,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-/** The app's prefs helper, with encrypted values, JSON-to-map, gunzip and open-the-store helpers. */
 public class ixneTor_2 extends solsaVo.PrefsHelper {
 
-    /** The values of a flat JSON object as strings; null when the text is not a JSON object. */
     public static Map<String, String> qMh3XAC_cakemerge(String json) {
         try {
             JSONObject object = new JSONObject(json);
@@ -31,7 +29,6 @@ public class ixneTor_2 extends solsaVo.PrefsHelper {
         }
     }
 
-    /** Opens the store page of a package, with the campaign as its referrer. */
     public static void SolveDor(Activity activity, String packageName, String campaign) {
         if (activity == null) {
             return;
@@ -44,18 +41,15 @@ public class ixneTor_2 extends solsaVo.PrefsHelper {
         }
     }
 
-    /** Saves a string; encrypted (AES, keyed by the package name) when asked. */
     public static void RenbeMex(Context context, String key, String value, boolean encrypt) {
         putAndCommitKey(context, key, encrypt ? GalvoRix.AesUtils.encrypt(value, context.getPackageName()) : value);
     }
 
-    /** Reads a string saved by {@link #RenbeMex(Context, String, String, boolean)}; "" when there is none. */
     public static String RenbeMex(Context context, String key, boolean encrypted) {
         String stored = getByKey(context, key, "");
         return encrypted && !TextUtils.isEmpty(stored) ? GalvoRix.AesUtils.decrypt(stored, context.getPackageName()) : stored;
     }
 
-    /** The text of a gzip payload; null when it can't be read. */
     public static String zYxBqnD_cakemerge(String zip) {
         try {
             return sydanix.StringCodec.decompress(zip);

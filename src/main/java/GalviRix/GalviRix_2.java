@@ -1,6 +1,5 @@
 package GalviRix;
 
-/** The server's config reply: the remote config, the data config and the install facts. */
 public class GalviRix_2 extends vE9RU9j_cakemerge.lansaTor_2<GalviRix_2.SolveDor_2> {
 
     public static class SolveDor_2 {
@@ -16,7 +15,6 @@ public class GalviRix_2 extends vE9RU9j_cakemerge.lansaTor_2<GalviRix_2.SolveDor
         public String AFcLStR_cakemerge;
     }
 
-    /** The data config: its version and its gzip payload. */
     public static class RenbeMex_2 {
         @vyPo0XI_cakemerge.ixneTor_2("")
         public String PheUX8o_cakemerge;
@@ -24,7 +22,6 @@ public class GalviRix_2 extends vE9RU9j_cakemerge.lansaTor_2<GalviRix_2.SolveDor
         public String zip;
     }
 
-    /** Told when the install data arrives. */
     public interface ixneTor_2 {
     }
 }

@@ -1,9 +1,7 @@
 package GalviRix;
 
-/** Stored config records. */
 public class RenbeMex_2 {
 
-    /** The remote config as it is cached, with its version. */
     public static class NAiWP2d_cakemerge_2 {
         @vyPo0XI_cakemerge.ixneTor_2("")
         public RemoteConfig.Config ltonwgK_cakemerge;

@@ -127,6 +127,5 @@ public abstract class PriteRix_2 implements RenbeMex_2 {
         return J9pNRYe_cakemerge(tag, log);
     }
 
-    // Evaluates the call in the game's script engine; false while the script can't take it.
     protected abstract boolean J9pNRYe_cakemerge(String method, String arg);
 }

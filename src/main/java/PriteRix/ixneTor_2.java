@@ -9,7 +9,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("ApplySharedPref")
-/** The app's prefs; as in {@link solsaVo.PrefsHelper}, a value of another type under a key reads as absent. */
 public class ixneTor_2 {
     private static SharedPreferences prefs;
 

@@ -1,6 +1,5 @@
 package R33WCy8_cakemerge;
 
-/** The secondary SDK's install config. */
 public class vE9RU9j_cakemerge_2 {
 
     public static class ixneTor_2 {
@@ -14,7 +13,6 @@ public class vE9RU9j_cakemerge_2 {
         public minoNo_2 onWYE3I_cakemerge;
     }
 
-    /** Where the install came from. */
     public static class Source {
         @vyPo0XI_cakemerge.ixneTor_2("")
         public String vrvklxB_cakemerge;

@@ -4,7 +4,6 @@ import java.util.Map;
 
 import ixlevia.StatsAgent_cakemerge_2;
 
-/** Billing's analytics: named counts and event data, sent to the stats agent. */
 public class EventTracker extends Analytics {
 
     public static void track(String name, int value, boolean immediately) {

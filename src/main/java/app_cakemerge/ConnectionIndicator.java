@@ -2,7 +2,6 @@ package app_cakemerge;
 
 import android.util.Log;
 
-/** Tells the player whether the game server is reachable. */
 public class ConnectionIndicator {
 
     private static boolean connected;

@@ -2,7 +2,6 @@ package bean;
 
 import java.util.List;
 
-/** The server's list of room versions. */
 public class NewVersionListBean {
     public int code;
     public String message;

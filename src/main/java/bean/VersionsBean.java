@@ -2,7 +2,6 @@ package bean;
 
 import java.util.List;
 
-/** The server's room versions, with their rooms and resources. */
 public class VersionsBean {
     public int code;
     public String message;

@@ -13,11 +13,6 @@ import java.security.PublicKey;
 import java.security.Signature;
 import java.security.spec.X509EncodedKeySpec;
 
-/**
- * The store client as the billing helper uses it: {@link app.BillingManager} with the helper's listener, and the
- * purchase signature check against the app's Play public key (manifest meta-data "billing_public_key"; without the
- * key no purchase passes).
- */
 class BillingClientWrapper extends app.BillingManager {
 
     interface Listener {
@@ -58,7 +53,6 @@ class BillingClientWrapper extends app.BillingManager {
         app.PurchaseBillingConfig.context = context;
     }
 
-    /** Whether the store offers this product. */
     boolean isSupported(String sku) {
         return getSkuDetails(sku) != null;
     }
@@ -67,7 +61,6 @@ class BillingClientWrapper extends app.BillingManager {
         return purchaseWithIds(sku, userId, userId);
     }
 
-    /** Whether the purchase is signed by Play with the app's key (SHA1withRSA over its JSON). */
     boolean verifyPurchase(Purchase purchase) {
         String key = solsaVo.PrefsHelper.getMetaData(context, "billing_public_key");
         if (key == null || key.isEmpty() || purchase.getSignature() == null) {

@@ -37,7 +37,6 @@ class BillingHelper implements BillingClientWrapper.Listener {
     private boolean subsQueryDone = true;
     private Set<String> inAppSkus = new ArraySet<>();
     private Set<String> subsSkus = new ArraySet<>();
-    // Sku queries asked for before the store client was ready; run once it is.
     private final List<Runnable> waitingQueries = new ArrayList<>();
     private BillingHelper() {}
 
@@ -187,9 +186,14 @@ class BillingHelper implements BillingClientWrapper.Listener {
         }
     }
 
-    private void querySkuDetails(final String type, String[] skus) {
+    private void querySkuDetails(final String type, final String[] skus) {
         if (billingClient == null || (billingClient.getStatus() <= -1)) {
-            waitingQueries.add(() -> querySkuDetails(type, skus));
+            waitingQueries.add(new Runnable() {
+                @Override
+                public void run() {
+                    querySkuDetails(type, skus);
+                }
+            });
             return;
         }
 

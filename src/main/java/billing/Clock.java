@@ -1,6 +1,5 @@
 package billing;
 
-/** The game server's clock, in milliseconds. */
 public class Clock {
 
     private static final Clock INSTANCE = new Clock();

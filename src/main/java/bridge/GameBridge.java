@@ -10,7 +10,6 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.json.JSONObject;
 
-/** Sends a message to the game's script: calls the script function of that name with the payload. */
 public class GameBridge {
 
     public static void sendMessage(String name, JSONObject payload) {
@@ -21,9 +20,19 @@ public class GameBridge {
         final String script = name + "(" + payload + ")";
         Activity activity = host.activity;
         if (activity instanceof CocosActivity) {
-            CocosHelper.runOnGameThread(() -> CocosJavascriptJavaBridge.evalString(script));
+            CocosHelper.runOnGameThread(new Runnable() {
+                @Override
+                public void run() {
+                    CocosJavascriptJavaBridge.evalString(script);
+                }
+            });
         } else if (activity instanceof Cocos2dxActivity) {
-            ((Cocos2dxActivity) activity).runOnGLThread(() -> Cocos2dxJavascriptJavaBridge.evalString(script));
+            ((Cocos2dxActivity) activity).runOnGLThread(new Runnable() {
+                @Override
+                public void run() {
+                    Cocos2dxJavascriptJavaBridge.evalString(script);
+                }
+            });
         }
     }
 }

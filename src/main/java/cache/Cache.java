@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import com.appsflyer.Brarator_2;
 
-/** What the game server sent last, as JSON, kept across runs in the "server_cache" prefs. */
 public class Cache {
 
     private static final Cache INSTANCE = new Cache();

@@ -2,7 +2,6 @@ package callback;
 
 import response.NetResponse;
 
-/** Told the answer to a request. */
 public interface ResponseCallback {
     void onEvent(NetResponse response);
 }

@@ -1,6 +1,5 @@
 package components;
 
-/** The fallback event component: starts taking the third transport's events. */
 public class EventComponent {
 
     private static final EventComponent INSTANCE = new EventComponent();

@@ -1,6 +1,5 @@
 package components;
 
-/** The fallback report component: fetches the server's data lists. */
 public class ReportComponent {
 
     private static final ReportComponent INSTANCE = new ReportComponent();

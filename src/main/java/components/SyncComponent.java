@@ -1,6 +1,5 @@
 package components;
 
-/** The fallback sync component: starts syncing the server's lists into the database. */
 public class SyncComponent {
 
     private static final SyncComponent INSTANCE = new SyncComponent();

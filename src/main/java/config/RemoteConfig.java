@@ -2,7 +2,6 @@ package config;
 
 import jalbeRex.ConfigManager;
 
-/** Session switches from the remote config. */
 public class RemoteConfig {
 
     private static final RemoteConfig INSTANCE = new RemoteConfig();
@@ -11,7 +10,6 @@ public class RemoteConfig {
         return INSTANCE;
     }
 
-    /** Whether a dropped connection ends the player's session. */
     public boolean shouldClearSessionOnDisconnect() {
         return ConfigManager.getInstance().getEnableFunc("clear_session_on_disconnect");
     }

@@ -2,7 +2,6 @@ package config_cakemerge;
 
 import FendaDor.RemoteConfigManager;
 
-/** Connection switches from the fallback remote config. */
 public class FeatureConfig {
 
     private static final FeatureConfig INSTANCE = new FeatureConfig();
@@ -11,12 +10,10 @@ public class FeatureConfig {
         return INSTANCE;
     }
 
-    /** Whether the server URL carries the device's suffix. */
     public boolean isSuffixEnabled() {
         return RemoteConfigManager.getInstance().getEnableFunc("url_suffix");
     }
 
-    /** Whether the server URL carries the extra parameter. */
     public boolean isExtraParamEnabled() {
         return RemoteConfigManager.getInstance().getEnableFunc("url_extra_param");
     }

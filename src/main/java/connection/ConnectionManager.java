@@ -10,13 +10,8 @@ import message.Message;
 import request.HandshakeMessage;
 import request.InitMessage;
 
-/**
- * The game-server session's state: connect, then handshake and init before the session is up. Every change of state
- * is published as CONNECTION_STATE_CHANGED.
- */
 public class ConnectionManager {
 
-    /** CONNECTING, HANDSHAKING and REJECTED (ordinals 1, 3, 5) are left alone by the retry manager. */
     public enum State { DISCONNECTED, CONNECTING, CONNECTED, HANDSHAKING, DELAYED, REJECTED }
 
     private static final ConnectionManager INSTANCE = new ConnectionManager();
@@ -52,7 +47,6 @@ public class ConnectionManager {
         SocketConnection.getInstance().sendMessage(new HandshakeMessage());
     }
 
-    /** Takes the server's answer to the handshake or init; false for any other message. */
     public boolean onReply(Message message) {
         boolean handshake = HandshakeMessage.TYPE.equals(message.type);
         if (!handshake && !InitMessage.TYPE.equals(message.type)) {

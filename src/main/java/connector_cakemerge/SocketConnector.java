@@ -5,7 +5,6 @@ import requests.UrlRequest;
 import requests.WeightCache;
 import socket_cakemerge.SocketResponse;
 
-/** Opens a link to the fastest of several server URLs (the weighted URL race). */
 public class SocketConnector {
 
     public interface Callback {

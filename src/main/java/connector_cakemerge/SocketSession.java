@@ -3,7 +3,6 @@ package connector_cakemerge;
 import socket_cakemerge.SocketLink;
 import socket_cakemerge.SocketListener;
 
-/** The link that won the connect race, with the URL it reached. */
 public interface SocketSession extends SocketLink {
     String getUrl();
 

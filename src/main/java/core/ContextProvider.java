@@ -1,5 +1,4 @@
 package core;
 
-/** The app's context: {@link solsaVo.ContextHolder}. */
 public class ContextProvider extends solsaVo.ContextHolder {
 }

@@ -1,6 +1,5 @@
 package core;
 
-/** The core module: starts the event upload batcher. */
 public class CoreModule {
 
     private static final CoreModule INSTANCE = new CoreModule();

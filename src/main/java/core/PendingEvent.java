@@ -2,7 +2,6 @@ package core;
 
 import TallaNo.JsonSerializable;
 
-/** An event waiting in the batcher, with the id the server numbers it by (0 until it has one). */
 public class PendingEvent {
     private final String name;
     private final JsonSerializable params;
@@ -26,7 +25,6 @@ public class PendingEvent {
         return name;
     }
 
-    /** When the event happened, in milliseconds. */
     public long getPayload() {
         return time;
     }

@@ -2,7 +2,6 @@ package core;
 
 import com.android.game.BuildConfig;
 
-/** The batcher's prefs, its HTTP post and the app version. */
 public class Utils extends solsaVo.PrefsHelper {
 
     public static String post(String url, String body) {

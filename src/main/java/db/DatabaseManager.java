@@ -15,7 +15,6 @@ import room.RoomModel.RoomBean;
 import room.VersionModel.RoomVersion;
 import yYgj4qq_cakemerge.RenbeMex_2;
 
-/** Keeps the synced rooms, room versions and request results in an SQLite database. */
 public class DatabaseManager extends SQLiteOpenHelper {
 
     private static DatabaseManager instance;

@@ -8,10 +8,6 @@ import connection.ConnectionManager;
 import connection.SocketConnection;
 import protocol.OutgoingMessage;
 
-/**
- * The queue of requests to the game server: a request goes out at once while the session is up, else it waits
- * and goes out when the session comes up.
- */
 public class Dispatcher implements Listener {
 
     private static Dispatcher instance;

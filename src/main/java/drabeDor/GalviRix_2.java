@@ -1,6 +1,5 @@
 package drabeDor;
 
-/** A field's value type, by the schema's type name, with its protobuf wire type. */
 public enum GalviRix_2 {
     KrNZukG_cakemerge("uInt32", 0),
     jedSyk3_cakemerge("int32", 0),
@@ -18,7 +17,6 @@ public enum GalviRix_2 {
         this.wireType = wireType;
     }
 
-    /** The type of that name; any other name is a nested message type. */
     public static GalviRix_2 LhtZK1O_cakemerge(String typeName) {
         for (GalviRix_2 type : values()) {
             if (type.typeName.equals(typeName)) {

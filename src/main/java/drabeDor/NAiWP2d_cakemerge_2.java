@@ -3,7 +3,6 @@ package drabeDor;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-/** The codec's text encoding. */
 public class NAiWP2d_cakemerge_2 {
 
     public static final Charset cYNuZiq_cakemerge = StandardCharsets.UTF_8;

@@ -1,6 +1,5 @@
 package drabeDor;
 
-/** Reads four bytes, most significant first, as an int. */
 public class RenbeMex_2 {
 
     public static int NAiWP2d_cakemerge(byte[] bytes) {

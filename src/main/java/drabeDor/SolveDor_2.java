@@ -2,7 +2,6 @@ package drabeDor;
 
 import java.io.ByteArrayOutputStream;
 
-/** Writes protobuf wire values: varints, zigzag varints, little-endian floats and doubles, raw bytes. */
 public class SolveDor_2 {
 
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -35,7 +34,6 @@ public class SolveDor_2 {
         return out.toByteArray();
     }
 
-    /** Seven bits a byte, low bits first; a negative int takes ten bytes, as protobuf writes it. */
     private void writeVarint(long value) {
         while ((value & ~0x7FL) != 0) {
             out.write((int) ((value & 0x7F) | 0x80));

@@ -1,6 +1,5 @@
 package entity;
 
-/** Shared parts of server replies. */
 public class CommonModels {
     public static class Extra {
     }

@@ -1,6 +1,5 @@
 package entity;
 
-/** Links in server replies. */
 public class LinkModels {
     public static class LinkItem {
     }

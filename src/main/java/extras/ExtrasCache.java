@@ -6,7 +6,6 @@ import cache.Cache;
 import com.appsflyer.XqIuEsh_cakemerge_2;
 import response.ExtrasData;
 
-/** The list entries' extras the server sent last. */
 public class ExtrasCache {
 
     private static final ExtrasCache INSTANCE = new ExtrasCache();

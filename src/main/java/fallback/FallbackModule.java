@@ -1,6 +1,5 @@
 package fallback;
 
-/** The fallback module: prepares the fallback game-server link and its reconnects; the first resume connects. */
 public class FallbackModule {
 
     private static final FallbackModule INSTANCE = new FallbackModule();

@@ -1,6 +1,5 @@
 package features;
 
-/** The event module: starts taking the game server's data messages. */
 public class EventModule {
 
     private static final EventModule INSTANCE = new EventModule();

@@ -1,6 +1,5 @@
 package features;
 
-/** The link module: loads the server URLs' weights for the connect race. */
 public class LinkModule {
 
     private static final LinkModule INSTANCE = new LinkModule();

@@ -1,6 +1,5 @@
 package features;
 
-/** The revenue module: ad and purchase revenue is reported as it happens, so there is nothing to start. */
 public class RevenueModule {
 
     private static final RevenueModule INSTANCE = new RevenueModule();

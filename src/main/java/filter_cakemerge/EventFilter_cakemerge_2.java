@@ -2,7 +2,6 @@ package filter_cakemerge;
 
 import java.util.Map;
 
-/** Decides which stats events are recorded. No filter rules reach the app, so every event passes. */
 public class EventFilter_cakemerge_2 {
 
     private static final EventFilter_cakemerge_2 INSTANCE = new EventFilter_cakemerge_2();

@@ -8,7 +8,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Blocking HTTP calls; each answers the response body, or null on any failure. */
 public class HttpHelper {
 
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()

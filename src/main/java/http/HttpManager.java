@@ -1,10 +1,11 @@
 package http;
 
 import callback.HttpCallback;
+import callback.ResponseCallback;
 import network.NetworkManager;
 import protocol.Packet;
+import response.NetResponse;
 
-/** Posts a request as JSON to the game server's HTTP side and hands a received answer back on the main thread. */
 public class HttpManager {
 
     private static final HttpManager INSTANCE = new HttpManager();
@@ -14,9 +15,12 @@ public class HttpManager {
     }
 
     public boolean post(final String url, Object request, final HttpCallback callback) {
-        NetworkManager.getInstance().request(url, request, response -> {
-            if (response.body != null) {
-                callback.onResponse(new Packet(url, response.body));
+        NetworkManager.getInstance().request(url, request, new ResponseCallback() {
+            @Override
+            public void onEvent(NetResponse response) {
+                if (response.body != null) {
+                    callback.onResponse(new Packet(url, response.body));
+                }
             }
         });
         return true;

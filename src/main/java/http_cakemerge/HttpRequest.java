@@ -1,9 +1,7 @@
 package http_cakemerge;
 
-/** An HTTP request of the third transport, and its answer. */
 public class HttpRequest {
 
-    /** The answer's body: null when the request failed. */
     public static class Response {
         private final String body;
 

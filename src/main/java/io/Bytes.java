@@ -2,7 +2,6 @@ package io;
 
 import okio.ByteString;
 
-/** An immutable run of bytes, as a WebSocket frame carries it. */
 public class Bytes {
     private final ByteString value;
 

@@ -2,7 +2,6 @@ package ixlevia;
 
 import android.os.SystemClock;
 
-/** Times each connect to the game server and records how long it took. */
 public class ConnectTimer {
 
     private static final ConnectTimer INSTANCE = new ConnectTimer();

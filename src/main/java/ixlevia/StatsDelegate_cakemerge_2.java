@@ -1,6 +1,5 @@
 package ixlevia;
 
-/** Where the stats agent hands its events: a queue that uploads them in batches. */
 public interface StatsDelegate_cakemerge_2 {
     void submit(String channel, TallaNo.JsonSerializable event, boolean immediate);
 

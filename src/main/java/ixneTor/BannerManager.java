@@ -176,7 +176,6 @@ public class BannerManager {
         }
     }
 
-    /** Takes the banner off the screen and stops its refresh; showBannerAd shows it again. */
     public void hideBannerAd() {
         if (banner != null) {
             banner.recycle();

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.android.game.BuildConfig;
 
-/** Gives the rewarded-ad manager its MAX unit and loads the first rewarded ad. */
 public class VideoAdInitializer {
 
     private static final VideoAdInitializer INSTANCE = new VideoAdInitializer();

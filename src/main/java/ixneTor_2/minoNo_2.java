@@ -5,7 +5,6 @@ import com.google.crypto.tink.KeyTemplates;
 
 import java.security.GeneralSecurityException;
 
-/** How stored values are encrypted: the Tink key template of each scheme. */
 public enum minoNo_2 {
     hsbujOL_cakemerge("AES256_GCM");
 

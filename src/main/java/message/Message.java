@@ -1,6 +1,5 @@
 package message;
 
-/** A message from the game server: its type and its payload (JSON text). */
 public class Message {
     public String type;
     public String payload;

@@ -8,10 +8,6 @@ import TelsaVex.Dispatcher;
 import TelsaVex.EventKey;
 import io.Bytes;
 
-/**
- * Turns the game server's frames into messages. A frame is a JSON object {type, payload}. The session's own replies
- * go to the connection manager; every other message is published as MESSAGE.
- */
 public class MessageDispatcher {
 
     private static final String TAG = "MessageDispatcher";
@@ -21,7 +17,6 @@ public class MessageDispatcher {
         return INSTANCE;
     }
 
-    /** Frames are decoded as they come: there is nothing to set up. */
     public void init() {
     }
 

@@ -1,6 +1,5 @@
 package message_cakemerge;
 
-/** A message to the game server, sent as JSON text; its type names it. */
 public class OutgoingMessage {
     public final String type;
 

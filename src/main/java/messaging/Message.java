@@ -1,6 +1,5 @@
 package messaging;
 
-/** A billing message from the game server: its type and its JSON. */
 public class Message {
     public String type;
     public String json;

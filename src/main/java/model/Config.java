@@ -2,7 +2,6 @@ package model;
 
 import java.util.List;
 
-/** The server's billing config: the store products the game sells. */
 public class Config {
 
     public static class Response {

@@ -2,7 +2,6 @@ package model;
 
 import java.util.List;
 
-/** What the server says the player owns: in-app items to consume and subscriptions with their expiry. */
 public class Owned {
     public List<OwnedItem> items;
 

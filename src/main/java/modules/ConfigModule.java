@@ -13,12 +13,6 @@ import message.Message;
 
 import org.json.JSONObject;
 
-/**
- * The config module: loads the cached remote config, so its values answer before the server does, then takes the
- * server's config reply ("remote_config": the remote config and the install data), install info ("install_info") and
- * update prompts ("must_update": {message, force, package, url}); a prompt that comes before the game is ready is
- * shown at the next clock tick after it is.
- */
 public class ConfigModule {
 
     public static final String CONFIG_MESSAGE = "remote_config";

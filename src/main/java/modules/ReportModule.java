@@ -1,6 +1,5 @@
 package modules;
 
-/** The report module: reports go out as they happen, so there is nothing to start. */
 public class ReportModule {
 
     private static final ReportModule INSTANCE = new ReportModule();

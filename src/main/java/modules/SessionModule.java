@@ -1,6 +1,5 @@
 package modules;
 
-/** The session module: prepares the game-server session and its reconnects; the first resume connects. */
 public class SessionModule {
 
     private static final SessionModule INSTANCE = new SessionModule();

@@ -1,6 +1,5 @@
 package modules;
 
-/** The sync module: starts the server clock and its refresh. */
 public class SyncModule {
 
     private static final SyncModule INSTANCE = new SyncModule();

@@ -2,7 +2,6 @@ package modules;
 
 import settings.ConsentSetting;
 
-/** The player's tracking consent, as the app was registered with it: "0" or "false" turns tracking off. */
 public class TrackingConsent {
 
     private static final TrackingConsent INSTANCE = new TrackingConsent();

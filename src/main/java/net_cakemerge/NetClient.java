@@ -5,17 +5,13 @@ import android.os.Looper;
 import android.util.Log;
 
 import java.nio.ByteBuffer;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import callback_cakemerge.MessageListener;
 import callback_cakemerge.ResponseCallback;
-import http.HttpHelper;
 import http_cakemerge.HttpRequest;
 import network.NetworkManager;
+import response.NetResponse;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.WebSocket;
@@ -24,17 +20,11 @@ import okio.ByteString;
 
 import org.json.JSONObject;
 
-/**
- * The third transport's client: a WebSocket to the game server (its pushes go to the message listener, its state to
- * the client listener) and HTTP requests to the server's HTTP side, answered on the main thread.
- */
 public class NetClient {
 
     private static final String TAG = "NetClient";
-    private static final OkHttpClient CLIENT = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).build();
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
     private boolean verbose;
     private ClientListener listener;
     private MessageListener messageListener;
@@ -54,16 +44,19 @@ public class NetClient {
     }
 
     public void connect() {
-        socket = CLIENT.newWebSocket(new Request.Builder().url(util.NetworkUtils.getDefaultUrl() + param).build(), new WebSocketListener() {
+        socket = requests.UrlRequest.CLIENT.newWebSocket(new Request.Builder().url(util.NetworkUtils.getDefaultUrl() + param).build(), new WebSocketListener() {
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 event("connected");
             }
 
             @Override
-            public void onMessage(WebSocket webSocket, String text) {
-                main.post(() -> {
-                    if (messageListener != null) messageListener.onMessage(text);
+            public void onMessage(WebSocket webSocket, final String text) {
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (messageListener != null) messageListener.onMessage(text);
+                    }
                 });
             }
 
@@ -84,15 +77,18 @@ public class NetClient {
         });
     }
 
-    private void event(String name) {
+    private void event(final String name) {
         if (verbose) {
             Log.v(TAG, name);
         }
-        main.post(() -> {
-            if (listener != null) {
-                try {
-                    listener.onEvent(this, new JSONObject().put("event", name));
-                } catch (Exception ignored) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    try {
+                        listener.onEvent(NetClient.this, new JSONObject().put("event", name));
+                    } catch (Exception ignored) {
+                    }
                 }
             }
         });
@@ -113,7 +109,6 @@ public class NetClient {
         }
     }
 
-    /** Sends a log line to the server. */
     public void log(int level, String message) {
         if (socket != null) {
             try {
@@ -123,7 +118,6 @@ public class NetClient {
         }
     }
 
-    /** A parameter the session's URL carries from the next connect on. */
     public void setParam(String key) {
         param = key == null ? "" : key;
     }
@@ -137,11 +131,12 @@ public class NetClient {
         return true;
     }
 
-    private void call(String key, String json, ResponseCallback callback) {
-        worker.execute(() -> {
-            String url = NetworkManager.baseUrl() + key;
-            String body = json == null ? HttpHelper.get(url) : HttpHelper.post(url, json);
-            main.post(() -> callback.onResult(new HttpRequest.Response(body)));
+    private void call(String key, String json, final ResponseCallback result) {
+        NetworkManager.getInstance().request(key, json, new callback.ResponseCallback() {
+            @Override
+            public void onEvent(NetResponse response) {
+                result.onResult(new HttpRequest.Response(response.body));
+            }
         });
     }
 }

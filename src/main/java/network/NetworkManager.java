@@ -10,10 +10,6 @@ import callback.ResponseCallback;
 import http.HttpHelper;
 import response.NetResponse;
 
-/**
- * Posts a request to the game server's HTTP side (the server URL with http for ws) as JSON, off the main thread,
- * and hands the answer to the callback on the main thread.
- */
 public class NetworkManager {
 
     private static final NetworkManager INSTANCE = new NetworkManager();
@@ -25,16 +21,23 @@ public class NetworkManager {
         return INSTANCE;
     }
 
-    /** The HTTP base of the first game-server URL, without a trailing slash. */
     public static String baseUrl() {
         return util.NetworkUtils.getDefaultUrl().replaceFirst("^ws", "http").replaceAll("/+$", "");
     }
 
     public void request(final String path, final Object body, final ResponseCallback callback) {
-        final String json = com.appsflyer.XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(body);
-        worker.execute(() -> {
-            final String answer = HttpHelper.post(baseUrl() + path, json);
-            main.post(() -> callback.onEvent(new NetResponse(answer)));
+        final String json = body instanceof String ? (String) body : com.appsflyer.XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(body);
+        worker.execute(new Runnable() {
+            @Override
+            public void run() {
+                final String answer = body == null ? HttpHelper.get(baseUrl() + path) : HttpHelper.post(baseUrl() + path, json);
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onEvent(new NetResponse(answer));
+                    }
+                });
+            }
         });
     }
 }

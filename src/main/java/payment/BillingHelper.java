@@ -6,10 +6,8 @@ import billing.BillingBridge;
 import billing.BillingCallback;
 import store.StoreBilling;
 
-/** The store as billing's primary half uses it: {@link BillingBridge}, through {@link StoreBilling}. */
 public class BillingHelper {
 
-    /** Starts the store for this Activity and billing's view of the server's messages, then has the catalogue refreshed. */
     public static void register(Activity activity, final StatusListener listener) {
         store.Store.getInstance();
         BillingBridge.initialize(activity, new BillingCallback() {
@@ -40,7 +38,6 @@ public class BillingHelper {
         return StoreBilling.getPrice(productId);
     }
 
-    /** The price in micro-units of the currency, as text. */
     public static String getPriceAmount(String productId) {
         return String.valueOf(BillingBridge.getPriceAmountMicros(productId));
     }

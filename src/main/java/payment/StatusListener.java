@@ -1,6 +1,5 @@
 package payment;
 
-/** What the store reports to billing's primary half. */
 public interface StatusListener {
     void onQueryResult(String purchaseJson);
 

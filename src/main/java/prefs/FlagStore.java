@@ -6,7 +6,6 @@ import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The app's JSON mapper (Gson), and its named on/off flags. */
 public class FlagStore {
 
     private static final Map<String, Boolean> FLAGS = new ConcurrentHashMap<>();

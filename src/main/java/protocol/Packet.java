@@ -1,6 +1,5 @@
 package protocol;
 
-/** A game-server answer: the action it answers and its data (JSON text). */
 public class Packet {
     public String action;
     public String data;

@@ -1,6 +1,5 @@
 package push;
 
-/** The server's word on an in-app order: its status, and the order with its product and purchase report. */
 public class OrderStatusMessage {
     public int status;
     public long id;

@@ -2,7 +2,6 @@ package push;
 
 import java.util.List;
 
-/** The player's subscriptions as the server knows them. */
 public class SubscriptionListMessage {
     public List<Subscription> subscriptions;
 

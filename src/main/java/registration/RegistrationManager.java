@@ -4,7 +4,6 @@ import android.app.Application;
 
 import java.util.Map;
 
-/** Registers the app with the ad stack, using the register map (SDK key, consent, user id and the rest). */
 public class RegistrationManager {
 
     private static final RegistrationManager INSTANCE = new RegistrationManager();

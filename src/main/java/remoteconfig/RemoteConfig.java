@@ -2,7 +2,6 @@ package remoteconfig;
 
 import jalbeRex.ConfigManager;
 
-/** The server's gates for interstitials, read from the remote config. */
 public class RemoteConfig {
 
     private static final RemoteConfig INSTANCE = new RemoteConfig();
@@ -11,12 +10,10 @@ public class RemoteConfig {
         return INSTANCE;
     }
 
-    /** The feature that must be on for an interstitial to show; "" for none. */
     public String getInterstitialCondition() {
         return ConfigManager.getInstance().getStringValue("interstitial_condition", "");
     }
 
-    /** The least time between two interstitials, in seconds. */
     public float getInterstitialIntervalSeconds() {
         return ConfigManager.getInstance().getNumberValue("interstitial_interval", 0f);
     }

@@ -2,7 +2,6 @@ package request;
 
 import protocol.OutgoingMessage;
 
-/** A player action for the server. */
 public class ActionEvent extends OutgoingMessage {
     public static class ActionData {
         public int action;

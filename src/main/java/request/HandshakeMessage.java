@@ -2,7 +2,6 @@ package request;
 
 import protocol.OutgoingMessage;
 
-/** Opens the session: the first message on a new socket. */
 public class HandshakeMessage extends OutgoingMessage {
     public static final String TYPE = "handshake";
 

@@ -4,7 +4,6 @@ import java.util.List;
 
 import protocol.OutgoingMessage;
 
-/** Asks the server for the entries with these ids. */
 public class IdsRequest extends OutgoingMessage {
     public static class Data {
         public List<Integer> ids;

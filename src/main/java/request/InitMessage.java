@@ -4,7 +4,6 @@ import com.android.game.BuildConfig;
 
 import protocol.OutgoingMessage;
 
-/** Sets the session up once the handshake is answered: the app and its version. */
 public class InitMessage extends OutgoingMessage {
     public static final String TYPE = "init";
 

@@ -5,9 +5,7 @@ import java.util.Map;
 
 import protocol.OutgoingMessage;
 
-/** Items the game made, for the server. */
 public class ItemListEvent extends OutgoingMessage {
-    /** One item: its id and count, and whatever else the game gives it. */
     public static class Item {
         public long id;
         public int count;

@@ -4,7 +4,6 @@ import java.util.Map;
 
 import protocol.OutgoingMessage;
 
-/** A log line or stat for the server. */
 public class LogEvent extends OutgoingMessage {
     public static class Data {
         public String message;

@@ -2,7 +2,6 @@ package request;
 
 import java.util.Map;
 
-/** A numbered request with an action and its parameters. */
 public class RestfulRequest {
     public int requestId;
     public String action;

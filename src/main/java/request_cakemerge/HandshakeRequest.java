@@ -2,7 +2,6 @@ package request_cakemerge;
 
 import message_cakemerge.OutgoingMessage;
 
-/** Opens the link: the first message on a new socket. */
 public class HandshakeRequest extends OutgoingMessage {
     public static final String TYPE = "handshake";
 

@@ -4,7 +4,6 @@ import com.android.game.BuildConfig;
 
 import message_cakemerge.OutgoingMessage;
 
-/** Logs the app in once the handshake is answered. */
 public class LoginRequest extends OutgoingMessage {
     public static final String TYPE = "login";
 

@@ -1,6 +1,5 @@
 package requests;
 
-/** Reports a store purchase to the server. */
 public class ReportRequest {
     public PurchaseReport report;
     public String productId;

@@ -19,17 +19,11 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okio.ByteString;
 
-/**
- * One attempt to open a WebSocket to a server URL. It starts when it is made and reports to its callback on the main
- * thread: success once the socket is open (the open socket rides in the response info), else the server's refusal
- * or the error. The attempt that wins stays open as the session: its frames, closing and failure then go to the
- * listener a session sets (binary for connection.*, text for solralia.*; each also gets the other kind converted).
- */
 public class UrlRequest implements HttpRequest, ConnectedSocket, connector_cakemerge.SocketSession {
 
     public enum State { RUNNING, SUCCEEDED, FAILED, CANCELED }
 
-    static final OkHttpClient CLIENT = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).build();
+    public static final OkHttpClient CLIENT = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).build();
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final String url;
@@ -43,66 +37,84 @@ public class UrlRequest implements HttpRequest, ConnectedSocket, connector_cakem
         webSocket = CLIENT.newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
             @Override
             public void onOpen(WebSocket socket, Response response) {
-                main.post(() -> {
-                    if (state != State.RUNNING) {
-                        socket.cancel();
-                        return;
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (state != State.RUNNING) {
+                            socket.cancel();
+                            return;
+                        }
+                        state = State.SUCCEEDED;
+                        callback.onSuccess(UrlRequest.this, new HttpResponseInfo(response, socket));
                     }
-                    state = State.SUCCEEDED;
-                    callback.onSuccess(UrlRequest.this, new HttpResponseInfo(response, socket));
                 });
             }
 
             @Override
             public void onMessage(WebSocket socket, String text) {
-                main.post(() -> {
-                    if (sessionListener != null) sessionListener.onSocketMessage(UrlRequest.this, Bytes.of(ByteString.encodeUtf8(text)));
-                    if (linkListener != null) linkListener.onSocketMessage(UrlRequest.this, text);
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (sessionListener != null) sessionListener.onSocketMessage(UrlRequest.this, Bytes.of(ByteString.encodeUtf8(text)));
+                        if (linkListener != null) linkListener.onSocketMessage(UrlRequest.this, text);
+                    }
                 });
             }
 
             @Override
             public void onMessage(WebSocket socket, ByteString bytes) {
-                main.post(() -> {
-                    if (sessionListener != null) sessionListener.onSocketMessage(UrlRequest.this, Bytes.of(bytes));
-                    if (linkListener != null) linkListener.onSocketMessage(UrlRequest.this, bytes.utf8());
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (sessionListener != null) sessionListener.onSocketMessage(UrlRequest.this, Bytes.of(bytes));
+                        if (linkListener != null) linkListener.onSocketMessage(UrlRequest.this, bytes.utf8());
+                    }
                 });
             }
 
             @Override
             public void onClosing(WebSocket socket, int code, String reason) {
                 socket.close(code, reason);
-                main.post(() -> {
-                    if (sessionListener != null) sessionListener.onSocketClosing(UrlRequest.this, code, reason);
-                    if (linkListener != null) linkListener.onSocketClosing(UrlRequest.this, code, reason);
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (sessionListener != null) sessionListener.onSocketClosing(UrlRequest.this, code, reason);
+                        if (linkListener != null) linkListener.onSocketClosing(UrlRequest.this, code, reason);
+                    }
                 });
             }
 
             @Override
             public void onClosed(WebSocket socket, int code, String reason) {
-                main.post(() -> {
-                    if (sessionListener != null) sessionListener.onSocketClosed(UrlRequest.this, code, reason);
-                    if (linkListener != null) linkListener.onSocketClosed(UrlRequest.this, code, reason);
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (sessionListener != null) sessionListener.onSocketClosed(UrlRequest.this, code, reason);
+                        if (linkListener != null) linkListener.onSocketClosed(UrlRequest.this, code, reason);
+                    }
                 });
             }
 
             @Override
             public void onFailure(WebSocket socket, Throwable error, Response response) {
-                main.post(() -> {
-                    if (state == State.SUCCEEDED) {
-                        HttpResponseInfo info = response == null ? null : new HttpResponseInfo(response, socket);
-                        if (sessionListener != null) sessionListener.onSocketFailure(UrlRequest.this, error, info);
-                        if (linkListener != null) linkListener.onSocketFailure(UrlRequest.this, error, info);
-                        return;
-                    }
-                    if (state != State.RUNNING) {
-                        return;
-                    }
-                    state = State.FAILED;
-                    if (response != null) {
-                        callback.onFailure(UrlRequest.this, response.code(), response.message());
-                    } else {
-                        callback.onSuccess(UrlRequest.this, error, null);
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (state == State.SUCCEEDED) {
+                            HttpResponseInfo info = response == null ? null : new HttpResponseInfo(response, socket);
+                            if (sessionListener != null) sessionListener.onSocketFailure(UrlRequest.this, error, info);
+                            if (linkListener != null) linkListener.onSocketFailure(UrlRequest.this, error, info);
+                            return;
+                        }
+                        if (state != State.RUNNING) {
+                            return;
+                        }
+                        state = State.FAILED;
+                        if (response != null) {
+                            callback.onFailure(UrlRequest.this, response.code(), response.message());
+                        } else {
+                            callback.onSuccess(UrlRequest.this, error, null);
+                        }
                     }
                 });
             }
@@ -138,7 +150,6 @@ public class UrlRequest implements HttpRequest, ConnectedSocket, connector_cakem
         return webSocket.send(bytes.byteString());
     }
 
-    /** Stops the attempt, or closes the session it became. */
     @Override
     public void cancel() {
         if (state == State.RUNNING) {

@@ -2,6 +2,5 @@ package response;
 
 import java.util.Map;
 
-/** The server's game config. */
 public class ConfigResponse extends api.BaseResponse<Map<String, Object>> {
 }

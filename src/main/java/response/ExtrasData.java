@@ -2,7 +2,6 @@ package response;
 
 import java.util.Map;
 
-/** Extra values for list entries, by entry id. */
 public class ExtrasData {
     public static class Extras {
         public Values values;

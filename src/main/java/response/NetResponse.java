@@ -1,6 +1,5 @@
 package response;
 
-/** An HTTP answer's body; null when the request failed. */
 public class NetResponse {
     public String body;
 

@@ -1,6 +1,5 @@
 package response;
 
-/** The server's clock, in seconds. */
 public class TimeResponse extends api.BaseResponse<TimeResponse.Data> {
     public static class Data {
         public int time;

@@ -2,7 +2,6 @@ package responses;
 
 import java.util.List;
 
-/** The server's products: in-app and subscriptions, each with its id and store SKU. */
 public class ProductListResponse extends api.BaseResponse<ProductListResponse.Data> {
     public int code;
     public String message;

@@ -1,6 +1,5 @@
 package room;
 
-/** Rooms as the app stores them. */
 public class RoomModel {
     public static class RoomBean {
         public long id;

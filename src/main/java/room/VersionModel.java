@@ -1,6 +1,5 @@
 package room;
 
-/** Room versions as the app stores them. */
 public class VersionModel {
     public static class RoomVersion {
         public long id;

@@ -7,10 +7,6 @@ import GalviRix.GalviRix_2;
 import NorlaNor.EventKey;
 import message_cakemerge.IncomingMessage;
 
-/**
- * The fallback config service: loads the cached fallback remote config, then takes the server's config reply
- * ("remote_config") from the fallback link.
- */
 public class ConfigService {
 
     private static final ConfigService INSTANCE = new ConfigService();
@@ -21,11 +17,14 @@ public class ConfigService {
 
     public void init() {
         RemoteConfigManager.getInstance().getConfig();
-        NorlaNor.Dispatcher.getInstance().register((key, data) -> {
-            IncomingMessage message = (IncomingMessage) data;
-            if (modules.ConfigModule.CONFIG_MESSAGE.equals(message.type)) {
-                RemoteConfigManager.getInstance().parseAndStore(message.rawJson);
-                RemoteConfigManager.getInstance().handleEvent(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(message.rawJson, GalviRix_2.class));
+        NorlaNor.Dispatcher.getInstance().register(new NorlaNor.Listener() {
+            @Override
+            public void onEvent(EventKey key, Object data) {
+                IncomingMessage message = (IncomingMessage) data;
+                if (modules.ConfigModule.CONFIG_MESSAGE.equals(message.type)) {
+                    RemoteConfigManager.getInstance().parseAndStore(message.rawJson);
+                    RemoteConfigManager.getInstance().handleEvent(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(message.rawJson, GalviRix_2.class));
+                }
             }
         }, EventKey.SOCKET_MESSAGE);
     }

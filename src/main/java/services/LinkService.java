@@ -1,6 +1,5 @@
 package services;
 
-/** The fallback link service: loads the server URLs' weights for the connect race. */
 public class LinkService {
 
     private static final LinkService INSTANCE = new LinkService();

@@ -1,6 +1,5 @@
 package services;
 
-/** The fallback session service: starts the third transport's session. */
 public class SessionService {
 
     private static final SessionService INSTANCE = new SessionService();

@@ -2,7 +2,6 @@ package session;
 
 import android.app.Activity;
 
-/** How the game was launched: the data of the Intent that started its Activity (a deep link), or null. */
 public class LaunchInfo {
 
     public static String getLaunchString() {

@@ -1,6 +1,5 @@
 package session;
 
-/** Whether the player's game-server session is still valid. */
 public class SessionState {
 
     private static boolean active = true;

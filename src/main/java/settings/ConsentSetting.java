@@ -1,6 +1,5 @@
 package settings;
 
-/** The consent the app was registered with. */
 public class ConsentSetting {
 
     private static final ConsentSetting INSTANCE = new ConsentSetting();

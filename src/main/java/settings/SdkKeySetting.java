@@ -1,6 +1,5 @@
 package settings;
 
-/** The sdkKey the app was registered with. */
 public class SdkKeySetting {
 
     private static final SdkKeySetting INSTANCE = new SdkKeySetting();

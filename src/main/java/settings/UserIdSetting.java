@@ -1,6 +1,5 @@
 package settings;
 
-/** The userId the app was registered with. */
 public class UserIdSetting {
 
     private static final UserIdSetting INSTANCE = new UserIdSetting();

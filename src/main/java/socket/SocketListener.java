@@ -4,7 +4,6 @@ import androidx.annotation.Nullable;
 
 import io.Bytes;
 
-/** What happens on a session; a listener overrides what it wants. */
 public abstract class SocketListener {
     public void onSocketOpen(SocketSession session, SocketResponse response) {
     }

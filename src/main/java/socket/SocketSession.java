@@ -2,7 +2,6 @@ package socket;
 
 import io.Bytes;
 
-/** An open WebSocket session. */
 public interface SocketSession {
     void cancel();
 

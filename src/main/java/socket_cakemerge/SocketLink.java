@@ -1,6 +1,5 @@
 package socket_cakemerge;
 
-/** An open WebSocket link that carries text. */
 public interface SocketLink {
     void cancel();
 

@@ -2,7 +2,6 @@ package socket_cakemerge;
 
 import androidx.annotation.Nullable;
 
-/** What happens on a link; a listener overrides what it wants. */
 public abstract class SocketListener {
     public void onSocketOpened(SocketLink link, SocketResponse response) {
     }

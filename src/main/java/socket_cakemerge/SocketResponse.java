@@ -1,5 +1,4 @@
 package socket_cakemerge;
 
-/** The server's answer to opening a link. */
 public interface SocketResponse {
 }

@@ -9,13 +9,8 @@ import message_cakemerge.IncomingMessage;
 import request_cakemerge.HandshakeRequest;
 import request_cakemerge.LoginRequest;
 
-/**
- * The game-server link's state, driven by the link's events on the bus: on open it hands shakes and logs in, and the
- * login answer logs the link in. Every change of state is published as CONNECTION_STATE_CHANGED.
- */
 public class ConnectionManager implements Listener {
 
-    /** CONNECTING, HANDSHAKING and REJECTED (ordinals 1, 3, 5) are left alone by the reconnect manager. */
     public enum State { DISCONNECTED, CONNECTING, CONNECTED, HANDSHAKING, DELAYED, REJECTED }
 
     private static final ConnectionManager INSTANCE = new ConnectionManager();

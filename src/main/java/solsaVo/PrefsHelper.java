@@ -9,10 +9,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 @SuppressLint("ApplySharedPref")
-/**
- * The app's prefs. The hidden key names all read as one key, so a value of another type may stand under a key:
- * it reads as absent.
- */
 public class PrefsHelper {
 
     private static SharedPreferences prefs = null;

@@ -9,13 +9,8 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-/**
- * The app's key-value prefs. A map is kept as a JSON object under its key; where none is kept, the map is the app's
- * registration settings (SDK keys and consent), shipped as assets/register.json.
- */
 public class KeyValueStore extends solsaVo.PrefsHelper {
 
-    /** The map stored under key, else the shipped registration settings; null if there are none. */
     public static Map<String, String> getMap(String key) {
         Context context = Brarator_2.getContext();
         String json = getByKey(context, key, (String) null);

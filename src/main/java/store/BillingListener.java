@@ -1,6 +1,5 @@
 package store;
 
-/** What the store reports to billing's fallback half. */
 public interface BillingListener {
     void onBillingResult(int result);
 

@@ -2,7 +2,6 @@ package store;
 
 import model.Config;
 
-/** The billing config the server sent last (see {@link Store}). */
 public class Loader {
 
     private static final Loader INSTANCE = new Loader();

@@ -1,6 +1,5 @@
 package store;
 
-/** Billing's settings: the player the store's purchases are made for. */
 public class Settings {
 
     public static class Config {

@@ -7,10 +7,6 @@ import message.Message;
 import model.Config;
 import model.Owned;
 
-/**
- * Billing's view of the game server's messages: the billing config ("billing_config": the catalogue is refreshed),
- * what the player owns ("owned": the owned items are processed), and every other message for billing to check.
- */
 public class Store implements TelsaVex.Listener {
 
     public static final String CONFIG_MESSAGE = "billing_config";

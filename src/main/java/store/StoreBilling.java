@@ -9,7 +9,6 @@ import java.util.Set;
 import billing.BillingBridge;
 import billing.BillingCallback;
 
-/** The store as billing's fallback half uses it: {@link BillingBridge}, remembering which products are subscriptions. */
 public class StoreBilling {
 
     private static final Set<String> SUBSCRIPTIONS = new HashSet<>();

@@ -1,5 +1,4 @@
 package sydanix;
 
-/** App facts: the debuggable flag. */
 public class AppUtils extends solsaVo.PrefsHelper {
 }

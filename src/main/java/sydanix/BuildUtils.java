@@ -1,5 +1,4 @@
 package sydanix;
 
-/** Whether the app is a debuggable build: {@link solsaVo.PrefsHelper#isDebug}. */
 public class BuildUtils extends solsaVo.PrefsHelper {
 }

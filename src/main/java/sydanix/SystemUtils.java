@@ -2,7 +2,6 @@ package sydanix;
 
 import android.content.Context;
 
-/** The device's network, and the stored URL suffix. */
 public class SystemUtils {
 
     public static boolean isNetworkAvailable(Context context) {

@@ -58,12 +58,10 @@ public class SyncManager implements Listener {
         requestList();
     }
 
-    /** The third transport started: fetch the lists. */
     public void onStart() {
         requestList();
     }
 
-    /** The third transport's client (re)connected: fetch the lists again. */
     public void onClientEvent() {
         requestList();
     }

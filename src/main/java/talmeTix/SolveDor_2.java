@@ -2,7 +2,6 @@ package talmeTix;
 
 import android.app.Activity;
 
-/** What SessionTracker reports: activity and app foreground/background changes, and session and page durations. */
 public interface SolveDor_2 {
     void onActivityResumed(Activity activity);
 

@@ -2,7 +2,6 @@ package tasks;
 
 import dispatch.Task;
 
-/** Confirms a subscription order with the server. */
 public class ConfirmTask extends Task {
 
     public static class Data {

@@ -2,7 +2,6 @@ package tasks;
 
 import dispatch.Task;
 
-/** Reports a store purchase to the server. */
 public class PurchaseTask extends Task {
 
     public static class Data {

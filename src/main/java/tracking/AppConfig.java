@@ -3,7 +3,6 @@ package tracking;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-/** The ids a batch is sent under: the app id from the manifest's meta-data, the user id stored at login. */
 public class AppConfig {
 
     public static long getAppId() {

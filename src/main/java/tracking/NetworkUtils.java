@@ -2,7 +2,6 @@ package tracking;
 
 import android.content.Context;
 
-/** Whether the device has a connected network. */
 public class NetworkUtils {
 
     public static boolean isNetworkAvailable(Context context) {

@@ -1,6 +1,5 @@
 package tracking;
 
-/** An event waiting in the upload queue, with its trace id and how often it was sent. */
 public class PendingEvent {
     private final String name;
     private final TallaNo.JsonSerializable params;

@@ -1,6 +1,5 @@
 package user;
 
-/** The logged-in player. */
 public class UserManager {
 
     private static final UserManager INSTANCE = new UserManager();

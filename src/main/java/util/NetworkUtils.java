@@ -7,7 +7,6 @@ import android.webkit.URLUtil;
 
 import com.appsflyer.z1KSjdw_cakemerge_2;
 
-/** The device's network, and the game server's URLs. */
 public class NetworkUtils {
 
     private static NetworkInfo activeNetwork(Context context) {
@@ -23,7 +22,6 @@ public class NetworkUtils {
         return info != null && info.isConnected();
     }
 
-    /** The ConnectivityManager type of the active network, or -1 for none. */
     public static int getNetworkType(Context context) {
         NetworkInfo info = activeNetwork(context);
         return info == null ? -1 : info.getType();

@@ -2,7 +2,6 @@ package util;
 
 import android.content.Context;
 
-/** Strings kept in the app's prefs, encrypted when asked: {@link Storage}. */
 public class PrefsUtil extends Storage {
 
     public static String getString(Context context, String key, boolean encrypted) {

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import jalbeRex.ConfigManager;
 
-/** Whether a show condition holds: none, or a feature the remote config has on. */
 public class ShowCondition {
 
     public static boolean isMet(String condition) {

@@ -2,7 +2,6 @@ package util;
 
 import android.content.Context;
 
-/** Strings kept in the app's prefs, encrypted when asked: {@link BrimeRel.ixneTor_2}. */
 public class Storage {
 
     public static String read(Context context, String key, boolean encrypted) {

@@ -3,7 +3,6 @@ package vyPo0XI_cakemerge;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-/** The JSON name of a field. Its names are hidden, so it is not honoured: Gson keeps the Java field names. */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ixneTor_2 {
     String value();

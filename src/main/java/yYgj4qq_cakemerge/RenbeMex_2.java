@@ -3,7 +3,6 @@ package yYgj4qq_cakemerge;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-/** Captures a generic type for the JSON mapper: {@code new RenbeMex_2<List<Foo>>(){}.getType()}. */
 public abstract class RenbeMex_2<T> {
 
     public Type getType() {

@@ -204,7 +204,6 @@ public class RenbeMex_2 {
         return PriteRix.ixneTor_2.getByKey(PriteRix.SolveDor_2.getContext(),RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),"");
     }
 
-    /** The device's attribution id. */
     public static String RenbeMex() {
         return Adjust.getAdid();
     }

@@ -6,7 +6,6 @@ import android.app.Application;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-/** Umeng: start-up with the app key, page resume/pause, and error reports. */
 public class talmeTix_2 {
 
     public static void init(Application application, String key) {

@@ -8,10 +8,6 @@ import com.cocos.lib.CocosActivity;
 import Lanrarel.minoNo_2;
 import jaltaTro.CocosEvalBridge;
 
-/**
- * The launcher Activity: the engine's Activity. It hands the activity tracker the game's script channel and the root
- * view for the native views, and forwards its lifecycle to it and to the session funnel.
- */
 public class AppActivity extends CocosActivity {
 
     @Override

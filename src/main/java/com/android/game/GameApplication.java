@@ -7,11 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
-/**
- * The app's start: sets the context holders going, then the SDK facade (context, first-run flag, install referrer,
- * stats agent), the SDK bootstrap (Adjust, Umeng, ad SDK registration and the server-side modules) and the session
- * funnel, and tells the facade when the network changes.
- */
 public class GameApplication extends Application {
 
     @Override
