@@ -79,10 +79,13 @@ public class BillingClient {
         return new Builder();
     }
 
-    public void startConnection(BillingClientStateListener stateListener) {
-        main.post(() -> {
-            ready = true;
-            stateListener.onBillingSetupFinished(result(BillingResponseCode.OK));
+    public void startConnection(final BillingClientStateListener stateListener) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                ready = true;
+                stateListener.onBillingSetupFinished(result(BillingResponseCode.OK));
+            }
         });
     }
 
@@ -97,29 +100,53 @@ public class BillingClient {
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         launched.add(params.skuDetails == null ? null : params.skuDetails.getSku());
         System.out.println("[play-billing] purchase flow " + (params.skuDetails == null ? null : params.skuDetails.getSku()) + ": user cancelled");
-        BillingResult cancelled = result(BillingResponseCode.USER_CANCELED);
-        main.post(() -> listener.onPurchasesUpdated(cancelled, null));
+        final BillingResult cancelled = result(BillingResponseCode.USER_CANCELED);
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onPurchasesUpdated(cancelled, null);
+            }
+        });
         return cancelled;
     }
 
-    public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
-        List<SkuDetails> found = new ArrayList<>();
+    public void querySkuDetailsAsync(SkuDetailsParams params, final SkuDetailsResponseListener responseListener) {
+        final List<SkuDetails> found = new ArrayList<>();
         for (SkuDetails details : catalogue()) {
             if (params.skus.contains(details.getSku())) {
                 found.add(details);
             }
         }
-        main.post(() -> responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK), found));
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK), found);
+            }
+        });
     }
 
-    public void consumeAsync(ConsumeParams params, ConsumeResponseListener consumeListener) {
+    public void consumeAsync(final ConsumeParams params, final ConsumeResponseListener consumeListener) {
         consumed.add(params.purchaseToken);
-        PURCHASES.removeIf(p -> p.getPurchaseToken().equals(params.purchaseToken));
-        main.post(() -> consumeListener.onConsumeResponse(result(BillingResponseCode.OK), params.purchaseToken));
+        for (Purchase purchase : PURCHASES) {
+            if (purchase.getPurchaseToken().equals(params.purchaseToken)) {
+                PURCHASES.remove(purchase);
+            }
+        }
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                consumeListener.onConsumeResponse(result(BillingResponseCode.OK), params.purchaseToken);
+            }
+        });
     }
 
-    public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener ackListener) {
-        main.post(() -> ackListener.onAcknowledgePurchaseResponse(result(BillingResponseCode.OK)));
+    public void acknowledgePurchase(AcknowledgePurchaseParams params, final AcknowledgePurchaseResponseListener ackListener) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                ackListener.onAcknowledgePurchaseResponse(result(BillingResponseCode.OK));
+            }
+        });
     }
 
     public BillingResult isFeatureSupported(String feature) {
@@ -136,14 +163,19 @@ public class BillingClient {
         return new Purchase.PurchasesResult(result(BillingResponseCode.OK), owned);
     }
 
-    public void queryPurchaseHistoryAsync(String skuType, PurchaseHistoryResponseListener historyListener) {
-        List<PurchaseHistoryRecord> history = new ArrayList<>();
+    public void queryPurchaseHistoryAsync(String skuType, final PurchaseHistoryResponseListener historyListener) {
+        final List<PurchaseHistoryRecord> history = new ArrayList<>();
         for (Purchase purchase : PURCHASES) {
             if (purchase.skuType().equals(skuType)) {
                 history.add(new PurchaseHistoryRecord(purchase.getOriginalJson(), purchase.getSignature()));
             }
         }
-        main.post(() -> historyListener.onPurchaseHistoryResponse(result(BillingResponseCode.OK), history));
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                historyListener.onPurchaseHistoryResponse(result(BillingResponseCode.OK), history);
+            }
+        });
     }
 
     private static List<SkuDetails> catalogue() {

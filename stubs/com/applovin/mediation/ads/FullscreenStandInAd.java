@@ -39,15 +39,18 @@ abstract class FullscreenStandInAd<L extends MaxAdListener> {
     }
 
     public void loadAd() {
-        main.post(() -> {
-            if (Arrays.asList(System.getProperty("max.no.fill", "").split(",")).contains(kind)) {
-                System.out.println("[max] " + kind + " no fill " + adUnitId);
-                if (listener != null) listener.onAdLoadFailed(adUnitId, new MaxError("no fill"));
-                return;
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (Arrays.asList(System.getProperty("max.no.fill", "").split(",")).contains(kind)) {
+                    System.out.println("[max] " + kind + " no fill " + adUnitId);
+                    if (listener != null) listener.onAdLoadFailed(adUnitId, new MaxError("no fill"));
+                    return;
+                }
+                ready = true;
+                System.out.println("[max] " + kind + " loaded " + adUnitId);
+                if (listener != null) listener.onAdLoaded(new StandInAd(adUnitId, null));
             }
-            ready = true;
-            System.out.println("[max] " + kind + " loaded " + adUnitId);
-            if (listener != null) listener.onAdLoaded(new StandInAd(adUnitId, null));
         });
     }
 
@@ -60,16 +63,19 @@ abstract class FullscreenStandInAd<L extends MaxAdListener> {
             return;
         }
         ready = false;
-        StandInAd ad = new StandInAd(adUnitId, placement);
+        final StandInAd ad = new StandInAd(adUnitId, placement);
         System.out.println("[max] " + kind + " shown " + adUnitId + " " + placement);
         if (listener != null) {
             listener.onAdDisplayed(ad);
             played(listener, ad);
         }
         if (revenueListener != null) revenueListener.onAdRevenuePaid(ad);
-        main.post(() -> {
-            System.out.println("[max] " + kind + " hidden " + adUnitId);
-            if (listener != null) listener.onAdHidden(ad);
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                System.out.println("[max] " + kind + " hidden " + adUnitId);
+                if (listener != null) listener.onAdHidden(ad);
+            }
         });
     }
 

@@ -34,11 +34,14 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void loadAd() {
-        main.post(() -> {
-            loaded = true;
-            System.out.println("[max] banner loaded " + adUnitId);
-            if (listener != null) listener.onAdLoaded(new StandInAd(adUnitId, null));
-            if (isAttachedToWindow()) displayed();
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+                System.out.println("[max] banner loaded " + adUnitId);
+                if (listener != null) listener.onAdLoaded(new StandInAd(adUnitId, null));
+                if (isAttachedToWindow()) displayed();
+            }
         });
     }
 

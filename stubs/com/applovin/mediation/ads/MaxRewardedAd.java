@@ -18,7 +18,10 @@ public class MaxRewardedAd extends FullscreenStandInAd<MaxRewardedAdListener> {
     }
 
     public static synchronized MaxRewardedAd getInstance(String adUnitId, Activity activity) {
-        return INSTANCES.computeIfAbsent(adUnitId, MaxRewardedAd::new);
+        if (!INSTANCES.containsKey(adUnitId)) {
+            INSTANCES.put(adUnitId, new MaxRewardedAd(adUnitId));
+        }
+        return INSTANCES.get(adUnitId);
     }
 
     @Override
