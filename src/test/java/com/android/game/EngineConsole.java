@@ -107,10 +107,7 @@ public class EngineConsole {
         }
     }
 
-    /**
-     * Runs the main thread's work for the given number of 50 ms steps, its clock moving on with real time (read
-     * through java.time: Robolectric answers System.nanoTime with the looper's clock).
-     */
+    /** Runs the main thread's work for the given number of 50 ms steps, its clock moving on with real time. */
     private void settle(int steps) throws InterruptedException {
         for (int i = 0; ; i++) {
             Instant now = Instant.now();
