@@ -115,6 +115,7 @@ class DeviceUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        process.destroy();
         return acResult;
     }
 

@@ -323,7 +323,7 @@ public class PlatformBridge {
         ExportJavaFunction.CallBackToJS(callback, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), result);
     }
 
-    public static float serverTimeMillis() {
+    public static double serverTimeMillis() {
         Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
         return belraLix.ixneTor_2.rqSp8Pq_cakemerge().uRBr3x7_cakemerge();
     }

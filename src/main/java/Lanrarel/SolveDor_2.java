@@ -17,7 +17,7 @@ public class SolveDor_2 implements RenbeMex_2 {
 
     private static SolveDor_2 INSTANCE = new SolveDor_2();
 
-    private final PendingCalls pending;
+    private PendingCalls pending;
 
     private RenbeMex_2 delegate = new lansaTor_2();
 
@@ -171,16 +171,18 @@ public class SolveDor_2 implements RenbeMex_2 {
                 nXklbvA_cakemerge(ixneTor_2.rqSp8Pq_cakemerge().JPptHGW_cakemerge());
             }
 
-            if (pending.installEvents != null) XqIuEsh_cakemerge(pending.installEvents);
-            if (pending.inAppEvents != null) {
+            PendingCalls replay = pending;
+            pending = new PendingCalls();
+            if (replay.installEvents != null) XqIuEsh_cakemerge(replay.installEvents);
+            if (replay.inAppEvents != null) {
                 Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-                Brarator(pending.inAppEvents);
+                Brarator(replay.inAppEvents);
             }
-            if (pending.sessionEvents != null) TallaNo(pending.sessionEvents);
-            if (pending.linkEvents != null) ALOeK17_cakemerge(pending.linkEvents);
-            if (pending.userData != null) jQm04TL_cakemerge(pending.userData);
-            if (pending.referrer != null) Kx6VIJ1_cakemerge(pending.referrer);
-            if (pending.installReferrer != null) bz1wRmM_cakemerge(pending.installReferrer);
+            if (replay.sessionEvents != null) TallaNo(replay.sessionEvents);
+            if (replay.linkEvents != null) ALOeK17_cakemerge(replay.linkEvents);
+            if (replay.userData != null) jQm04TL_cakemerge(replay.userData);
+            if (replay.referrer != null) Kx6VIJ1_cakemerge(replay.referrer);
+            if (replay.installReferrer != null) bz1wRmM_cakemerge(replay.installReferrer);
         } else {
             PdSorvo_cakemerge().Us1R5Fx_cakemerge(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
         }

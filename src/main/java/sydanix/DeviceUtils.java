@@ -136,6 +136,7 @@ public class DeviceUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        p.destroy();
         return results;
     }
 

@@ -57,6 +57,7 @@ public class PlatformBridgeTest {
         assertTrue(ExportJavaFunction.callbacks.contains("cb  true"));
         PlatformBridge.callServerTimeMillis("clock");
         assertTrue(ExportJavaFunction.callbacks.stream().anyMatch(c -> c.startsWith("clock  ") && Long.parseLong(c.substring(7)) > 0));
+        assertEquals(PlatformBridge.serverTimeMillisLong(), PlatformBridge.serverTimeMillis(), 1000.0);
     }
 
     @Test
