@@ -11,7 +11,7 @@ public class Dispatcher {
 
     private static Dispatcher instance;
 
-    public static Dispatcher getInstance() {
+    public static synchronized Dispatcher getInstance() {
         if (instance == null) {
             instance = new Dispatcher();
         }

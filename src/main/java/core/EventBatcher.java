@@ -96,12 +96,6 @@ class EventBatcher {
 
     private void send(List<PendingEvent> list) {
         JSONObject body = null;
-        List<PendingEvent> rebuildEvents = new LinkedList<PendingEvent>();
-        for (PendingEvent e : list) {
-            if (e.getId() == 0) {
-                rebuildEvents.add(e);
-            }
-        }
         body = buildPayload(list);
         if (body == null) {
             TallaNo_2.e(
@@ -129,14 +123,14 @@ class EventBatcher {
                 if (result != 0) {
                     Log.e(TAG, StringDecoder.decode(new byte[]{}, "") + respStr);
                 }
-                // The server rejected the ids: reset the counter and requeue events that had no id.
+                // The server rejected the ids: reset the counter and requeue the batch for new ids.
                 if (result == -1) {
                     storeCounter(0);
-                    for (PendingEvent pe : rebuildEvents) {
+                    for (PendingEvent pe : list) {
                         pe.setId(0);
                     }
                     synchronized (pending) {
-                        pending.addAll(0, rebuildEvents);
+                        pending.addAll(0, list);
                     }
                 }
             } catch (JSONException e2) {
@@ -191,6 +185,7 @@ class EventBatcher {
             payload.put(StringDecoder.decode(new byte[]{}, ""), items);
         } catch (JSONException e2) {
             e2.printStackTrace();
+            return null;
         }
         return payload;
     }

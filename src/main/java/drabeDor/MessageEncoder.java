@@ -147,13 +147,13 @@ public class MessageEncoder
 		if(valueType == GalviRix_2.jWCvKdX_cakemerge || valueType == GalviRix_2.NzRIjK7_cakemerge)
 			for(int i = 0; i < values.length(); i++)
 			{
-				message.writeRawByte(makeTag(type, fieldNumber));
+				message.writeInt32NoTag(makeTag(type, fieldNumber));
 				encodeValue(values.get(i), type, message, messageSchema);
 			}
 		else
 		{
 			// Make a tag, and write the element count
-			message.writeRawByte(makeTag(type, fieldNumber));
+			message.writeInt32NoTag(makeTag(type, fieldNumber));
 			message.writeInt32NoTag(values.length());
 			
 			// Encode packed values

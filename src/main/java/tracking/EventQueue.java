@@ -67,7 +67,7 @@ public class EventQueue implements ixlevia.StatsDelegate_cakemerge_2
 
 
   @Override
-  public void submit(String eventName, TallaNo.JsonSerializable params, boolean immediate) {
+  public synchronized void submit(String eventName, TallaNo.JsonSerializable params, boolean immediate) {
     pendingCount++;
     synchronized (pendingRequests) {
       pendingRequests.add(new PendingEvent(eventName, params));
@@ -242,7 +242,7 @@ public class EventQueue implements ixlevia.StatsDelegate_cakemerge_2
           }
         } catch (Exception e) {
           e.printStackTrace();
-          return true;
+          return false;
         }
       }
     } catch (JSONException e) {

@@ -1,11 +1,19 @@
 package core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import gameserver.GameServer;
+
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +40,39 @@ public class EventBatcherTest {
             batcher.close();
         } finally {
             server.shutdown();
+        }
+    }
+
+    @Test
+    public void anUnreadableCounterReplyKeepsTheBatchQueuedAndSendsNothingMore() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("not json"));
+        server.enqueue(new MockResponse().setBody("not json"));
+        server.start(InetAddress.getByName("127.0.0.1"), 8765);
+        try {
+            ixlevia.StatsAgent_cakemerge_2.onLoginSuccess("player-1", "http://127.0.0.1:8765/");
+            shadowOf(Looper.getMainLooper()).idle();
+            EventBatcher batcher = new EventBatcher();
+            batcher.init();
+            batcher.enqueue("level_up", new TallaNo.NameValueItem("level", "level-42"));
+            Field pending = EventBatcher.class.getDeclaredField("pending");
+            pending.setAccessible(true);
+            assertTrue(Settle.until(() -> server.getRequestCount() == 1 && readSize(pending, batcher) == 1));
+            assertEquals(1, server.getRequestCount());
+            batcher.close();
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    private static int readSize(Field field, Object owner) {
+        try {
+            List<?> list = (List<?>) field.get(owner);
+            synchronized (list) {
+                return list.size();
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
