@@ -154,15 +154,14 @@ public class RemoteConfigManager {
         if (map != null && map.containsKey(key)) {
             String value = map.get(key).toString();
 
-            try {
+            if ("true".equalsIgnoreCase(value) || "false".equalsIgnoreCase(value)) {
                 return Boolean.parseBoolean(value);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } else {
                 try {
                     if (Double.parseDouble(value) == 1) {
                         return true;
                     } else {
-                        return defaultValue;
+                        return false;
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();

@@ -220,7 +220,7 @@ public class ConfigManager {
                 if (Double.parseDouble(value) == 1.0) {
                     return true;
                 } else {
-                    return defaultValue;
+                    return false;
                 }
             } catch (Exception e) {
                 e.printStackTrace();

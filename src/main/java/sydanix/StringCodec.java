@@ -30,12 +30,13 @@ public class StringCodec {
 			return str;
 		}
 		GZIPInputStream gunzip = new GZIPInputStream(new ByteArrayInputStream(str.getBytes(StringDecoder.decode(new byte[]{},""))));
-		BufferedReader br = new BufferedReader(new InputStreamReader(gunzip, StringDecoder.decode(new byte[]{},"")));
-		String json = "";
-		String line;
-		while ((line = br.readLine()) != null) {
-			json += line;
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(gunzip, StringDecoder.decode(new byte[]{},"")))) {
+			String json = "";
+			String line;
+			while ((line = br.readLine()) != null) {
+				json += line;
+			}
+			return json;
 		}
-		return json;
 	}
 }

@@ -97,7 +97,7 @@ public class InstallReferrerHelper {
                     init(context.getApplicationContext());
                 } else {
                     retryCount ++;
-                    if (retryCount >= 120) {
+                    if (installed || retryCount >= 120) {
                         if (runnable != null) {
                             handler.removeCallbacks(runnable);
                             runnable = null;

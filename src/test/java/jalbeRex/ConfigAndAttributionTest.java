@@ -1,6 +1,7 @@
 package jalbeRex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +47,7 @@ public class ConfigAndAttributionTest {
     @Test
     public void serverConfigAnswersTheBridgeAndReachesTheAds() throws Exception {
         Sessions.connected();
-        JSONObject values = new JSONObject().put("new_shop", "true").put("speed", 1.5).put("greeting", "hi");
+        JSONObject values = new JSONObject().put("new_shop", "true").put("speed", 1.5).put("greeting", "hi").put("old_shop", 0).put("shop_flag", 1);
         JSONObject ads = new JSONObject().put("", new JSONArray().put(new JSONObject().put("sdkId", "max")));
         JSONObject config = new JSONObject().put("values", values).put("primaryEvents", ads).put("version", "7");
         SERVER.get().push("remote_config", new JSONObject().put("data", new JSONObject().put("ltonwgK_cakemerge", config)));
@@ -55,6 +56,13 @@ public class ConfigAndAttributionTest {
         assertEquals(1.5f, PlatformBridge.getNumberValue("speed", 0f), 0.001f);
         assertEquals("hi", PlatformBridge.getStringValue("greeting", ""));
         assertTrue(PlatformBridge.getBooleanValue("missing", true));
+        // numeric switches: 1 is on, any other number off, whatever the default
+        assertFalse(PlatformBridge.getBooleanValue("old_shop", true));
+        // the secondary SDK's config manager, fed as its ConfigService feeds it
+        String message = new JSONObject().put("data", new JSONObject().put("ltonwgK_cakemerge", config)).toString();
+        FendaDor.RemoteConfigManager.getInstance().handleEvent(com.appsflyer.XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(message, GalviRix.GalviRix_2.class));
+        assertTrue(FendaDor.RemoteConfigManager.getInstance().getBooleanValue("shop_flag", false));
+        assertFalse(FendaDor.RemoteConfigManager.getInstance().getBooleanValue("old_shop", true));
         assertTrue(MediationMiscSdk.sdkPriority instanceof List);
     }
 
