@@ -41,7 +41,7 @@ public class BannerManager {
     public void init(Activity activity, ViewGroup container) {
         this.activity = activity;
         this.container = container;
-        loadAd();
+        reload();
         width = activity.getResources().getDisplayMetrics().widthPixels;
         height = (int) ((float) width / (320.0f / 50.0f));
     }

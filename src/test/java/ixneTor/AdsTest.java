@@ -22,6 +22,7 @@ import GalviRix.RemoteConfig;
 import Lanrarel.PlatformBridge;
 import config.AdConfig;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import testutil.Settle;
@@ -129,6 +131,48 @@ public class AdsTest {
         PlatformBridge.showBannerAd(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(findBanner(root));
+    }
+
+    @Test
+    public void aBannerThatFailedToLoadIsMadeAnewAndARecreatedActivityGetsItsOwn() {
+        System.setProperty("max.no.fill", "banner");
+        ActivityController<AppActivity> controller;
+        try {
+            controller = Robolectric.buildActivity(AppActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.clearProperty("max.no.fill");
+        }
+        PlatformBridge.showBannerAd(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        int before = CocosJavascriptJavaBridge.evaluated.size();
+        PlatformBridge.showBannerAd(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the banner on screen is a loaded one: it is displayed
+        assertNotNull(findBanner(controller.get().getWindow().getDecorView()));
+        assertTrue(CocosJavascriptJavaBridge.evaluated.size() > before);
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        PlatformBridge.showBannerAd(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(findBanner(controller.get().getWindow().getDecorView()));
+    }
+
+    @Test
+    public void failedLoadsAreRetriedAfterSecondsNotMilliseconds() {
+        System.setProperty("max.no.fill", "rewarded,interstitial");
+        try {
+            Robolectric.buildActivity(AppActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowLog.clear();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+            assertEquals(0, ShadowLog.getLogs().stream().filter(l -> "no fill".equals(l.msg)).count());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+            assertTrue(ShadowLog.getLogs().stream().filter(l -> "no fill".equals(l.msg)).count() >= 2);
+        } finally {
+            System.clearProperty("max.no.fill");
+        }
     }
 
     @Test

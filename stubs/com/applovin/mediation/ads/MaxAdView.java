@@ -1,5 +1,6 @@
-// Stand-in for AppLovin MAX's banner: a real view. loadAd loads it (on the main thread); it is displayed while it
-// is loaded and attached to a window, and hidden when it is taken off. Each step is printed.
+// Stand-in for AppLovin MAX's banner: a real view. loadAd loads it (on the main thread), or fails to when the system
+// property "max.no.fill" names "banner"; it is displayed while it is loaded and attached to a window, and hidden when
+// it is taken off. Each step is printed.
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
@@ -10,6 +11,9 @@ import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
+import com.applovin.mediation.MaxError;
+
+import java.util.Arrays;
 
 public class MaxAdView extends FrameLayout {
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -37,6 +41,11 @@ public class MaxAdView extends FrameLayout {
         main.post(new Runnable() {
             @Override
             public void run() {
+                if (Arrays.asList(System.getProperty("max.no.fill", "").split(",")).contains("banner")) {
+                    System.out.println("[max] banner no fill " + adUnitId);
+                    if (listener != null) listener.onAdLoadFailed(adUnitId, new MaxError("no fill"));
+                    return;
+                }
                 loaded = true;
                 System.out.println("[max] banner loaded " + adUnitId);
                 if (listener != null) listener.onAdLoaded(new StandInAd(adUnitId, null));
