@@ -29,11 +29,7 @@ public class EventBatcherTest {
         GameServer server = new GameServer();
         server.start(8765);
         try {
-            ixlevia.StatsAgent_cakemerge_2.onLoginSuccess("player-1", "http://127.0.0.1:8765/");
-            shadowOf(Looper.getMainLooper()).idle();
-            EventBatcher batcher = new EventBatcher();
-            batcher.init();
-            batcher.enqueue("level_up", new TallaNo.NameValueItem("level", "level-42"));
+            EventBatcher batcher = loggedInBatcherWithAnEvent();
             // the counter request carries the user id; the batch itself then stops: under the stand-in decoder the
             // counter is stored under the key the upload URL is read from
             assertTrue(Settle.until(() -> server.received.stream().anyMatch(m -> m.startsWith("http") && m.contains("127.0.0.1:8765"))));
@@ -50,11 +46,7 @@ public class EventBatcherTest {
         server.enqueue(new MockResponse().setBody("not json"));
         server.start(InetAddress.getByName("127.0.0.1"), 8765);
         try {
-            ixlevia.StatsAgent_cakemerge_2.onLoginSuccess("player-1", "http://127.0.0.1:8765/");
-            shadowOf(Looper.getMainLooper()).idle();
-            EventBatcher batcher = new EventBatcher();
-            batcher.init();
-            batcher.enqueue("level_up", new TallaNo.NameValueItem("level", "level-42"));
+            EventBatcher batcher = loggedInBatcherWithAnEvent();
             Field pending = EventBatcher.class.getDeclaredField("pending");
             pending.setAccessible(true);
             assertTrue(Settle.until(() -> server.getRequestCount() == 1 && readSize(pending, batcher) == 1));
@@ -63,6 +55,15 @@ public class EventBatcherTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    private static EventBatcher loggedInBatcherWithAnEvent() {
+        ixlevia.StatsAgent_cakemerge_2.onLoginSuccess("player-1", "http://127.0.0.1:8765/");
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBatcher batcher = new EventBatcher();
+        batcher.init();
+        batcher.enqueue("level_up", new TallaNo.NameValueItem("level", "level-42"));
+        return batcher;
     }
 
     private static int readSize(Field field, Object owner) {
