@@ -42,7 +42,7 @@ abstract class FullscreenStandInAd<L extends MaxAdListener> {
         main.post(new Runnable() {
             @Override
             public void run() {
-                if (Arrays.asList(System.getProperty("max.no.fill", "").split(",")).contains(kind)) {
+                if (noFill(kind)) {
                     System.out.println("[max] " + kind + " no fill " + adUnitId);
                     if (listener != null) listener.onAdLoadFailed(adUnitId, new MaxError("no fill"));
                     return;
@@ -52,6 +52,10 @@ abstract class FullscreenStandInAd<L extends MaxAdListener> {
                 if (listener != null) listener.onAdLoaded(new StandInAd(adUnitId, null));
             }
         });
+    }
+
+    static boolean noFill(String kind) {
+        return Arrays.asList(System.getProperty("max.no.fill", "").split(",")).contains(kind);
     }
 
     public void showAd() {

@@ -13,8 +13,6 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
-import java.util.Arrays;
-
 public class MaxAdView extends FrameLayout {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final String adUnitId;
@@ -41,7 +39,7 @@ public class MaxAdView extends FrameLayout {
         main.post(new Runnable() {
             @Override
             public void run() {
-                if (Arrays.asList(System.getProperty("max.no.fill", "").split(",")).contains("banner")) {
+                if (FullscreenStandInAd.noFill("banner")) {
                     System.out.println("[max] banner no fill " + adUnitId);
                     if (listener != null) listener.onAdLoadFailed(adUnitId, new MaxError("no fill"));
                     return;
