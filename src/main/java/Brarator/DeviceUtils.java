@@ -35,11 +35,11 @@ class DeviceUtils {
     public static String getAndroidId(Context context) {
         try {
             String androidId = Settings.Secure.getString(context.getContentResolver(),
-                    RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-            return TextUtils.isEmpty(androidId) ? RenbeMex.RenbeMex_2
-                    .SolveDor(new byte[]{}, "") : androidId;
+                    RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+            return TextUtils.isEmpty(androidId) ? RenbeMex.StringDecoder
+                    .decode(new byte[]{}, "") : androidId;
         } catch (Exception e) {
-            return RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+            return RenbeMex.StringDecoder.decode(new byte[]{}, "");
         }
 
     }
@@ -57,7 +57,7 @@ class DeviceUtils {
     }
 
     public static int getActiveNetworkType(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         if (cm == null)
             return -1;
         NetworkInfo net = cm.getActiveNetworkInfo();
@@ -68,19 +68,19 @@ class DeviceUtils {
 
     public static boolean isDeviceRooted() {
         String buildTags = Build.TAGS;
-        if (buildTags != null && buildTags.contains(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")))
+        if (buildTags != null && buildTags.contains(RenbeMex.StringDecoder.decode(new byte[]{}, "")))
             return true;
 
-        String[] paths = {RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")};
+        String[] paths = {RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                RenbeMex.StringDecoder.decode(new byte[]{}, "")};
         try {
 
             for (String path : paths) {
@@ -91,8 +91,8 @@ class DeviceUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ArrayList<String> acResult = runCommand(new String[]{RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")});
+        ArrayList<String> acResult = runCommand(new String[]{RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                RenbeMex.StringDecoder.decode(new byte[]{}, "")});
         return acResult != null && acResult.size() > 0;
     }
 
@@ -123,7 +123,7 @@ class DeviceUtils {
     public static boolean isNetworkConnected(Context context) {
         // get ConnectivityManager instance
         ConnectivityManager cm = (ConnectivityManager) context
-                .getSystemService(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+                .getSystemService(RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         if (cm == null) return false;
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         if (activeNetwork == null) return false;
@@ -150,11 +150,11 @@ class DeviceUtils {
 
     public static String getScreenSize(Context context) {
         DisplayMetrics metric = new DisplayMetrics();
-        WindowManager wm = (WindowManager) context.getSystemService(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        WindowManager wm = (WindowManager) context.getSystemService(RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         wm.getDefaultDisplay().getRealMetrics(metric);
         int width = metric.widthPixels;  // 屏幕宽度（像素）
         int height = metric.heightPixels;  // 屏幕高度（像素）
-        return width + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + height;
+        return width + RenbeMex.StringDecoder.decode(new byte[]{}, "") + height;
     }
 
     /**
@@ -165,11 +165,11 @@ class DeviceUtils {
     public static String getAndroidIdFromApp() {
         try {
             String androidId = Settings.Secure.getString(AppContext.getContext().getContentResolver(),
-                    RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-            return TextUtils.isEmpty(androidId) ? RenbeMex.RenbeMex_2
-                    .SolveDor(new byte[]{}, "") : androidId;
+                    RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+            return TextUtils.isEmpty(androidId) ? RenbeMex.StringDecoder
+                    .decode(new byte[]{}, "") : androidId;
         } catch (Exception e) {
-            return RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+            return RenbeMex.StringDecoder.decode(new byte[]{}, "");
         }
 
     }
@@ -207,7 +207,7 @@ class DeviceUtils {
             //证书工厂类
             CertificateFactory cf = null;
             try {
-                cf = CertificateFactory.getInstance(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+                cf = CertificateFactory.getInstance(RenbeMex.StringDecoder.decode(new byte[]{}, ""));
             } catch (CertificateException e) {
                 e.printStackTrace();
             }
@@ -223,7 +223,7 @@ class DeviceUtils {
             String hexString = null;
             try {
                 //摘要算法的类
-                MessageDigest md = MessageDigest.getInstance(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+                MessageDigest md = MessageDigest.getInstance(RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 
                 //计算证书的摘要
                 byte[] publicKey = md.digest(c1.getEncoded());

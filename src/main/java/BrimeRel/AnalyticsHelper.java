@@ -47,7 +47,7 @@ public class AnalyticsHelper {
         if(themeId > 0 && themeId < maxid){
         	MobclickAgent.onEventValue(context, eventId, kvp, themeId);
         }else{
-        	Log.e(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "")+eventId+RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "")+ themeId);
+        	Log.e(RenbeMex.StringDecoder.decode(new byte[] {}, ""), RenbeMex.StringDecoder.decode(new byte[] {}, "")+eventId+RenbeMex.StringDecoder.decode(new byte[] {}, "")+ themeId);
         }
     }
     public static void markEventStart(Context context, String eventLabel) {

@@ -22,9 +22,9 @@ public class ConfigStore {
     public void setConfig(vE9RU9j_cakemerge_2.ixneTor_2 config) {
         try {
             this.config = config;
-            String val = BrimeRel.ixneTor_2.getByKey(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), "");
+            String val = BrimeRel.CommonUtils.getByKey(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(val))
-                BrimeRel.ixneTor_2.putAndCommitKey(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), config.SamgzTn_cakemerge.vrvklxB_cakemerge);
+                BrimeRel.CommonUtils.putAndCommitKey(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), config.SamgzTn_cakemerge.vrvklxB_cakemerge);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -51,7 +51,7 @@ public class ConfigStore {
     public String getStoredValue() {
         if (config != null) return config.SamgzTn_cakemerge.vrvklxB_cakemerge;
 
-        return BrimeRel.ixneTor_2.getByKey(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), "");
+        return BrimeRel.CommonUtils.getByKey(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
 

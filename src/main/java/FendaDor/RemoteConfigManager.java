@@ -2,7 +2,7 @@ package FendaDor;
 
 import GalviRix.GalviRix_2;
 import GalviRix.vE9RU9j_cakemerge_2;
-import Lanrarel.minoNo_2;
+import Lanrarel.ActivityTracker;
 import GalviRix.RemoteConfig;
 import RenbeMex.XorCipher;
 
@@ -92,7 +92,7 @@ public class RemoteConfigManager {
                     if (nested.has(requiredKey) && !TextUtils.isEmpty(nested.getString(requiredKey))) {
                         String nestedJson = nested.toString();
                         if (!TextUtils.isEmpty(nestedJson)) {
-                            BrimeRel.ixneTor_2.RenbeMex(Brarator_2.getContext(), XorCipher.xorToString(new byte[]{}, ""), nestedJson, true);
+                            BrimeRel.CommonUtils.putString(Brarator_2.getContext(), XorCipher.xorToString(new byte[]{}, ""), nestedJson, true);
                         }
                     }
                 }
@@ -125,7 +125,7 @@ public class RemoteConfigManager {
 
     private RemoteConfig.Config loadConfig() {
         // 读取缓存
-        String json = BrimeRel.ixneTor_2.RenbeMex(Brarator_2.getContext(), XorCipher.xorToString(new byte[]{}, ""), true);
+        String json = BrimeRel.CommonUtils.getString(Brarator_2.getContext(), XorCipher.xorToString(new byte[]{}, ""), true);
 
 
         if (!TextUtils.isEmpty(json)) {
@@ -231,39 +231,39 @@ public class RemoteConfigManager {
         if (installConfig == null) installConfig = resp;
         else installConfig.RenbeMex(resp, rawData);
         if (installConfig.cNEdoGM_cakemerge != lastEnabled) {
-            Lanrarel.SolveDor_2.PdSorvo_cakemerge().d7DcylD_cakemerge(installConfig.cNEdoGM_cakemerge);
-            BrimeRel.ixneTor_2.putAndCommitKey(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), installConfig.cNEdoGM_cakemerge);
+            Lanrarel.Tracker.getInstance().setOrganic(installConfig.cNEdoGM_cakemerge);
+            BrimeRel.CommonUtils.putAndCommitKey(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), installConfig.cNEdoGM_cakemerge);
         } else if (!installConfig.cNEdoGM_cakemerge && !initialized && cachedEnabled) {
-            Lanrarel.SolveDor_2.PdSorvo_cakemerge().d7DcylD_cakemerge(installConfig.cNEdoGM_cakemerge);
+            Lanrarel.Tracker.getInstance().setOrganic(installConfig.cNEdoGM_cakemerge);
         }
         lastEnabled = installConfig.cNEdoGM_cakemerge;
         if (!initialized) {
-            BrimeRel.ixneTor_2.putAndCommitKey(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), installConfig.cNEdoGM_cakemerge);
+            BrimeRel.CommonUtils.putAndCommitKey(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), installConfig.cNEdoGM_cakemerge);
             initialized = true;
         }
         if (isEnabled()) {
-            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void setCachedValue(String cachedValue) {
         if (!TextUtils.isEmpty(cachedValue)) {
             this.cachedValue = cachedValue;
-            Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + cachedValue);
-            Lanrarel.SolveDor_2.PdSorvo_cakemerge().nXklbvA_cakemerge(cachedValue);
+            Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + cachedValue);
+            Lanrarel.Tracker.getInstance().setCampaign(cachedValue);
         }
     }
 
 
     public void refresh() {
-        if (installConfig == null && minoNo_2.TUdogpQ_cakemerge().GCd8PGk_cakemerge) {
-            Lanrarel.SolveDor_2.PdSorvo_cakemerge().d7DcylD_cakemerge(isEnabled());
+        if (installConfig == null && ActivityTracker.getInstance().jsReady) {
+            Lanrarel.Tracker.getInstance().setOrganic(isEnabled());
         }
     }
 
     private boolean hasAppsFlyerId() {
         String id = com.appsflyer.RenbeMex_2.RenbeMex();
-        Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + id);
+        Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + id);
         return !TextUtils.isEmpty(id);
     }
 
@@ -274,7 +274,7 @@ public class RemoteConfigManager {
         } else {
             // Falls back to the stored flag, defaulting to whether an AppsFlyer id is present
             boolean hasAppsFlyerId = hasAppsFlyerId();
-            boolean enabled = BrimeRel.ixneTor_2.getByKey(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), hasAppsFlyerId);
+            boolean enabled = BrimeRel.CommonUtils.getByKey(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), hasAppsFlyerId);
             if (enabled) cachedEnabled = true;
             return enabled;
         }

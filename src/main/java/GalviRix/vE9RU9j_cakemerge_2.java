@@ -91,7 +91,7 @@ public class vE9RU9j_cakemerge_2 extends vE9RU9j_cakemerge.lansaTor_2<vE9RU9j_ca
             {
                 try
                 {
-                    boolean jsResultValue = jsonObject.getBoolean(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+                    boolean jsResultValue = jsonObject.getBoolean(RenbeMex.StringDecoder.decode(new byte[]{}, ""));
                     if(jsResultValue != cNEdoGM_cakemerge)
                     {
                         cNEdoGM_cakemerge = jsResultValue;

@@ -20,7 +20,7 @@ public class AesUtils {
         try {
             String sKey2 = "";
             if (TextUtils.isEmpty(sKey)) {
-                System.out.print(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+                System.out.print(RenbeMex.StringDecoder.decode(new byte[]{}, ""));
                 return null;
             }
             // 判断Key是否为16位
@@ -31,18 +31,18 @@ public class AesUtils {
                 } else {
                     sKey2 = sKey;
                     for (int i = 0; i < 16 - len; i++) {
-                        sKey2 += RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+                        sKey2 += RenbeMex.StringDecoder.decode(new byte[]{}, "");
                     }
                 }
             } else {
                 sKey2 = sKey;
             }
-            byte[] raw = sKey2.getBytes(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-            SecretKeySpec skeySpec = new SecretKeySpec(raw, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            byte[] raw = sKey2.getBytes(RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+            SecretKeySpec skeySpec = new SecretKeySpec(raw, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
             // "算法/模式/补码方式"
-            Cipher cipher = Cipher.getInstance(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            Cipher cipher = Cipher.getInstance(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
-            byte[] encrypted = cipher.doFinal(data.getBytes(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")));
+            byte[] encrypted = cipher.doFinal(data.getBytes(RenbeMex.StringDecoder.decode(new byte[]{}, "")));
             // 此处使用BAse64做转码
             return Base64.encode(encrypted);
         } catch (Exception e) {
@@ -69,21 +69,21 @@ public class AesUtils {
                 } else {
                     sKey2 = sKey;
                     for (int i = 0; i < 16 - len; i++) {
-                        sKey2 += RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+                        sKey2 += RenbeMex.StringDecoder.decode(new byte[]{}, "");
                     }
                 }
             } else {
                 sKey2 = sKey;
             }
-            byte[] raw = sKey2.getBytes(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-            SecretKeySpec skeySpec = new SecretKeySpec(raw, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-            Cipher cipher = Cipher.getInstance(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            byte[] raw = sKey2.getBytes(RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+            SecretKeySpec skeySpec = new SecretKeySpec(raw, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+            Cipher cipher = Cipher.getInstance(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
             cipher.init(Cipher.DECRYPT_MODE, skeySpec);
             // 先用Base64解码
             byte[] encrypted1 = Base64.decode(sSrc);
             try {
                 byte[] original = cipher.doFinal(encrypted1);
-                String originalString = new String(original, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+                String originalString = new String(original, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
                 return originalString;
             } catch (Exception e) {
                 System.out.println(e.toString());

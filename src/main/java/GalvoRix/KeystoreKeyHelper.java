@@ -24,10 +24,10 @@ public final class KeystoreKeyHelper {
     public static final KeyGenParameterSpec MASTER_KEY_SPEC;
 
     static {
-        ANDROID_KEYSTORE_PROVIDER = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
-        KEY_ALIAS_PREFIX = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
-        DEFAULT_KEY_ALIAS = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
-        MASTER_KEY_SPEC = buildSpec(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        ANDROID_KEYSTORE_PROVIDER = RenbeMex.StringDecoder.decode(new byte[]{}, "");
+        KEY_ALIAS_PREFIX = RenbeMex.StringDecoder.decode(new byte[]{}, "");
+        DEFAULT_KEY_ALIAS = RenbeMex.StringDecoder.decode(new byte[]{}, "");
+        MASTER_KEY_SPEC = buildSpec(RenbeMex.StringDecoder.decode(new byte[]{}, ""));
     }
 
     @NonNull
@@ -35,8 +35,8 @@ public final class KeystoreKeyHelper {
         return new KeyGenParameterSpec.Builder(
                 keystoreAlias,
                 KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
-                .setBlockModes(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""))
-                .setEncryptionPaddings(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""))
+                .setBlockModes(RenbeMex.StringDecoder.decode(new byte[]{}, ""))
+                .setEncryptionPaddings(RenbeMex.StringDecoder.decode(new byte[]{}, ""))
                 .setKeySize(KEY_SIZE_BITS)
                 .build();
     }
@@ -58,21 +58,21 @@ public final class KeystoreKeyHelper {
 
     private static void validateSpec(KeyGenParameterSpec keyGenParameterSpec) {
         if (keyGenParameterSpec.getKeySize() != KEY_SIZE_BITS) {
-            throw new IllegalArgumentException(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + keyGenParameterSpec.getKeySize() + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            throw new IllegalArgumentException(RenbeMex.StringDecoder.decode(new byte[]{}, "") + keyGenParameterSpec.getKeySize() + RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         }
-        if (keyGenParameterSpec.getBlockModes().equals(new String[]{RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")})) {
-            throw new IllegalArgumentException(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + Arrays.toString(keyGenParameterSpec.getBlockModes()));
+        if (keyGenParameterSpec.getBlockModes().equals(new String[]{RenbeMex.StringDecoder.decode(new byte[]{}, "")})) {
+            throw new IllegalArgumentException(RenbeMex.StringDecoder.decode(new byte[]{}, "") + Arrays.toString(keyGenParameterSpec.getBlockModes()));
         }
         if (keyGenParameterSpec.getPurposes() != (KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)) {
-            throw new IllegalArgumentException(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + keyGenParameterSpec.getPurposes());
+            throw new IllegalArgumentException(RenbeMex.StringDecoder.decode(new byte[]{}, "") + keyGenParameterSpec.getPurposes());
         }
-        if (keyGenParameterSpec.getEncryptionPaddings().equals(new String[]{RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")})) {
-            throw new IllegalArgumentException(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + Arrays.toString(keyGenParameterSpec.getEncryptionPaddings()));
+        if (keyGenParameterSpec.getEncryptionPaddings().equals(new String[]{RenbeMex.StringDecoder.decode(new byte[]{}, "")})) {
+            throw new IllegalArgumentException(RenbeMex.StringDecoder.decode(new byte[]{}, "") + Arrays.toString(keyGenParameterSpec.getEncryptionPaddings()));
         }
     }
 
     private static void generateKey(@NonNull KeyGenParameterSpec spec) throws GeneralSecurityException {
-        KeyGenerator keyGenerator = KeyGenerator.getInstance(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), ANDROID_KEYSTORE_PROVIDER);
+        KeyGenerator keyGenerator = KeyGenerator.getInstance(RenbeMex.StringDecoder.decode(new byte[]{}, ""), ANDROID_KEYSTORE_PROVIDER);
         keyGenerator.init(spec);
         keyGenerator.generateKey();
     }

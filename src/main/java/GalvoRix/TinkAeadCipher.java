@@ -25,8 +25,8 @@ import java.security.GeneralSecurityException;
 public class TinkAeadCipher {
     
     private static TinkAeadCipher instance; 
-    private static final String KEYSET_NAME_PREFIX = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
-    private static final String PREF_FILE_PREFIX = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+    private static final String KEYSET_NAME_PREFIX = RenbeMex.StringDecoder.decode(new byte[]{}, "");
+    private static final String PREF_FILE_PREFIX = RenbeMex.StringDecoder.decode(new byte[]{}, "");
 
 
     private final String packageName; 
@@ -58,9 +58,9 @@ public class TinkAeadCipher {
         KeysetHandle keysetHandle = new AndroidKeysetManager.Builder()
                 .withKeyTemplate(ixneTor_2.minoNo_2.hsbujOL_cakemerge.L7mIYl0_cakemerge())
                 .withSharedPref(context,
-                        RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + packageName,
-                        RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + packageName)
-                .withMasterKeyUri(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + keystoreKeyId)
+                        RenbeMex.StringDecoder.decode(new byte[]{}, "") + packageName,
+                        RenbeMex.StringDecoder.decode(new byte[]{}, "") + packageName)
+                .withMasterKeyUri(RenbeMex.StringDecoder.decode(new byte[]{}, "") + keystoreKeyId)
                 .build()
                 .getKeysetHandle();
 

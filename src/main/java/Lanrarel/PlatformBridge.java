@@ -1,6 +1,6 @@
 package Lanrarel;
 
-import BrimeRel.NAiWP2d_cakemerge_2;
+import BrimeRel.Vibration;
 
 import ixlevia.StatsAgent_cakemerge_2;
 
@@ -11,6 +11,7 @@ import com.appsflyer.ALOeK17_cakemerge_2;
 import com.appsflyer.Brarator_2;
 import com.appsflyer.XqIuEsh_cakemerge_2;
 import com.appsflyer.talmeTix_2;
+import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -25,38 +26,38 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class PlatformBridge {
-    private static String TAG = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+    private static String TAG = RenbeMex.StringDecoder.decode(new byte[]{}, "");
 
     public static void init(String platformUserId) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-        minoNo_2.TUdogpQ_cakemerge().GCd8PGk_cakemerge = true;
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+        ActivityTracker.getInstance().jsReady = true;
         Brarator_2.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 sydanix.LauncherMaskManager.getInstance().fadeOutAndRemove();
-                SolveDor_2.PdSorvo_cakemerge().BvEeyyD_cakemerge();
+                Tracker.getInstance().applyPending();
             }
         }, 10L);
     }
 
     public static void onLoginSuccess(String userId, String userName) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         StatsAgent_cakemerge_2.onLoginSuccess(userId, userName);
     }
 
     public static boolean hasRewardedVideoAd(String adTag) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         return ixneTor.ixneTor_2.ALOeK17_cakemerge().hasRewardedVideo(adTag);
     }
 
     public static void callHasRewardedVideoAd(Object callback, String adTag) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         boolean result = ixneTor.ixneTor_2.ALOeK17_cakemerge().hasRewardedVideo(adTag);
-        ExportJavaFunction.CallBackToJS(callback, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), result);
+        ExportJavaFunction.CallBackToJS(callback, RenbeMex.StringDecoder.decode(new byte[]{}, ""), result);
     }
 
     public static void showRewardedVideoAd(String adTag) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         final String _adTag = adTag;
         Brarator_2.getHandler().post(new Runnable() {
             @Override
@@ -67,18 +68,18 @@ public class PlatformBridge {
     }
 
     public static boolean hasInterstitialAd(String adTag) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         return ixneTor.ixneTor_2.ALOeK17_cakemerge().hasInterstitialAd(adTag);
     }
 
     public static void callHasInterstitialAd(Object callback, String adTag) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         boolean result = ixneTor.ixneTor_2.ALOeK17_cakemerge().hasInterstitialAd(adTag);
-        ExportJavaFunction.CallBackToJS(callback, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), result);
+        ExportJavaFunction.CallBackToJS(callback, RenbeMex.StringDecoder.decode(new byte[]{}, ""), result);
     }
 
     public static void showInterstitialAd(String adTag) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         final String _adTag = adTag;
         Brarator_2.getHandler().post(new Runnable() {
             @Override
@@ -89,7 +90,7 @@ public class PlatformBridge {
     }
 
     public static void showBannerAd(int align) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         final int _align = align;
         Brarator_2.getHandler().post(new Runnable() {
             @Override
@@ -100,7 +101,7 @@ public class PlatformBridge {
     }
 
     public static void dismissBannerAd() {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         Brarator_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -114,8 +115,8 @@ public class PlatformBridge {
     }
 
     public static void logEvent(String value, boolean isRealTime){
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + value + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + isRealTime);
-        if(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "").equals(value)) return;
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + value + RenbeMex.StringDecoder.decode(new byte[]{}, "") + isRealTime);
+        if(RenbeMex.StringDecoder.decode(new byte[]{}, "").equals(value)) return;
 
         StatsAgent_cakemerge_2.recordValue(value, 1, isRealTime);
     }
@@ -125,8 +126,8 @@ public class PlatformBridge {
     }
 
     public static void logEventStatus(String value, String status, boolean isRealTime) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + value + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + status + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + isRealTime);
-        if(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "").equals(value)) return;
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + value + RenbeMex.StringDecoder.decode(new byte[]{}, "") + status + RenbeMex.StringDecoder.decode(new byte[]{}, "") + isRealTime);
+        if(RenbeMex.StringDecoder.decode(new byte[]{}, "").equals(value)) return;
 
         StatsAgent_cakemerge_2.recordPair(value, status, isRealTime);
     }
@@ -136,15 +137,15 @@ public class PlatformBridge {
     }
 
     public static void logEventNormal(String value, String params, boolean isRealTime){
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + value + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + isRealTime);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + value + RenbeMex.StringDecoder.decode(new byte[]{}, "") + isRealTime);
 
         if(TextUtils.isEmpty(params)){
-            Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
             return;
         }
 
         try{
-            HashMap<String,Object> map = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(params, new yYgj4qq_cakemerge.RenbeMex_2<HashMap<String, Object>>(){}.getType());
+            HashMap<String,Object> map = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(params, new TypeToken<HashMap<String, Object>>(){}.getType());
 
             StatsAgent_cakemerge_2.recordMap(value, map, isRealTime);
         }
@@ -158,22 +159,22 @@ public class PlatformBridge {
     }
 
     public static void logEventNormal(String value, Map<String, Object> params, boolean isRealTime){
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + value + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + isRealTime);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + value + RenbeMex.StringDecoder.decode(new byte[]{}, "") + isRealTime);
 
         StatsAgent_cakemerge_2.recordMap(value, params, isRealTime);
     }
 
     public static void setLogDebug(boolean debug){
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + debug);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + debug);
     }
 
     public static void reportError(String data) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         talmeTix_2.reportError(data);
     }
 
     public static void onEvent(final String umengEventId) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         Brarator_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -183,7 +184,7 @@ public class PlatformBridge {
     }
 
     public static void onEvent(final String umengEventId, final String paramName) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         Brarator_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -193,8 +194,8 @@ public class PlatformBridge {
     }
 
     public static void onEventMap(final String umengEventId, final String paramMap) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-        Map<String, String> encodeMap = BrimeRel.ixneTor_2.qMh3XAC_cakemerge(paramMap);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+        Map<String, String> encodeMap = BrimeRel.CommonUtils.jsonToMap(paramMap);
         if (encodeMap != null) {
             final Map<String, String> finalMap = encodeMap;
             Brarator_2.getHandler().post(new Runnable() {
@@ -207,7 +208,7 @@ public class PlatformBridge {
     }
 
     public static void onEventMap(final String umengEventId, final Map<String, String> paramMap) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         if (paramMap != null) {
             Brarator_2.getHandler().post(new Runnable() {
                 @Override
@@ -219,8 +220,8 @@ public class PlatformBridge {
     }
 
     public static void onEventValue(final String umengEventId, final String paramMap, final int value) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-        Map<String, String> encodeMap = BrimeRel.ixneTor_2.qMh3XAC_cakemerge(paramMap);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+        Map<String, String> encodeMap = BrimeRel.CommonUtils.jsonToMap(paramMap);
         if (encodeMap == null) {
             onEventValue(umengEventId, new HashMap<String, String>(), value);
         } else {
@@ -229,7 +230,7 @@ public class PlatformBridge {
     }
 
     public static void onEventValue(final String umengEventId, final Map<String, String> paramMap, final int value) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         if (paramMap != null) {
             Brarator_2.getHandler().post(new Runnable() {
                 @Override
@@ -245,104 +246,104 @@ public class PlatformBridge {
     }
 
     public static boolean isBillingInitSuccess() {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-        return belraLix.ixneTor_2.rqSp8Pq_cakemerge().isBillingInitSuccess();
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+        return belraLix.AnalyticsHelper.getInstance().isBillingInitSuccess();
     }
 
     public static void callIsBillingInitSuccess(Object callback) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-        boolean result = belraLix.ixneTor_2.rqSp8Pq_cakemerge().isBillingInitSuccess();
-        ExportJavaFunction.CallBackToJS(callback, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), result);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+        boolean result = belraLix.AnalyticsHelper.getInstance().isBillingInitSuccess();
+        ExportJavaFunction.CallBackToJS(callback, RenbeMex.StringDecoder.decode(new byte[]{}, ""), result);
     }
 
     public static void launchBillingFlow(String value) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + value);
-        belraLix.ixneTor_2.rqSp8Pq_cakemerge().launchBillingFlow(value);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + value);
+        belraLix.AnalyticsHelper.getInstance().launchBillingFlow(value);
     }
 
     public static void consumeBillingIapPurchase(String value) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") +value);
-        belraLix.ixneTor_2.rqSp8Pq_cakemerge().consumeBillingIapPurchase(value);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") +value);
+        belraLix.AnalyticsHelper.getInstance().consumeBillingIapPurchase(value);
     }
 
     public static boolean isNetworkAvailable() {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         return util.NetworkUtils.isNetworkAvailable(Brarator_2.getContext());
     }
 
     public static void callIsNetworkAvailable(Object callback) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         boolean result = util.NetworkUtils.isNetworkAvailable(Brarator_2.getContext());
-        ExportJavaFunction.CallBackToJS(callback, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), result);
+        ExportJavaFunction.CallBackToJS(callback, RenbeMex.StringDecoder.decode(new byte[]{}, ""), result);
     }
 
     public static String countryLanguageCode() {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         String countryLocale = Brarator_2.getContext().getResources().getConfiguration().locale.toString();
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + countryLocale);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + countryLocale);
         if (!TextUtils.isEmpty(countryLocale)) {
-            countryLocale = countryLocale.replace(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-            String[] strs = countryLocale.split(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            countryLocale = countryLocale.replace(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+            String[] strs = countryLocale.split(RenbeMex.StringDecoder.decode(new byte[]{}, ""));
             if (strs.length > 2) {
-                countryLocale = strs[0] + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + strs[1];
+                countryLocale = strs[0] + RenbeMex.StringDecoder.decode(new byte[]{}, "") + strs[1];
             }
         }
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + countryLocale);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + countryLocale);
         return countryLocale;
     }
 
     public static void callCountryLanguageCode(Object callback) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         String result = countryLanguageCode();
-        ExportJavaFunction.CallBackToJS(callback, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), result);
+        ExportJavaFunction.CallBackToJS(callback, RenbeMex.StringDecoder.decode(new byte[]{}, ""), result);
     }
 
     public static String countryCode() {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         String country = Locale.getDefault().getCountry();
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + country);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + country);
         return country;
     }
 
     public static void callCountryCode(Object callback) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         String result = countryCode();
-        ExportJavaFunction.CallBackToJS(callback, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), result);
+        ExportJavaFunction.CallBackToJS(callback, RenbeMex.StringDecoder.decode(new byte[]{}, ""), result);
     }
 
     public static String ipCountryCode() {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-        String result = belraLix.ixneTor_2.rqSp8Pq_cakemerge().gDERa9Z_cakemerge();
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + result);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+        String result = belraLix.AnalyticsHelper.getInstance().getIpCountryCode();
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + result);
         return result;
     }
 
     public static void callIpCountryCode(Object callback) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-        String result = belraLix.ixneTor_2.rqSp8Pq_cakemerge().gDERa9Z_cakemerge();
-        ExportJavaFunction.CallBackToJS(callback, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), result);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+        String result = belraLix.AnalyticsHelper.getInstance().getIpCountryCode();
+        ExportJavaFunction.CallBackToJS(callback, RenbeMex.StringDecoder.decode(new byte[]{}, ""), result);
     }
 
     public static double serverTimeMillis() {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-        return belraLix.ixneTor_2.rqSp8Pq_cakemerge().uRBr3x7_cakemerge();
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+        return belraLix.AnalyticsHelper.getInstance().getServerTime();
     }
 
     public static long serverTimeMillisLong() {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-        return belraLix.ixneTor_2.rqSp8Pq_cakemerge().uRBr3x7_cakemerge();
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+        return belraLix.AnalyticsHelper.getInstance().getServerTime();
     }
 
     public static void callServerTimeMillis(Object callback) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-        long result = belraLix.ixneTor_2.rqSp8Pq_cakemerge().uRBr3x7_cakemerge();
-        ExportJavaFunction.CallBackToJS(callback, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), result);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+        long result = belraLix.AnalyticsHelper.getInstance().getServerTime();
+        ExportJavaFunction.CallBackToJS(callback, RenbeMex.StringDecoder.decode(new byte[]{}, ""), result);
     }
 
     public static void showMediationDebugger() {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         try {
-            ALOeK17_cakemerge_2.SolveDor(minoNo_2.TUdogpQ_cakemerge().activity);
+            ALOeK17_cakemerge_2.SolveDor(ActivityTracker.getInstance().activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -352,7 +353,7 @@ public class PlatformBridge {
         Brarator_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                NAiWP2d_cakemerge_2.RenbeMex(Brarator_2.getContext(), ms, amplitudeControl);
+                Vibration.vibrateOneShot(Brarator_2.getContext(), ms, amplitudeControl);
             }
         });
     }
@@ -361,7 +362,7 @@ public class PlatformBridge {
         Brarator_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                NAiWP2d_cakemerge_2.SolveDor(Brarator_2.getContext(), msArray, ampArray);
+                Vibration.vibrateWaveform(Brarator_2.getContext(), msArray, ampArray);
             }
         });
     }
@@ -370,17 +371,17 @@ public class PlatformBridge {
         Brarator_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                NAiWP2d_cakemerge_2.i40numa_cakemerge(Brarator_2.getContext());
+                Vibration.cancel(Brarator_2.getContext());
             }
         });
     }
 
     public static void pMaxGetConfig(String values) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         List<Integer> list = new ArrayList<>();
         try {
             JSONObject obj = new JSONObject(values);
-            JSONArray array = obj.getJSONArray(RenbeMex.RenbeMex_2.SolveDor(new byte[]{87, 90, 8, 2, 104, 13, 80, 70}, ""));
+            JSONArray array = obj.getJSONArray(RenbeMex.StringDecoder.decode(new byte[]{87, 90, 8, 2, 104, 13, 80, 70}, ""));
             for(int i = 0;i < array.length();i++) {
                 list.add((Integer) array.get(i));
             }
@@ -389,13 +390,13 @@ public class PlatformBridge {
             e.printStackTrace();
         }
 
-        belraLix.ixneTor_2.rqSp8Pq_cakemerge().RenbeMex(list);
+        belraLix.AnalyticsHelper.getInstance().reportIds(list);
     }
 
     public static void pMaxCreate(int type, String adsId, String placementId) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         try {
-            belraLix.ixneTor_2.rqSp8Pq_cakemerge().pMaxCreate(type, adsId, placementId);
+            belraLix.AnalyticsHelper.getInstance().pMaxCreate(type, adsId, placementId);
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -403,9 +404,9 @@ public class PlatformBridge {
     }
 
     public static void stuffCreate(int stuffCode, String productId) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         try {
-            belraLix.ixneTor_2.rqSp8Pq_cakemerge().RenbeMex(stuffCode, productId);
+            belraLix.AnalyticsHelper.getInstance().reportEvent(stuffCode, productId);
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -413,18 +414,18 @@ public class PlatformBridge {
     }
 
     public static void restorePurchases() {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-        belraLix.ixneTor_2.rqSp8Pq_cakemerge().QpPEko9_cakemerge();
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+        belraLix.AnalyticsHelper.getInstance().restorePurchases();
     }
 
     public static void orderHistory(String iapOrders) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-        belraLix.ixneTor_2.rqSp8Pq_cakemerge().B125hAr_cakemerge(iapOrders);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+        belraLix.AnalyticsHelper.getInstance().orderHistory(iapOrders);
     }
 
     public static void updateOrderState(String iapOrder) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-        belraLix.ixneTor_2.rqSp8Pq_cakemerge().ZGl15Vl_cakemerge(iapOrder);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+        belraLix.AnalyticsHelper.getInstance().updateOrderState(iapOrder);
     }
 
     public static void openAppInPlay(final String marketGoolePlayId) {
@@ -433,32 +434,32 @@ public class PlatformBridge {
             public void run() {
                 String realMarketGoolePlayId = marketGoolePlayId;
                 if (TextUtils.isEmpty(marketGoolePlayId)) {
-                    realMarketGoolePlayId = BrimeRel.RenbeMex_2.getPackageName(Brarator_2.getContext());
+                    realMarketGoolePlayId = BrimeRel.PackageUtils.getPackageName(Brarator_2.getContext());
                 }
 
-                BrimeRel.ixneTor_2.SolveDor(minoNo_2.TUdogpQ_cakemerge().activity, realMarketGoolePlayId, belraLix.ixneTor_2.rqSp8Pq_cakemerge().JPptHGW_cakemerge());
+                BrimeRel.CommonUtils.openPlayStore(ActivityTracker.getInstance().activity, realMarketGoolePlayId, belraLix.AnalyticsHelper.getInstance().getCampaign());
             }
         });
     }
 
     public static boolean getEnableFunc(String funcName) {
-        return belraLix.ixneTor_2.rqSp8Pq_cakemerge().getEnableFunc(funcName);
+        return belraLix.AnalyticsHelper.getInstance().getEnableFunc(funcName);
     }
 
     public static boolean getBooleanValue(String key, boolean defaultValue) {
-        return belraLix.ixneTor_2.rqSp8Pq_cakemerge().getBooleanValue(key, defaultValue);
+        return belraLix.AnalyticsHelper.getInstance().getBooleanValue(key, defaultValue);
     }
 
     public static float getNumberValue(String key, float defaultValue) {
-        return belraLix.ixneTor_2.rqSp8Pq_cakemerge().getNumberValue(key, defaultValue);
+        return belraLix.AnalyticsHelper.getInstance().getNumberValue(key, defaultValue);
     }
 
     public static String getStringValue(String key, String defaultValue) {
-        return belraLix.ixneTor_2.rqSp8Pq_cakemerge().getStringValue(key, defaultValue);
+        return belraLix.AnalyticsHelper.getInstance().getStringValue(key, defaultValue);
     }
 
     public static void adFlyShowIconAd(String placementId, final int width , final  int height , final int left , final  int top , final boolean isRepeat) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + placementId);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
         final String _placementId = placementId;
         Brarator_2.getHandler().post(new Runnable() {
             @Override
@@ -469,7 +470,7 @@ public class PlatformBridge {
     }
 
     public static void adFlyHideIconAd(String placementId) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + placementId);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
         final String _placementId = placementId;
         Brarator_2.getHandler().post(new Runnable() {
@@ -481,7 +482,7 @@ public class PlatformBridge {
     }
 
     public static void okSpinLoadIconAd(String placementId) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + placementId);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
         final String _placementId = placementId;
         Brarator_2.getHandler().post(new Runnable() {
@@ -493,15 +494,15 @@ public class PlatformBridge {
     }
 
     public static boolean okSpinIsIconReady(String placementId) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + placementId);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
         boolean result = ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinIsIconReady(placementId);
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + result);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + result);
         return result;
     }
 
     public static void okSpinShowIconAd(String placementId,final int width, final int height, final int left, final int top) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + placementId);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
         final String _placementId = placementId;
         Brarator_2.getHandler().post(new Runnable() {
@@ -513,7 +514,7 @@ public class PlatformBridge {
     }
 
     public static void okSpinHideIconAd(String placementId) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + placementId);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
         final String _placementId = placementId;
         Brarator_2.getHandler().post(new Runnable() {
@@ -525,14 +526,14 @@ public class PlatformBridge {
     }
 
     public static boolean okSpinIsInteractiveReady(String placementId) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + placementId);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
         boolean result = ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinIsInteractiveReady(placementId);
         return result;
     }
 
     public static void okSpinOpenInteractive(String placementId) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + placementId);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
         final String _placementId = placementId;
         Brarator_2.getHandler().post(new Runnable() {
@@ -544,7 +545,7 @@ public class PlatformBridge {
     }
 
     public static void flatAdsShowIconAd(String placementId,final int width, final int height, final int left, final int top) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + placementId);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
         final String _placementId = placementId;
         Brarator_2.getHandler().post(new Runnable() {
@@ -556,7 +557,7 @@ public class PlatformBridge {
     }
 
     public static void flatAdsHideIconAd(String placementId) {
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + placementId);
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
         final String _placementId = placementId;
         Brarator_2.getHandler().post(new Runnable() {

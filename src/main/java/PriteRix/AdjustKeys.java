@@ -1,7 +1,7 @@
 package PriteRix;
 
 public class AdjustKeys {
-    public static final String NO_ORGANIC_NETWORK_KEY = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
-    public static final String NETWORK_KEY = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
-    public static final String ATTRIBUTION_TIME_KEY = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+    public static final String NO_ORGANIC_NETWORK_KEY = RenbeMex.StringDecoder.decode(new byte[]{}, "");
+    public static final String NETWORK_KEY = RenbeMex.StringDecoder.decode(new byte[]{}, "");
+    public static final String ATTRIBUTION_TIME_KEY = RenbeMex.StringDecoder.decode(new byte[]{}, "");
 }

@@ -31,7 +31,7 @@ public class SolveDor_2 {
     }
 
     public static String stripMarker(final String text) {
-        return text.replace(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), "");
+        return text.replace(RenbeMex.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static Set<String> getKeys() {

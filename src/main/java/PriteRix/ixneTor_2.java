@@ -14,7 +14,7 @@ public class ixneTor_2 {
 
     private static synchronized SharedPreferences getPrefs(final Context context) {
         if (prefs == null)
-            prefs = context.getSharedPreferences(context.getPackageName() + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), Context.MODE_PRIVATE);
+            prefs = context.getSharedPreferences(context.getPackageName() + RenbeMex.StringDecoder.decode(new byte[]{}, ""), Context.MODE_PRIVATE);
         return prefs;
     }
 

@@ -80,8 +80,8 @@ public class RewardedAdWrapper {
                 }
                 // Report the display event
                 AdEventReporter.reportAdEvent(
-                    RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                    RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
+                    RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                    RenbeMex.StringDecoder.decode(new byte[]{}, ""),
                     ad
                 );
             }
@@ -100,8 +100,8 @@ public class RewardedAdWrapper {
                 }
                 // Report the click event
                 AdEventReporter.reportAdEvent(
-                    RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                    RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
+                    RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                    RenbeMex.StringDecoder.decode(new byte[]{}, ""),
                     ad
                 );
             }
@@ -123,8 +123,8 @@ public class RewardedAdWrapper {
                 }
                 // Track revenue event
                 AdEventReporter.reportAdEvent(
-                    RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                    RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
+                    RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                    RenbeMex.StringDecoder.decode(new byte[]{}, ""),
                     ad
                 );
             }

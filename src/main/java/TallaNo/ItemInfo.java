@@ -63,18 +63,18 @@ public class ItemInfo extends JsonSerializable{
 	public JSONObject toJSONObject() {
 		JSONObject json = new JSONObject();
 		try {
-			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), channel);
-			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), type);
-			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), id);
-			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), name);
-			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), label);
-			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), amount);
-			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), code);
-			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), detail);
-			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), network);
-			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), region);
-			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), tag);
-			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), extra);
+			json.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), channel);
+			json.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), type);
+			json.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), id);
+			json.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), name);
+			json.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), label);
+			json.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), amount);
+			json.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), code);
+			json.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), detail);
+			json.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), network);
+			json.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), region);
+			json.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), tag);
+			json.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), extra);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -15,8 +15,8 @@ public class NameValueItem extends JsonSerializable{
 	public JSONObject toJSONObject() {
 		JSONObject json = new JSONObject();
 		try {
-			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), name);
-			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), value);
+			json.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), name);
+			json.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), value);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -17,7 +17,7 @@ public class NamedMapItem extends JsonSerializable{
 	public JSONObject toJSONObject() {
 		JSONObject json = new JSONObject();
 		try {
-			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), name);
+			json.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), name);
 			if (map != null) {
 				JSONObject vals = new JSONObject();
 				for (Map.Entry<String, Object> entry : map.entrySet()) {
@@ -27,7 +27,7 @@ public class NamedMapItem extends JsonSerializable{
 						e.printStackTrace();
 					}
 				}
-				json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), vals);
+				json.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), vals);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -15,9 +15,9 @@ public class NamedObjectItem extends JsonSerializable{
 	public JSONObject toJSONObject() {
 		JSONObject json = new JSONObject();
 		try {
-			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), name);
+			json.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), name);
 			if (payload != null) {
-				json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), payload);
+				json.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), payload);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -17,8 +17,8 @@ public class StringIntItem extends JsonSerializable{
 	public JSONObject toJSONObject() {
 		JSONObject json = new JSONObject();
 		try {
-			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), this.text);
-			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), this.count);
+			json.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), this.text);
+			json.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), this.count);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -16,8 +16,8 @@ public class TypeValueItem extends JsonSerializable{
 	public JSONObject toJSONObject() {
 		JSONObject json = new JSONObject();
 		try {
-			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), type);
-			json.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), value);
+			json.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), type);
+			json.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), value);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

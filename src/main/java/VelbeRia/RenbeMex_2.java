@@ -52,7 +52,7 @@ public interface RenbeMex_2
             // If delete() fails, make sure it's because the file didn't exist!
             if(!file.delete() && file.exists())
             {
-                throw new IOException(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + file);
+                throw new IOException(RenbeMex.StringDecoder.decode(new byte[]{}, "") + file);
             }
         }
 
@@ -71,7 +71,7 @@ public interface RenbeMex_2
             delete(to);
             if(!from.renameTo(to))
             {
-                throw new IOException(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + from + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + to);
+                throw new IOException(RenbeMex.StringDecoder.decode(new byte[]{}, "") + from + RenbeMex.StringDecoder.decode(new byte[]{}, "") + to);
             }
         }
 
@@ -80,7 +80,7 @@ public interface RenbeMex_2
             File[] files = directory.listFiles();
             if(files == null)
             {
-                throw new IOException(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + directory);
+                throw new IOException(RenbeMex.StringDecoder.decode(new byte[]{}, "") + directory);
             }
             for(File file : files)
             {
@@ -90,7 +90,7 @@ public interface RenbeMex_2
                 }
                 if(!file.delete())
                 {
-                    throw new IOException(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + file);
+                    throw new IOException(RenbeMex.StringDecoder.decode(new byte[]{}, "") + file);
                 }
             }
         }

@@ -9,6 +9,6 @@ public class SolveDor_2 {
     }
 
     public boolean Xdrrcq1_cakemerge() {
-        return !belraLix.ixneTor_2.rqSp8Pq_cakemerge().checkFirstRun();
+        return !belraLix.AnalyticsHelper.getInstance().checkFirstRun();
     }
 }

@@ -1,7 +1,7 @@
 package belraLix;
 
-import Lanrarel.minoNo_2;
-import RenbeMex.RenbeMex_2;
+import Lanrarel.ActivityTracker;
+import RenbeMex.StringDecoder;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -32,13 +32,13 @@ public class UpdateDialogManager {
     private void openStore(Activity activity, String pkg, String url){
         try {
             if(!TextUtils.isEmpty(pkg)){
-                BrimeRel.ixneTor_2.SolveDor(activity, pkg, ixneTor_2.rqSp8Pq_cakemerge().JPptHGW_cakemerge());
+                BrimeRel.CommonUtils.openPlayStore(activity, pkg, AnalyticsHelper.getInstance().getCampaign());
             }else if(!TextUtils.isEmpty(url)){
-                activity.startActivity(new Intent(RenbeMex_2.SolveDor(new byte[]{}, ""), Uri.parse(url)));
+                activity.startActivity(new Intent(StringDecoder.decode(new byte[]{}, ""), Uri.parse(url)));
             }else {
-                BrimeRel.ixneTor_2.SolveDor(activity,
-                        BrimeRel.RenbeMex_2.getPackageName(Brarator_2.getContext()),
-                        ixneTor_2.rqSp8Pq_cakemerge().JPptHGW_cakemerge()
+                BrimeRel.CommonUtils.openPlayStore(activity,
+                        BrimeRel.PackageUtils.getPackageName(Brarator_2.getContext()),
+                        AnalyticsHelper.getInstance().getCampaign()
                 );
             }
         }catch (Exception e){
@@ -47,7 +47,7 @@ public class UpdateDialogManager {
     }
 
     public void showDialog(String message, final boolean exitOnDismiss, final String upgradeTargetPkg, final String redirectUrl){
-        if(!minoNo_2.TUdogpQ_cakemerge().GCd8PGk_cakemerge){
+        if(!ActivityTracker.getInstance().jsReady){
             return;
         }
 
@@ -56,10 +56,10 @@ public class UpdateDialogManager {
         }
 
         if(TextUtils.isEmpty(message)) {
-            message = RenbeMex_2.SolveDor(new byte[]{}, "");
+            message = StringDecoder.decode(new byte[]{}, "");
         }
 
-        final Activity activity= minoNo_2.TUdogpQ_cakemerge().getActivity();
+        final Activity activity= ActivityTracker.getInstance().getActivity();
         if(activity==null||activity.isDestroyed()){
             return;
         }
@@ -75,14 +75,14 @@ public class UpdateDialogManager {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage(message);
-            builder.setPositiveButton(RenbeMex_2.SolveDor(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(StringDecoder.decode(new byte[]{}, ""), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     openStore(activity, upgradeTargetPkg, redirectUrl);
                 }
             });
 
-            builder.setNeutralButton(RenbeMex_2.SolveDor(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+            builder.setNeutralButton(StringDecoder.decode(new byte[]{}, ""), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     if(exitOnDismiss){
@@ -106,14 +106,14 @@ public class UpdateDialogManager {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
             builder.setMessage(message);
 
-            builder.setPositiveButton(RenbeMex_2.SolveDor(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(StringDecoder.decode(new byte[]{}, ""), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             openStore(activity, upgradeTargetPkg, redirectUrl);
                         }
                     });
 
-            builder.setNeutralButton(RenbeMex_2.SolveDor(new byte[]{}, ""), new DialogInterface.OnClickListener() {
+            builder.setNeutralButton(StringDecoder.decode(new byte[]{}, ""), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     if(exitOnDismiss){

@@ -58,7 +58,7 @@ import protocol.Packet;
 import push.OrderStatusMessage;
 import push.SubscriptionListMessage;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import requests.ConsumeRequest;
 import requests.ProductListRequest;
@@ -109,7 +109,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
 
     @Override
     public void onBillingResult(int billingResponseCode) {
-        Lanrarel.SolveDor_2.PdSorvo_cakemerge().ltonwgK_cakemerge(String.valueOf(billingResponseCode));
+        Lanrarel.Tracker.getInstance().sendBillingStatus(String.valueOf(billingResponseCode));
     }
 
     public void registerActivity(Activity activity) {
@@ -239,7 +239,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
                     info.type = StringCipher.decode(new byte[0], "");
                     products.add(info);
                 }
-                Lanrarel.SolveDor_2.PdSorvo_cakemerge().XqIuEsh_cakemerge(products);
+                Lanrarel.Tracker.getInstance().sendProducts(products);
             }
             if (config.subscriptions != null) {
                 List<NAiWP2d_cakemerge_2> subscriptions = new LinkedList<>();
@@ -263,7 +263,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
                     info2.type = StringCipher.decode(new byte[0], "");
                     subscriptions.add(info2);
                 }
-                Lanrarel.SolveDor_2.PdSorvo_cakemerge().TallaNo(subscriptions);
+                Lanrarel.Tracker.getInstance().sendSubscriptionProducts(subscriptions);
             }
         }
     }
@@ -345,7 +345,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
     private HashSet<String> loadConsumed() {
         try {
             String json = PrefsUtil.getString(Brarator_2.getContext(), StringCipher.decode(new byte[0], ""), true);
-            HashSet consumed = (HashSet) XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(json, new TypeHolder<Set<String>>() {
+            HashSet consumed = (HashSet) XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(json, new TypeToken<Set<String>>() {
             }.getType());
             if (consumed == null) {
                 return new HashSet<>();
@@ -524,7 +524,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
             iapTransaction.orderId = "" + iap.id;
             iapTransactions.add(iapTransaction);
             Log.v(TAG, StringCipher.decode(new byte[0], ""));
-            Lanrarel.SolveDor_2.PdSorvo_cakemerge().Brarator(iapTransactions);
+            Lanrarel.Tracker.getInstance().sendTransactions(iapTransactions);
         } else if (iap.status == 3) {
             Log.v(TAG, StringCipher.decode(new byte[0], ""));
             try {
@@ -556,7 +556,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
                 addPurchase(_product);
             }
             Log.v(TAG, StringCipher.decode(new byte[0], ""));
-            Lanrarel.SolveDor_2.PdSorvo_cakemerge().ALOeK17_cakemerge(products);
+            Lanrarel.Tracker.getInstance().sendSubscriptions(products);
         }
     }
 
@@ -612,7 +612,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
         try {
             String data = PrefsUtil.getString(Brarator_2.getContext(), StringCipher.decode(new byte[0], ""), true);
             if (!TextUtils.isEmpty(data)) {
-                HashMap foo = (HashMap) XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(data, new TypeHolder<HashMap<String, ReportRequest.PurchaseReport>>() {
+                HashMap foo = (HashMap) XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(data, new TypeToken<HashMap<String, ReportRequest.PurchaseReport>>() {
                 }.getType());
                 if (foo != null && !foo.isEmpty()) {
                     this.pendingRequests.putAll(foo);
@@ -657,7 +657,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
   private HashSet<String> loadConsumedTokens() {
     try {
       String json = Storage.read(Brarator_2.getContext(), Decoder.decode(new byte[]{},""), true);
-      HashSet<String> excludes = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(json, new yYgj4qq_cakemerge.RenbeMex_2<Set<String>>() {
+      HashSet<String> excludes = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(json, new TypeToken<Set<String>>() {
       }.getType());
       if (excludes == null) {
         excludes = new HashSet<>();
@@ -734,7 +734,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
 
   @Override
   public void onStatus(int status) {
-    Lanrarel.SolveDor_2.PdSorvo_cakemerge().ltonwgK_cakemerge(String.valueOf(status));
+    Lanrarel.Tracker.getInstance().sendBillingStatus(String.valueOf(status));
   }
 
   @Override
@@ -759,7 +759,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
           info.type = Decoder.decode(new byte[]{},"");
           products.add(info);
         }
-        Lanrarel.SolveDor_2.PdSorvo_cakemerge().XqIuEsh_cakemerge(products);
+        Lanrarel.Tracker.getInstance().sendProducts(products);
       }
       if (productConfig.subs != null) {
         List<NAiWP2d_cakemerge_2> products = new LinkedList<>();
@@ -774,7 +774,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
           info.type = Decoder.decode(new byte[]{},"");
           products.add(info);
         }
-        Lanrarel.SolveDor_2.PdSorvo_cakemerge().TallaNo(products);
+        Lanrarel.Tracker.getInstance().sendSubscriptionProducts(products);
       }
     }
   }
@@ -935,8 +935,8 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
       saveConsumedTokens(exclusives);
 
       Log.v(TAG, Decoder.decode(new byte[]{},""));
-      Lanrarel.SolveDor_2.PdSorvo_cakemerge().Brarator(consumes);
-      Lanrarel.SolveDor_2.PdSorvo_cakemerge().ALOeK17_cakemerge(expires);
+      Lanrarel.Tracker.getInstance().sendTransactions(consumes);
+      Lanrarel.Tracker.getInstance().sendSubscriptions(expires);
     }
   }
 
@@ -1044,7 +1044,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
     try {
       String json = Storage.read(Brarator_2.getContext(), Decoder.decode(new byte[]{},""), true);
       if (!TextUtils.isEmpty(json)) {
-        Map<String, PurchaseTask> orders = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(json, new yYgj4qq_cakemerge.RenbeMex_2<HashMap<String, PurchaseTask>>() {
+        Map<String, PurchaseTask> orders = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(json, new TypeToken<HashMap<String, PurchaseTask>>() {
         }.getType());
         if (orders != null && !orders.isEmpty())
           pendingPurchases.putAll(orders);

@@ -13,8 +13,8 @@ import org.json.JSONObject;
 public class GameBridge {
 
     public static void sendMessage(String name, JSONObject payload) {
-        Lanrarel.minoNo_2 host = Lanrarel.minoNo_2.TUdogpQ_cakemerge();
-        if (!host.GCd8PGk_cakemerge) {
+        Lanrarel.ActivityTracker host = Lanrarel.ActivityTracker.getInstance();
+        if (!host.jsReady) {
             return;
         }
         final String script = name + "(" + payload + ")";

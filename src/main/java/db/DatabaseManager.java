@@ -13,7 +13,7 @@ import java.util.List;
 import room.ResultModel.RoomResultEvent;
 import room.RoomModel.RoomBean;
 import room.VersionModel.RoomVersion;
-import yYgj4qq_cakemerge.RenbeMex_2;
+import com.google.gson.reflect.TypeToken;
 
 public class DatabaseManager extends SQLiteOpenHelper {
 
@@ -43,7 +43,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
     }
 
     public void saveRooms(String json) {
-        List<RoomBean> rooms = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(json, new RenbeMex_2<List<RoomBean>>() { }.getType());
+        List<RoomBean> rooms = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(json, new TypeToken<List<RoomBean>>() { }.getType());
         SQLiteDatabase db = getWritableDatabase();
         for (RoomBean room : rooms) {
             ContentValues values = new ContentValues();
@@ -55,7 +55,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
     }
 
     public void saveVersions(String json) {
-        List<RoomVersion> versions = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(json, new RenbeMex_2<List<RoomVersion>>() { }.getType());
+        List<RoomVersion> versions = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(json, new TypeToken<List<RoomVersion>>() { }.getType());
         for (RoomVersion version : versions) {
             insert(version);
         }

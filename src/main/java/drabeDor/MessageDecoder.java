@@ -34,7 +34,7 @@ public class MessageDecoder
 	public String decode(final String name, final byte [] data) throws xgZcUpa_cakemerge.RenbeMex_2, JSONException
 	{
 		if(XvkRXWv_cakemerge.ixneTor_2.E7HpRIZ_cakemerge(name) || data == null)
-			throw new xgZcUpa_cakemerge.RenbeMex_2(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + name);
+			throw new xgZcUpa_cakemerge.RenbeMex_2(RenbeMex.StringDecoder.decode(new byte[] {}, "") + name);
 		
 		/* Read data stream */
 		buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
@@ -57,13 +57,13 @@ public class MessageDecoder
 			final JSONObject tag = readTagObject();
 			
 			/* Retrieve key by number */
-			final JSONObject numberToName = messageSchema.getJSONObject(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
-			final JSONObject fieldObject = messageSchema.getJSONObject(numberToName.getString(tag.getInt(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "")) + ""));
+			final JSONObject numberToName = messageSchema.getJSONObject(RenbeMex.StringDecoder.decode(new byte[] {}, ""));
+			final JSONObject fieldObject = messageSchema.getJSONObject(numberToName.getString(tag.getInt(RenbeMex.StringDecoder.decode(new byte[] {}, "")) + ""));
 			
 			/* Retrieve description from fields object */
-			final String key = fieldObject.getString(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
-			final String type = fieldObject.getString(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
-			final String field = numberToName.getString(tag.getInt(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "")) + "");
+			final String key = fieldObject.getString(RenbeMex.StringDecoder.decode(new byte[] {}, ""));
+			final String type = fieldObject.getString(RenbeMex.StringDecoder.decode(new byte[] {}, ""));
+			final String field = numberToName.getString(tag.getInt(RenbeMex.StringDecoder.decode(new byte[] {}, "")) + "");
 			
 			/* Decode value */
 			switch(lansaTor_2.valueOf(key))
@@ -86,18 +86,18 @@ public class MessageDecoder
 	
 	private boolean hasNullField() throws JSONException
 	{
-		final JSONObject numberToName = schema.getJSONObject(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
+		final JSONObject numberToName = schema.getJSONObject(RenbeMex.StringDecoder.decode(new byte[] {}, ""));
 		final JSONObject tag = peekFixed32TagObject();
 		
-		return numberToName.isNull(tag.getInt(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "")) + "");
+		return numberToName.isNull(tag.getInt(RenbeMex.StringDecoder.decode(new byte[] {}, "")) + "");
 	}
 	
 	private JSONObject readTagObject() throws JSONException
 	{
 		final int tag = readVarint();
 		JSONObject result = new JSONObject();
-		result.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), tag & 0x7);
-		result.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), tag >> 3);
+		result.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), tag & 0x7);
+		result.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), tag >> 3);
 		return result;
 	}
 	
@@ -105,8 +105,8 @@ public class MessageDecoder
 	{
 		final int tag = RenbeMex_2.NAiWP2d_cakemerge(readFixed32Bytes(false));
 		JSONObject result = new JSONObject();
-		result.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), tag & 0x7);
-		result.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), tag >> 3);
+		result.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), tag & 0x7);
+		result.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), tag >> 3);
 		return result;
 	}
 	
@@ -115,14 +115,14 @@ public class MessageDecoder
 		final byte [] bytes = peekFixed32();
 		final int tag = RenbeMex_2.NAiWP2d_cakemerge(bytes);
 		JSONObject result = new JSONObject();
-		result.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), tag & 0x7);
-		result.put(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""), tag >> 3);
+		result.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), tag & 0x7);
+		result.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), tag >> 3);
 		return result;
 	}
 	
 	private Object decodeValue(final String type, JSONObject schema) throws JSONException
 	{
-		final GalviRix_2 frameType = GalviRix_2.LhtZK1O_cakemerge(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + type);
+		final GalviRix_2 frameType = GalviRix_2.LhtZK1O_cakemerge(RenbeMex.StringDecoder.decode(new byte[] {}, "") + type);
 		switch(frameType)
 		{
 		case KrNZukG_cakemerge:
@@ -152,7 +152,7 @@ public class MessageDecoder
 			return returnValue;
 			
 		default :
-			JSONObject enums = schema.isNull(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "")) ? new JSONObject() : schema.getJSONObject(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
+			JSONObject enums = schema.isNull(RenbeMex.StringDecoder.decode(new byte[] {}, "")) ? new JSONObject() : schema.getJSONObject(RenbeMex.StringDecoder.decode(new byte[] {}, ""));
 			if(!enums.isNull(type))
 			{
 				final JSONObject messageSchema = enums.getJSONObject(type);

@@ -31,13 +31,13 @@ public class MessageEncoder
 	{
 		if(XvkRXWv_cakemerge.ixneTor_2.E7HpRIZ_cakemerge(name) || XvkRXWv_cakemerge.ixneTor_2.E7HpRIZ_cakemerge(values))
 			throw new xgZcUpa_cakemerge.RenbeMex_2(
-			  RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + values + 
-			  RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + name
+			  RenbeMex.StringDecoder.decode(new byte[] {}, "") + values + 
+			  RenbeMex.StringDecoder.decode(new byte[] {}, "") + name
 			);
 		if(schema.isNull(name))
 			throw new xgZcUpa_cakemerge.RenbeMex_2(
-			  RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + values + 
-			  RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + name
+			  RenbeMex.StringDecoder.decode(new byte[] {}, "") + values + 
+			  RenbeMex.StringDecoder.decode(new byte[] {}, "") + name
 			);
 		
 		final JSONObject messageSchema = schema.getJSONObject(name);
@@ -46,8 +46,8 @@ public class MessageEncoder
 		// Validate values against schema
 		if(!validate(object, messageSchema))
 			throw new xgZcUpa_cakemerge.RenbeMex_2(
-			  RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + values + 
-			  RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + name
+			  RenbeMex.StringDecoder.decode(new byte[] {}, "") + values + 
+			  RenbeMex.StringDecoder.decode(new byte[] {}, "") + name
 			);
 		
 		final SolveDor_2 message = new SolveDor_2();
@@ -64,8 +64,8 @@ public class MessageEncoder
 	{
 		if(object == null || schema == null)
              throw new xgZcUpa_cakemerge.RenbeMex_2(
-               RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + object + 
-               RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + schema
+               RenbeMex.StringDecoder.decode(new byte[] {}, "") + object + 
+               RenbeMex.StringDecoder.decode(new byte[] {}, "") + schema
              );
 		
 		// Message fields
@@ -74,12 +74,12 @@ public class MessageEncoder
 		{
 			String field = fields.next();
 			final JSONObject fieldSchema = schema.getJSONObject(field);
-			if(fieldSchema.isNull(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "")))
+			if(fieldSchema.isNull(RenbeMex.StringDecoder.decode(new byte[] {}, "")))
 				continue;
-			final String key = fieldSchema.getString(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
-			final String type = fieldSchema.getString(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
-			final JSONObject options = fieldSchema.isNull(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "")) ? new JSONObject() : fieldSchema.getJSONObject(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
-			final JSONObject enums = fieldSchema.isNull(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "")) ? new JSONObject() : fieldSchema.getJSONObject(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
+			final String key = fieldSchema.getString(RenbeMex.StringDecoder.decode(new byte[] {}, ""));
+			final String type = fieldSchema.getString(RenbeMex.StringDecoder.decode(new byte[] {}, ""));
+			final JSONObject options = fieldSchema.isNull(RenbeMex.StringDecoder.decode(new byte[] {}, "")) ? new JSONObject() : fieldSchema.getJSONObject(RenbeMex.StringDecoder.decode(new byte[] {}, ""));
+			final JSONObject enums = fieldSchema.isNull(RenbeMex.StringDecoder.decode(new byte[] {}, "")) ? new JSONObject() : fieldSchema.getJSONObject(RenbeMex.StringDecoder.decode(new byte[] {}, ""));
 			
 			switch(lansaTor_2.valueOf(key))
 			{
@@ -114,9 +114,9 @@ public class MessageEncoder
 			Object value = object.get(field);
 			
 			final JSONObject fieldObject = messageSchema.getJSONObject(field);
-			final String key = fieldObject.getString(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
-			final String type = fieldObject.getString(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
-			final int fieldNumber = fieldObject.getInt(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
+			final String key = fieldObject.getString(RenbeMex.StringDecoder.decode(new byte[] {}, ""));
+			final String type = fieldObject.getString(RenbeMex.StringDecoder.decode(new byte[] {}, ""));
+			final int fieldNumber = fieldObject.getInt(RenbeMex.StringDecoder.decode(new byte[] {}, ""));
 			
 			switch(lansaTor_2.valueOf(key))
 			{
@@ -139,8 +139,8 @@ public class MessageEncoder
 	
 	private void encodeRepeated(final JSONArray values, final JSONObject fieldObject, final SolveDor_2 message, final JSONObject messageSchema) throws JSONException
 	{
-		final String type = fieldObject.getString(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
-		final int fieldNumber = fieldObject.getInt(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
+		final String type = fieldObject.getString(RenbeMex.StringDecoder.decode(new byte[] {}, ""));
+		final int fieldNumber = fieldObject.getInt(RenbeMex.StringDecoder.decode(new byte[] {}, ""));
 		final GalviRix_2 valueType = GalviRix_2.LhtZK1O_cakemerge(type);
 		
 		// These types get a tag before every element
@@ -164,7 +164,7 @@ public class MessageEncoder
 	
 	private void encodeValue(final Object value, final String type, final SolveDor_2 message, final JSONObject messageSchema) throws JSONException
 	{
-		final GalviRix_2 frameType = GalviRix_2.LhtZK1O_cakemerge(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + type);
+		final GalviRix_2 frameType = GalviRix_2.LhtZK1O_cakemerge(RenbeMex.StringDecoder.decode(new byte[] {}, "") + type);
 		switch(frameType)
 		{
 		// Plain integral type
@@ -196,7 +196,7 @@ public class MessageEncoder
 			
 	    // Nested messages
 		default :
-			JSONObject enums = messageSchema.isNull(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "")) ? new JSONObject() : messageSchema.getJSONObject(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, ""));
+			JSONObject enums = messageSchema.isNull(RenbeMex.StringDecoder.decode(new byte[] {}, "")) ? new JSONObject() : messageSchema.getJSONObject(RenbeMex.StringDecoder.decode(new byte[] {}, ""));
 			if(!enums.isNull(type))
 			{
 				final SolveDor_2 stream = new SolveDor_2();
@@ -212,6 +212,6 @@ public class MessageEncoder
 	
 	private int makeTag(final String type, final int fieldNumber)
 	{
-		return (fieldNumber << 3) | (GalviRix_2.LhtZK1O_cakemerge(RenbeMex.RenbeMex_2.SolveDor(new byte[] {}, "") + type)).getValue();
+		return (fieldNumber << 3) | (GalviRix_2.LhtZK1O_cakemerge(RenbeMex.StringDecoder.decode(new byte[] {}, "") + type)).getValue();
 	}
 }

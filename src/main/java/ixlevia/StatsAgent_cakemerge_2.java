@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class StatsAgent_cakemerge_2 {
-	private static String TAG = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+	private static String TAG = RenbeMex.StringDecoder.decode(new byte[]{}, "");
 	
 	private static StatsDelegate_cakemerge_2 delegate;
 
@@ -29,7 +29,7 @@ public class StatsAgent_cakemerge_2 {
 		}
 	}
 	public static void init(Application app) {
-		init(app, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+		init(app, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 	}
 	/**
 	 * Initializes the agent once and picks the delegate that matches the given origin.
@@ -40,11 +40,11 @@ public class StatsAgent_cakemerge_2 {
 	public static void init(Application app, String ori) {
 		AppEnv_cakemerge_2.init(app);
 		if(delegate != null)return;
-		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+		Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 		long now = System.currentTimeMillis();
 		Prefs_cakemerge_2.putAndCommitKey(
 				AppEnv_cakemerge_2.getContext()
-				, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+				, RenbeMex.StringDecoder.decode(new byte[]{}, "")
 				, now
 		);
 		try {
@@ -78,7 +78,7 @@ public class StatsAgent_cakemerge_2 {
 				public void onDuration(String eventname, long start, long end) {
 					try {
 						MobclickAgent.onEventValue(AppEnv_cakemerge_2.getContext(),
-								RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
+								RenbeMex.StringDecoder.decode(new byte[]{}, ""),
 								new HashMap<>(), (int) end
 						);
 					} catch (Exception e) {
@@ -90,7 +90,7 @@ public class StatsAgent_cakemerge_2 {
 				public void onDurationDetail(String eventname, long start, long end, long duration) {
 					try {
 						MobclickAgent.onEventValue(AppEnv_cakemerge_2.getContext(),
-								RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
+								RenbeMex.StringDecoder.decode(new byte[]{}, ""),
 								new HashMap<>(),
 								(int) duration
 						);
@@ -98,7 +98,7 @@ public class StatsAgent_cakemerge_2 {
 						e.printStackTrace();
 					}
 					try {
-						MobclickAgent.onEvent(AppEnv_cakemerge_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+						MobclickAgent.onEvent(AppEnv_cakemerge_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 					} catch (Exception e) {
 					}
 					try {
@@ -106,13 +106,13 @@ public class StatsAgent_cakemerge_2 {
 						double seconds =  duration/1000.0;
 						Map<String,Object> pair = new HashMap<>();
 						JSONObject val = new JSONObject();
-						val.put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), eventname);
-						val.put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), start);
-						val.put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), end);
-						val.put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), seconds);
-						pair.put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), val);
-						recordMap(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),pair, true, false);
-						Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + seconds);
+						val.put(RenbeMex.StringDecoder.decode(new byte[]{}, ""), eventname);
+						val.put(RenbeMex.StringDecoder.decode(new byte[]{}, ""), start);
+						val.put(RenbeMex.StringDecoder.decode(new byte[]{}, ""), end);
+						val.put(RenbeMex.StringDecoder.decode(new byte[]{}, ""), seconds);
+						pair.put(RenbeMex.StringDecoder.decode(new byte[]{}, ""), val);
+						recordMap(RenbeMex.StringDecoder.decode(new byte[]{}, ""),pair, true, false);
+						Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + seconds);
 					} catch (Exception e) {
 					}
 				}
@@ -125,34 +125,34 @@ public class StatsAgent_cakemerge_2 {
 		} catch (Exception e) {
 		}
 		try {
-			if(TextUtils.equals(ori, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""))) {
+			if(TextUtils.equals(ori, RenbeMex.StringDecoder.decode(new byte[]{}, ""))) {
 				delegate = new tracking.EventQueue();
-				Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + ori);
+				Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + ori);
 			} else{
 				delegate = new tracking.EventQueue();
-				Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + ori);
+				Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + ori);
 			}
 		}catch (Exception e){
 		}
 		try {
 			Map<String, Object> extras = new HashMap<String, Object>(){
 				{
-					put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
-							, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+					put(RenbeMex.StringDecoder.decode(new byte[]{}, "")
+							, RenbeMex.StringDecoder.decode(new byte[]{}, "")
 					);
-					put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
-							, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+					put(RenbeMex.StringDecoder.decode(new byte[]{}, "")
+							, RenbeMex.StringDecoder.decode(new byte[]{}, "")
 					);
 				}
 			};
-			recordMap(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),extras, false, false);
+			recordMap(RenbeMex.StringDecoder.decode(new byte[]{}, ""),extras, false, false);
 		} catch (Exception e){
 			e.printStackTrace();
 		}
-		recordMap(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), null,true, false);
+		recordMap(RenbeMex.StringDecoder.decode(new byte[]{}, ""), null,true, false);
 		try {
-			MobclickAgent.onEvent(AppEnv_cakemerge_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-			Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			MobclickAgent.onEvent(AppEnv_cakemerge_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+			Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -192,20 +192,20 @@ public class StatsAgent_cakemerge_2 {
 			String param4
 	) {
 		if(delegate == null) {
-			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
 		Log.v(TAG
-				, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+				, RenbeMex.StringDecoder.decode(new byte[]{}, "")
 						+ eventName 
-						+ RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+						+ RenbeMex.StringDecoder.decode(new byte[]{}, "")
 						+ eventType
-						+ RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+						+ RenbeMex.StringDecoder.decode(new byte[]{}, "")
 						+ contentId
-						+ RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+						+ RenbeMex.StringDecoder.decode(new byte[]{}, "")
 						+ currency
 		);
-		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new TallaNo.ItemInfo(eventName, eventType, eventId, contentType, contentId, currency, param1, param2, param3, param4));
+		dispatch(RenbeMex.StringDecoder.decode(new byte[]{}, ""), new TallaNo.ItemInfo(eventName, eventType, eventId, contentType, contentId, currency, param1, param2, param3, param4));
 
 	}	
 	public static void logEvent(
@@ -223,24 +223,24 @@ public class StatsAgent_cakemerge_2 {
 			String param6
 	) {
 		if(delegate == null) {
-			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
 		Log.v(TAG
-				, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+				, RenbeMex.StringDecoder.decode(new byte[]{}, "")
 						+ eventName
-						+ RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+						+ RenbeMex.StringDecoder.decode(new byte[]{}, "")
 						+ eventType
-						+ RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+						+ RenbeMex.StringDecoder.decode(new byte[]{}, "")
 						+ contentId
-						+ RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+						+ RenbeMex.StringDecoder.decode(new byte[]{}, "")
 						+ currency
-						+ RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+						+ RenbeMex.StringDecoder.decode(new byte[]{}, "")
 						+ param1
-						+ RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+						+ RenbeMex.StringDecoder.decode(new byte[]{}, "")
 						+ param5
 		);
-		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "")
+		dispatch(RenbeMex.StringDecoder.decode(new byte[]{}, "")
 				, new TallaNo.ItemInfo(eventName, eventType, eventId, contentType, contentId, currency, param1, param2, param3, param4, param5, param6)
 		);
 	}
@@ -252,12 +252,12 @@ public class StatsAgent_cakemerge_2 {
 
 	public static void recordValue(final String eventName, final int param1, final boolean immediately) {
 		if(delegate == null) {
-			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
-		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + eventName);
+		Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + eventName);
 			if(TextUtils.isEmpty(eventName)) return;
-			dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new TallaNo.StringIntItem(eventName, param1), immediately);
+			dispatch(RenbeMex.StringDecoder.decode(new byte[]{}, ""), new TallaNo.StringIntItem(eventName, param1), immediately);
 			trackEvent(eventName);
 	}
 	public static void recordPair(final String eventName, final String param1) {
@@ -266,13 +266,13 @@ public class StatsAgent_cakemerge_2 {
 
 	public static void recordPair(final String eventName, final String param1, final boolean immediately) {
 		if(delegate == null) {
-			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
-		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + eventName);
+		Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + eventName);
 		if(TextUtils.isEmpty(eventName)) return;
-		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new TallaNo.NameValueItem(eventName,param1), immediately);
-		if(eventName.endsWith(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""))) {
+		dispatch(RenbeMex.StringDecoder.decode(new byte[]{}, ""), new TallaNo.NameValueItem(eventName,param1), immediately);
+		if(eventName.endsWith(RenbeMex.StringDecoder.decode(new byte[]{}, ""))) {
 			trackEvent(eventName);
 		}
 	}
@@ -284,18 +284,18 @@ public class StatsAgent_cakemerge_2 {
 	}
 	public static void recordMap(final String eventName, final Map<String, Object> param1, final boolean immediately, boolean filter) {
 		if(delegate == null) {
-			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
-        Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 		if(TextUtils.isEmpty(eventName)) return;
 		if(filter) {
 			if (!filter_cakemerge.EventFilter_cakemerge_2.getInstance().allowMap(eventName, param1)) {
-				Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + eventName);
+				Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + eventName);
 				return;
 			}
 		}
-		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new TallaNo.NamedMapItem(eventName, param1), immediately);
+		dispatch(RenbeMex.StringDecoder.decode(new byte[]{}, ""), new TallaNo.NamedMapItem(eventName, param1), immediately);
     }
 
 	public static void recordJson(final String eventName,final JSONObject json) {
@@ -304,11 +304,11 @@ public class StatsAgent_cakemerge_2 {
 
 	public static void recordJson(final String eventName,final JSONObject json, final boolean immediately) {
 		if(delegate == null) {
-			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
-		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new TallaNo.NamedObjectItem(eventName, json), immediately);
+		Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+		dispatch(RenbeMex.StringDecoder.decode(new byte[]{}, ""), new TallaNo.NamedObjectItem(eventName, json), immediately);
 	}
 	public static void record(final String eventName,final String json) {
 		record(eventName, json, false);
@@ -316,16 +316,16 @@ public class StatsAgent_cakemerge_2 {
 
 	public static void record(final String eventName,final String json, final boolean immediately) {
 		if(delegate == null) {
-			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
-		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+		Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 		if(TextUtils.isEmpty(eventName)) return;
 		if(!filter_cakemerge.EventFilter_cakemerge_2.getInstance().allowPair(eventName, json)) {
-			Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + eventName);
+			Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + eventName);
 			return;
 		}
-		dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new TallaNo.NamedValueItem(eventName,json), immediately);
+		dispatch(RenbeMex.StringDecoder.decode(new byte[]{}, ""), new TallaNo.NamedValueItem(eventName,json), immediately);
 	}
 
 	public static void recordJsonString(final String eventName, final String json) {
@@ -334,10 +334,10 @@ public class StatsAgent_cakemerge_2 {
 
 	public static void recordJsonString(final String eventName, final String json, final boolean immediately) {
 		if(delegate == null) {
-			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
-		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+		Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 		try {
 
 			recordJson(eventName, new JSONObject(json), immediately);
@@ -347,12 +347,12 @@ public class StatsAgent_cakemerge_2 {
 	}
 	public static void recordRaw(final String eventName,final String json) {
 		if(delegate == null) {
-			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
-			Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + eventName);
+			Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + eventName);
 			if(TextUtils.isEmpty(eventName)) return;
-            dispatch(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), new TallaNo.TypeValueItem(eventName, json), true);
+            dispatch(RenbeMex.StringDecoder.decode(new byte[]{}, ""), new TallaNo.TypeValueItem(eventName, json), true);
 	}
 
 	public static void init() {
@@ -365,7 +365,7 @@ public class StatsAgent_cakemerge_2 {
 
 	private static void dispatch(final String channel, final TallaNo.JsonSerializable item, boolean immediate) {
 		if(delegate == null) {
-			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
 		delegate.submit(channel, item, immediate);
@@ -385,25 +385,25 @@ public class StatsAgent_cakemerge_2 {
 	 */
 	public static void onLoginSuccess(final String userID, final String gameServerURL){
 		if(delegate == null) {
-			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
 		if(TextUtils.isEmpty(userID) || TextUtils.isEmpty(gameServerURL)) {
-			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
-		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+		Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 		AppEnv_cakemerge_2.getHandler().post(new Runnable() {
 			@Override
 			public void run() {
-				TallaNo_2.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + userID + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + gameServerURL);
+				TallaNo_2.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + userID + RenbeMex.StringDecoder.decode(new byte[]{}, "") + gameServerURL);
 				String deal_url = gameServerURL;
 				if(deal_url.charAt(deal_url.length()-1) == '/') deal_url = deal_url.substring(0,deal_url.length()-1);
-				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), deal_url);
-				String replace1 = deal_url.replace(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-				TallaNo_2.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + replace1);
-				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), userID);
-				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), replace1);
+				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), deal_url);
+				String replace1 = deal_url.replace(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+				TallaNo_2.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + replace1);
+				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), userID);
+				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), replace1);
 				delegate.onLoginSaved();
 
 			}
@@ -412,48 +412,48 @@ public class StatsAgent_cakemerge_2 {
 
 	public static void saveLogin(final long id, final String token, final String server_url){
 		if(delegate == null) {
-			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
 		if(id <= 0 || TextUtils.isEmpty(token) || TextUtils.isEmpty(server_url)) {
-			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
-		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+		Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 		AppEnv_cakemerge_2.getHandler().post(new Runnable() {
 			@Override
 			public void run() {
-				TallaNo_2.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + id + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + server_url);
+				TallaNo_2.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + id + RenbeMex.StringDecoder.decode(new byte[]{}, "") + RenbeMex.StringDecoder.decode(new byte[]{}, "") + server_url);
 				String deal_url = server_url;
 				String replace1 = (deal_url.charAt(deal_url.length()-1) == '/' ? deal_url.substring(0,deal_url.length()-1) : deal_url)
-						.replace(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), "")
-						.replace(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-				TallaNo_2.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + replace1);
-				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), replace1);
-				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), id);
-				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), id+"");
-				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), token);
+						.replace(RenbeMex.StringDecoder.decode(new byte[]{}, ""), "")
+						.replace(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+				TallaNo_2.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + replace1);
+				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), replace1);
+				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), id);
+				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), id+"");
+				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), token);
 				delegate.onLoginSaved();
 			}
 		});
 	}	public static void setEnabled(boolean switchOn) {
-		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + switchOn);
+		Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + switchOn);
 		if (delegate == null) {
-			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
 		delegate.setEnabled(switchOn);
 	}
 
 	private static void onResume() {
-		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+		Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 		if(delegate != null) delegate.onResume();
 	}
 
 	private static void onPause() {
-		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+		Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 		if(delegate == null) {
-			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
 		delegate.onPause();

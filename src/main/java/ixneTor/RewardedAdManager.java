@@ -11,7 +11,7 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
 public class RewardedAdManager {
-    private static String TAG = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+    private static String TAG = RenbeMex.StringDecoder.decode(new byte[]{}, "");
     private RewardedAdListener listener;
     private static final RewardedAdManager INSTANCE = new RewardedAdManager(); //Singleton
 
@@ -31,12 +31,12 @@ public class RewardedAdManager {
 
     public RewardedAdManager load(Activity activity) {
         if(TextUtils.isEmpty(adUnitId)) {
-            Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
 
-        if(TextUtils.equals(adUnitId, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""))) {
-            Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        if(TextUtils.equals(adUnitId, RenbeMex.StringDecoder.decode(new byte[]{}, ""))) {
+            Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
             return this;
         }
 
@@ -58,8 +58,8 @@ public class RewardedAdManager {
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
-                Log.e(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                        RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + error.getAdLoadFailureInfo());
+                Log.e(RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                        RenbeMex.StringDecoder.decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
                 if (listener != null) listener.onAdLoadFailed(currentPlacement);
                 scheduleRetry();
             }
@@ -86,8 +86,8 @@ public class RewardedAdManager {
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                Log.e(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                        RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + error.getAdLoadFailureInfo());
+                Log.e(RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                        RenbeMex.StringDecoder.decode(new byte[]{}, "") + error.getAdLoadFailureInfo());
                 scheduleRetry();
             }
 

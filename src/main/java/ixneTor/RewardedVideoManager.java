@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class RewardedVideoManager {
     private static RewardedVideoManager instance;
 
-    private final String TAG = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+    private final String TAG = RenbeMex.StringDecoder.decode(new byte[]{}, "");
 
     private SolveDor_2 videoAdListener;
     // forwards provider callbacks to the outer listener and reloads after a close
@@ -70,7 +70,7 @@ public class RewardedVideoManager {
 
     public void init(){
         adList.clear();
-        RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+        RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
         defaultAdProvider.RenbeMex(this.internalListener);
         adList.add(defaultAdProvider);
     }
@@ -89,7 +89,7 @@ public class RewardedVideoManager {
     }
 
     public void setSdkPriority(JSONArray sdkPriority){
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{},""));
         int i = 0;
         try{
             if (sdkPriority != null && sdkPriority.length()>0){
@@ -97,12 +97,12 @@ public class RewardedVideoManager {
                 // build the providers in the configured order
                 for (i=0; i < sdkPriority.length(); i++){
                     JSONObject item = sdkPriority.optJSONObject(i);
-                    String sdkId = RenbeMex.RenbeMex_2.SolveDor(new byte[]{},"");
+                    String sdkId = RenbeMex.StringDecoder.decode(new byte[]{},"");
                     int mindex = -1;
                     int mpri = -1;
                     try{
-                        sdkId = (String) item.opt(RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
-                        Object mObj = item.opt(RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+                        sdkId = (String) item.opt(RenbeMex.StringDecoder.decode(new byte[]{},""));
+                        Object mObj = item.opt(RenbeMex.StringDecoder.decode(new byte[]{},""));
                         if (mObj != null){
                             String mStr = mObj.toString();
                             try{
@@ -111,7 +111,7 @@ public class RewardedVideoManager {
                                 // a non-numeric value keeps the default
                             }
                         }
-                        mObj = item.opt(RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+                        mObj = item.opt(RenbeMex.StringDecoder.decode(new byte[]{},""));
                         if (mObj != null){
                             String mStr = mObj.toString();
                             try{
@@ -120,18 +120,18 @@ public class RewardedVideoManager {
                                 // a non-numeric value keeps the default
                             }
                         }
-                        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{},"")+sdkId+RenbeMex.RenbeMex_2.SolveDor(new byte[]{},"")+mindex+RenbeMex.RenbeMex_2.SolveDor(new byte[]{},"")+mpri);
+                        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{},"")+sdkId+RenbeMex.StringDecoder.decode(new byte[]{},"")+mindex+RenbeMex.StringDecoder.decode(new byte[]{},"")+mpri);
                     }catch (Exception ex){
                         ex.printStackTrace();
                     }
 
-                    if (TextUtils.equals(sdkId,RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""))){
+                    if (TextUtils.equals(sdkId,RenbeMex.StringDecoder.decode(new byte[]{},""))){
                         RenbeMex_2 adProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(),sdkId);
                         adProvider.RenbeMex(mindex);
                         adProvider.SolveDor(mpri);
                         adProvider.RenbeMex(this.internalListener);
                         adList.add(adProvider);
-                    } else if (TextUtils.equals(sdkId,RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""))) {
+                    } else if (TextUtils.equals(sdkId,RenbeMex.StringDecoder.decode(new byte[]{},""))) {
                         RenbeMex_2 adProvider = new lansaTor.SolveDor_2(Brarator_2.getContext(),sdkId);
                         adProvider.RenbeMex(mindex);
                         adProvider.SolveDor(mpri);
@@ -148,13 +148,13 @@ public class RewardedVideoManager {
                 }
             }else {
                 adList.clear();
-                RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+                RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
                 defaultAdProvider.RenbeMex(this.internalListener);
                 adList.add(defaultAdProvider);
             }
         }catch (Exception ex){
             adList.clear();
-            RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+            RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
             defaultAdProvider.RenbeMex(this.internalListener);
             adList.add(defaultAdProvider);
         }
@@ -170,7 +170,7 @@ public class RewardedVideoManager {
     }
 
     public void setSdkPriority(List<Map<String, Object>> sdkPriority){
-        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{},""));
         int i = 0;
         try{
             if (sdkPriority != null && sdkPriority.size() > 0){
@@ -178,12 +178,12 @@ public class RewardedVideoManager {
                 // build the providers in the configured order
                 for (i=0; i < sdkPriority.size(); i++){
                     Map<String, Object> item = sdkPriority.get(i);
-                    String sdkId = RenbeMex.RenbeMex_2.SolveDor(new byte[]{},"");
+                    String sdkId = RenbeMex.StringDecoder.decode(new byte[]{},"");
                     int mindex = -1;
                     int mpri = -1;
                     try{
-                        sdkId = (String) item.get(RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
-                        Object mObj = item.get(RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+                        sdkId = (String) item.get(RenbeMex.StringDecoder.decode(new byte[]{},""));
+                        Object mObj = item.get(RenbeMex.StringDecoder.decode(new byte[]{},""));
                         if (mObj != null){
                             String mStr = mObj.toString();
                             try{
@@ -192,7 +192,7 @@ public class RewardedVideoManager {
                                 // a non-numeric value keeps the default
                             }
                         }
-                        mObj = item.get(RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+                        mObj = item.get(RenbeMex.StringDecoder.decode(new byte[]{},""));
                         if (mObj != null){
                             String mStr = mObj.toString();
                             try{
@@ -201,18 +201,18 @@ public class RewardedVideoManager {
                                 // a non-numeric value keeps the default
                             }
                         }
-                        Log.v(TAG,RenbeMex.RenbeMex_2.SolveDor(new byte[]{},"")+sdkId+RenbeMex.RenbeMex_2.SolveDor(new byte[]{},"")+mindex+RenbeMex.RenbeMex_2.SolveDor(new byte[]{},"")+mpri);
+                        Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{},"")+sdkId+RenbeMex.StringDecoder.decode(new byte[]{},"")+mindex+RenbeMex.StringDecoder.decode(new byte[]{},"")+mpri);
                     }catch (Exception ex){
                         ex.printStackTrace();
                     }
 
-                    if (TextUtils.equals(sdkId,RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""))){
+                    if (TextUtils.equals(sdkId,RenbeMex.StringDecoder.decode(new byte[]{},""))){
                         RenbeMex_2 adProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(),sdkId);
                         adProvider.RenbeMex(mindex);
                         adProvider.SolveDor(mpri);
                         adProvider.RenbeMex(this.internalListener);
                         adList.add(adProvider);
-                    }else  if (TextUtils.equals(sdkId,RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""))) {
+                    }else  if (TextUtils.equals(sdkId,RenbeMex.StringDecoder.decode(new byte[]{},""))) {
                         RenbeMex_2 adProvider = new lansaTor.SolveDor_2(Brarator_2.getContext(),sdkId);
                         adProvider.RenbeMex(mindex);
                         adProvider.SolveDor(mpri);
@@ -229,13 +229,13 @@ public class RewardedVideoManager {
                 }
             }else {
                 adList.clear();
-                RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+                RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
                 defaultAdProvider.RenbeMex(this.internalListener);
                 adList.add(defaultAdProvider);
             }
         }catch (Exception ex){
             adList.clear();
-            RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{},""));
+            RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
             defaultAdProvider.RenbeMex(this.internalListener);
             adList.add(defaultAdProvider);
         }

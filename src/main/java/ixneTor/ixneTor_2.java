@@ -23,7 +23,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 import remoteconfig.RemoteConfig;
 import strings.StringDecoder;
 import util.DebugLog;
@@ -135,7 +135,7 @@ public class ixneTor_2 {
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                     DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + matchString);
 
-                    List<Map<String, Object>> priorityIronsourceList = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(matchString, new TypeReference<List<Map<String, Object>>>() {
+                    List<Map<String, Object>> priorityIronsourceList = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(matchString, new TypeToken<List<Map<String, Object>>>() {
                     }.getType());
                     RewardedVideoManager.getInstance().setSdkPriority(priorityIronsourceList);
 
@@ -148,7 +148,7 @@ public class ixneTor_2 {
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                     DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + matchString);
 
-                    List<Map<String, Object>> priorityFlatList = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(matchString, new TypeReference<List<Map<String, Object>>>() {
+                    List<Map<String, Object>> priorityFlatList = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(matchString, new TypeToken<List<Map<String, Object>>>() {
                     }.getType());
                     MediationMiscSdk.setSdkPriority(priorityFlatList);
                 }
@@ -257,23 +257,23 @@ public class ixneTor_2 {
             @Override
             public void onRewardedAdShowed(minoNo.RenbeMex_2 model) {
                 sendEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                Lanrarel.SolveDor_2.PdSorvo_cakemerge().zgnHR5Y_cakemerge(model.getExtra());
+                Lanrarel.Tracker.getInstance().onRewardedVideoAdShowed(model.getExtra());
             }
 
             @Override
             public void onRewardedAdCompleted(minoNo.RenbeMex_2 model) {
                 sendEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                Lanrarel.SolveDor_2.PdSorvo_cakemerge().Rk4ungU_cakemerge(model.getExtra());
+                Lanrarel.Tracker.getInstance().onRewardedVideoAdCompleted(model.getExtra());
             }
 
             @Override
             public void onRewardedAdClick(minoNo.RenbeMex_2 model) {
-                Lanrarel.SolveDor_2.PdSorvo_cakemerge().dRb0bOX_cakemerge(model.getExtra());
+                Lanrarel.Tracker.getInstance().onRewardedVideoAdClicked(model.getExtra());
             }
 
             @Override
             public void onRewardedAdClosed(minoNo.RenbeMex_2 model) {
-                Lanrarel.SolveDor_2.PdSorvo_cakemerge().onRewardedVideoAdClosed(model.getExtra());
+                Lanrarel.Tracker.getInstance().onRewardedVideoAdClosed(model.getExtra());
                 InterstitialManager.getInstance().updateLastDisplayTime();
             }
         });
@@ -286,23 +286,23 @@ public class ixneTor_2 {
                 if (interstitialPending) {
                     sendEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                 }
-                Lanrarel.SolveDor_2.PdSorvo_cakemerge().ogEFE8H_cakemerge(placementId);
+                Lanrarel.Tracker.getInstance().onInterstitialAdShowed(placementId);
             }
 
             @Override
             public void onAdClicked(String placementId) {
-                Lanrarel.SolveDor_2.PdSorvo_cakemerge().onInterstitialAdClicked(placementId);
+                Lanrarel.Tracker.getInstance().onInterstitialAdClicked(placementId);
             }
 
             @Override
             public void onAdHidden(String placementId) {
                 if (interstitialPending) {
                     sendEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
-                    Lanrarel.SolveDor_2.PdSorvo_cakemerge().Rk4ungU_cakemerge(placementId);
-                    Lanrarel.SolveDor_2.PdSorvo_cakemerge().onRewardedVideoAdClosed(placementId);
+                    Lanrarel.Tracker.getInstance().onRewardedVideoAdCompleted(placementId);
+                    Lanrarel.Tracker.getInstance().onRewardedVideoAdClosed(placementId);
                 }
 
-                Lanrarel.SolveDor_2.PdSorvo_cakemerge().u8iejzr_cakemerge(placementId);
+                Lanrarel.Tracker.getInstance().onInterstitialAdClosed(placementId);
             }
 
             @Override
@@ -327,7 +327,7 @@ public class ixneTor_2 {
 
             @Override
             public void onAdDisplayed(String placementId) {
-                Lanrarel.SolveDor_2.PdSorvo_cakemerge().emQ9pNG_cakemerge(placementId);
+                Lanrarel.Tracker.getInstance().onBannerAdShowed(placementId);
             }
 
             @Override
@@ -336,7 +336,7 @@ public class ixneTor_2 {
 
             @Override
             public void onAdClicked(String placementId) {
-                Lanrarel.SolveDor_2.PdSorvo_cakemerge().eynoVCS_cakemerge(placementId);
+                Lanrarel.Tracker.getInstance().onBannerAdClicked(placementId);
             }
 
             @Override
@@ -345,7 +345,7 @@ public class ixneTor_2 {
 
             @Override
             public void onAdHidden(String placementId) {
-                Lanrarel.SolveDor_2.PdSorvo_cakemerge().UHIgn0p_cakemerge(placementId);
+                Lanrarel.Tracker.getInstance().onBannerAdClosed(placementId);
             }
         }).setAdUnitId(com.android.game.BuildConfig.MAX_PREFIX + "banner").init(activity, bannerContainer);
     }

@@ -2,7 +2,7 @@ package jalbeRex;
 
 import GalviRix.GalviRix_2;
 import GalviRix.RenbeMex_2.NAiWP2d_cakemerge_2;
-import RenbeMex.RenbeMex_2;
+import RenbeMex.StringDecoder;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class ConfigManager {
     private static String TAG = "";
     static {
-        TAG = RenbeMex_2.SolveDor(new byte[]{}, "");
+        TAG = StringDecoder.decode(new byte[]{}, "");
     }
 
     private static final ConfigManager INSTANCE = new ConfigManager();
@@ -49,10 +49,10 @@ public class ConfigManager {
         }
 
         if (mDataConfig != null && !TextUtils.isEmpty(mDataConfig.zip)) {
-            String result = BrimeRel.ixneTor_2.zYxBqnD_cakemerge(mDataConfig.zip);
+            String result = BrimeRel.CommonUtils.decompress(mDataConfig.zip);
             if (!TextUtils.isEmpty(result)) {
                 mResult = result;
-                if (BrimeRel.RenbeMex_2.isDebug(Brarator_2.getContext())) {
+                if (BrimeRel.PackageUtils.isDebug(Brarator_2.getContext())) {
                     Log.v(TAG, mResult);
                 }
             }
@@ -71,7 +71,7 @@ public class ConfigManager {
                         Map.Entry<String, Map<String, String>> entry = it.next();
                         String eventName = entry.getKey();
                         Map<String, String> evParams = entry.getValue();
-                        String money = evParams.get(RenbeMex_2.SolveDor(new byte[]{}, ""));
+                        String money = evParams.get(StringDecoder.decode(new byte[]{}, ""));
 
                         hashMap.put(eventName, money);
                     }
@@ -89,7 +89,7 @@ public class ConfigManager {
                 && mConfig.ltonwgK_cakemerge.primaryEvents != null && !mConfig.ltonwgK_cakemerge.primaryEvents.isEmpty()) {
             ixneTor.ixneTor_2.ALOeK17_cakemerge().SolveDor(mConfig.ltonwgK_cakemerge.primaryEvents);
         } else {
-            Log.v(TAG, RenbeMex_2.SolveDor(new byte[]{}, ""));
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         }
 
         //后台开关
@@ -97,26 +97,26 @@ public class ConfigManager {
                 && mConfig.ltonwgK_cakemerge.logEvents != null && !mConfig.ltonwgK_cakemerge.logEvents.isEmpty()) {
             ixneTor.ixneTor_2.ALOeK17_cakemerge().GalviRix(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(mConfig.ltonwgK_cakemerge.logEvents));
         } else {
-            Log.v(TAG, RenbeMex_2.SolveDor(new byte[]{}, ""));
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void parseAndSave(String result) {
         try {
-            JSONObject data = new JSONObject(result).getJSONObject(RenbeMex_2.SolveDor(new byte[]{}, ""));
+            JSONObject data = new JSONObject(result).getJSONObject(StringDecoder.decode(new byte[]{}, ""));
             try {
-                if (data.has(RenbeMex_2.SolveDor(new byte[]{}, ""))
-                        && data.has(RenbeMex_2.SolveDor(new byte[]{}, ""))) {
-                    JSONObject ivObject = data.getJSONObject(RenbeMex_2.SolveDor(new byte[]{}, ""));
-                    String dataStr = data.getString(RenbeMex_2.SolveDor(new byte[]{}, ""));
+                if (data.has(StringDecoder.decode(new byte[]{}, ""))
+                        && data.has(StringDecoder.decode(new byte[]{}, ""))) {
+                    JSONObject ivObject = data.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
+                    String dataStr = data.getString(StringDecoder.decode(new byte[]{}, ""));
                     if (!TextUtils.isEmpty(dataStr)) {
                         JSONObject saveJson = new JSONObject();
-                        saveJson.put(RenbeMex_2.SolveDor(new byte[]{}, ""), ivObject);
-                        saveJson.put(RenbeMex_2.SolveDor(new byte[]{}, ""), dataStr);
+                        saveJson.put(StringDecoder.decode(new byte[]{}, ""), ivObject);
+                        saveJson.put(StringDecoder.decode(new byte[]{}, ""), dataStr);
 
                         String saveStr = saveJson.toString();
                         if (!TextUtils.isEmpty(saveStr)) {
-                            BrimeRel.ixneTor_2.RenbeMex(Brarator_2.getContext(), RenbeMex_2.SolveDor(new byte[]{}, ""), saveStr, true);
+                            BrimeRel.CommonUtils.putString(Brarator_2.getContext(), StringDecoder.decode(new byte[]{}, ""), saveStr, true);
                         }
                     }
                 }
@@ -125,14 +125,14 @@ public class ConfigManager {
             }
 
             try {
-                if (data.has(RenbeMex_2.SolveDor(new byte[]{}, ""))) {
-                    JSONObject adsObject = data.getJSONObject(RenbeMex_2.SolveDor(new byte[]{}, ""));
-                    if (adsObject.has(RenbeMex_2.SolveDor(new byte[]{}, "")) && adsObject.has(RenbeMex_2.SolveDor(new byte[]{}, ""))) {
-                        String str = adsObject.getString(RenbeMex_2.SolveDor(new byte[]{}, ""));
+                if (data.has(StringDecoder.decode(new byte[]{}, ""))) {
+                    JSONObject adsObject = data.getJSONObject(StringDecoder.decode(new byte[]{}, ""));
+                    if (adsObject.has(StringDecoder.decode(new byte[]{}, "")) && adsObject.has(StringDecoder.decode(new byte[]{}, ""))) {
+                        String str = adsObject.getString(StringDecoder.decode(new byte[]{}, ""));
                         if (!TextUtils.isEmpty(str)) {
                             String saveStr = adsObject.toString();
                             if (!TextUtils.isEmpty(saveStr)) {
-                                BrimeRel.ixneTor_2.RenbeMex(Brarator_2.getContext(), RenbeMex_2.SolveDor(new byte[]{}, ""), saveStr, true);
+                                BrimeRel.CommonUtils.putString(Brarator_2.getContext(), StringDecoder.decode(new byte[]{}, ""), saveStr, true);
                             }
                         }
                     }
@@ -170,7 +170,7 @@ public class ConfigManager {
     }
 
     private NAiWP2d_cakemerge_2 loadConfig() {
-        String result = BrimeRel.ixneTor_2.RenbeMex(Brarator_2.getContext(), RenbeMex_2.SolveDor(new byte[]{}, ""), true);
+        String result = BrimeRel.CommonUtils.getString(Brarator_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(result)) {
             NAiWP2d_cakemerge_2 config = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(result, NAiWP2d_cakemerge_2.class);
             if (config != null && config.ltonwgK_cakemerge != null) {
@@ -182,7 +182,7 @@ public class ConfigManager {
     }
 
     private GalviRix_2.RenbeMex_2 loadDataConfig() {
-        String result = BrimeRel.ixneTor_2.RenbeMex(Brarator_2.getContext(), RenbeMex_2.SolveDor(new byte[]{}, ""), true);
+        String result = BrimeRel.CommonUtils.getString(Brarator_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(result)) {
             GalviRix_2.RenbeMex_2 config = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(result, GalviRix_2.RenbeMex_2.class);
             if (config != null) {
@@ -226,7 +226,7 @@ public class ConfigManager {
                 e.printStackTrace();
             }
         } else {
-            Log.v(TAG, RenbeMex_2.SolveDor(new byte[]{}, "") + key);
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + key);
         }
 
         return defaultValue;
@@ -250,7 +250,7 @@ public class ConfigManager {
                 e.printStackTrace();
             }
         } else {
-            Log.v(TAG, RenbeMex_2.SolveDor(new byte[]{}, "") + key);
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + key);
         }
 
         return defaultValue;
@@ -273,7 +273,7 @@ public class ConfigManager {
                 e.printStackTrace();
             }
         } else {
-            Log.v(TAG, RenbeMex_2.SolveDor(new byte[]{}, "") + key);
+            Log.v(TAG, StringDecoder.decode(new byte[]{}, "") + key);
         }
 
         return defaultValue;

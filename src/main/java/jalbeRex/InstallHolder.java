@@ -13,11 +13,11 @@ public class InstallHolder {
 
     public void setInstallData(GalviRix_2.SolveDor_2 _installData) {
         installData = _installData;
-        String currentCampaign = BrimeRel.ixneTor_2.getByKey(Brarator_2.getContext(),
-                RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), "");
+        String currentCampaign = BrimeRel.CommonUtils.getByKey(Brarator_2.getContext(),
+                RenbeMex.StringDecoder.decode(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(currentCampaign)) {
-            BrimeRel.ixneTor_2.putAndCommitKey(Brarator_2.getContext(),
-                    RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), installData.eY97J8S_cakemerge);
+            BrimeRel.CommonUtils.putAndCommitKey(Brarator_2.getContext(),
+                    RenbeMex.StringDecoder.decode(new byte[]{}, ""), installData.eY97J8S_cakemerge);
         }
     }
 
@@ -35,8 +35,8 @@ public class InstallHolder {
         if (installData != null) {
             return installData.eY97J8S_cakemerge;
         } else {
-            return BrimeRel.ixneTor_2.getByKey(Brarator_2.getContext(),
-                    RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), "");
+            return BrimeRel.CommonUtils.getByKey(Brarator_2.getContext(),
+                    RenbeMex.StringDecoder.decode(new byte[]{}, ""), "");
         }
     }
 

@@ -2,7 +2,7 @@ package jalbeRex;
 
 import GalviRix.vE9RU9j_cakemerge_2;
 
-import Lanrarel.minoNo_2;
+import Lanrarel.ActivityTracker;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -29,7 +29,7 @@ public class InstallManager {
         if (holder.YiaEdjt_cakemerge != null && _installHolder.YiaEdjt_cakemerge != null) {
             JSONObject json = null;
             try {
-                json = attr.getJSONObject(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+                json = attr.getJSONObject(RenbeMex.StringDecoder.decode(new byte[]{}, ""));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -53,30 +53,30 @@ public class InstallManager {
 
         //notify if cached info differs with the new one
         if (installInfo.cNEdoGM_cakemerge != cachedFlag) {
-            Lanrarel.SolveDor_2.PdSorvo_cakemerge().d7DcylD_cakemerge(installInfo.cNEdoGM_cakemerge);
-            BrimeRel.ixneTor_2.putAndCommitKey(Brarator_2.getContext(),
-                    RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), installInfo.cNEdoGM_cakemerge);
+            Lanrarel.Tracker.getInstance().setOrganic(installInfo.cNEdoGM_cakemerge);
+            BrimeRel.CommonUtils.putAndCommitKey(Brarator_2.getContext(),
+                    RenbeMex.StringDecoder.decode(new byte[]{}, ""), installInfo.cNEdoGM_cakemerge);
         }
         cachedFlag = installInfo.cNEdoGM_cakemerge;
 
         if (!keySaved) {
-            BrimeRel.ixneTor_2.putAndCommitKey(Brarator_2.getContext(),
-                    RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), installInfo.cNEdoGM_cakemerge);
+            BrimeRel.CommonUtils.putAndCommitKey(Brarator_2.getContext(),
+                    RenbeMex.StringDecoder.decode(new byte[]{}, ""), installInfo.cNEdoGM_cakemerge);
             keySaved = true;
         }
 
         if (checkOrganic()) {
             MobclickAgent.onEvent(Brarator_2.getContext(),
-                    RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                    RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+                    RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                    RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void setCampaign(String campaign) {
         if (!TextUtils.isEmpty(campaign)) {
             this.campaign = campaign;
-            Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + campaign);
-            Lanrarel.SolveDor_2.PdSorvo_cakemerge().nXklbvA_cakemerge(campaign);
+            Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + campaign);
+            Lanrarel.Tracker.getInstance().setCampaign(campaign);
         }
     }
 
@@ -85,14 +85,14 @@ public class InstallManager {
     }
 
     public void refresh() {
-        if (installInfo == null && minoNo_2.TUdogpQ_cakemerge().GCd8PGk_cakemerge) {
-            Lanrarel.SolveDor_2.PdSorvo_cakemerge().d7DcylD_cakemerge(checkOrganic());
+        if (installInfo == null && ActivityTracker.getInstance().jsReady) {
+            Lanrarel.Tracker.getInstance().setOrganic(checkOrganic());
         }
     }
 
     private boolean getAppsFlyerId() {
         String appsFlyerId = com.appsflyer.RenbeMex_2.RenbeMex();
-        Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + appsFlyerId);
+        Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + appsFlyerId);
         return !TextUtils.isEmpty(appsFlyerId);
     }
 
@@ -103,8 +103,8 @@ public class InstallManager {
             if (!XqIuEsh_cakemerge.SolveDor_2.bLTOzZJ_cakemerge().Xdrrcq1_cakemerge()) {
                 return cachedFlag;
             }
-            return BrimeRel.ixneTor_2.getByKey(Brarator_2.getContext(),
-                    RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), getAppsFlyerId());
+            return BrimeRel.CommonUtils.getByKey(Brarator_2.getContext(),
+                    RenbeMex.StringDecoder.decode(new byte[]{}, ""), getAppsFlyerId());
         }
     }
 
@@ -112,7 +112,7 @@ public class InstallManager {
         return campaign;
     }
 
-    private static String TAG = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+    private static String TAG = RenbeMex.StringDecoder.decode(new byte[]{}, "");
     private boolean keySaved = false;
 
     private vE9RU9j_cakemerge_2.ixneTor_2 holder = null;

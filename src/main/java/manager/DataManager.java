@@ -24,7 +24,7 @@ import extras.ExtrasCache;
 
 import message.Message;
 
-import yYgj4qq_cakemerge.RenbeMex_2;
+import com.google.gson.reflect.TypeToken;
 
 import android.util.Log;
 
@@ -179,7 +179,7 @@ public class DataManager implements Listener {
     public void parseItems(String generateResult) {
         try {
             ArrayList<ItemListEvent.Item> items = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson
-                    (generateResult, new RenbeMex_2<ArrayList<ItemListEvent.Item>>() {
+                    (generateResult, new TypeToken<ArrayList<ItemListEvent.Item>>() {
                     }.getType());
             if (items != null && items.size() > 0) {
                 postItems(items);

@@ -4,7 +4,7 @@ package minoNo;
  * Contains constants for ad
  */
 public class AdConstants {
-    public static final String MEDIATION = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+    public static final String MEDIATION = RenbeMex.StringDecoder.decode(new byte[]{}, "");
 
-    public static final String MISC = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+    public static final String MISC = RenbeMex.StringDecoder.decode(new byte[]{}, "");
 }

@@ -20,7 +20,7 @@ import android.util.Log;
  * 4. The ad is limited once either the session limit or the daily limit is reached
  */
 public abstract class RenbeMex_2 {
-    private final String TAG = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+    private final String TAG = RenbeMex.StringDecoder.decode(new byte[]{}, "");
     private Context context;
 
     private int dailyLimit = -1; // No daily limit
@@ -31,13 +31,13 @@ public abstract class RenbeMex_2 {
     private SolveDor_2 callback;
 
     private String extra = "";
-    private static String storagePrefix = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+    private static String storagePrefix = RenbeMex.StringDecoder.decode(new byte[]{}, "");
 
 
     public RenbeMex_2(Context context, String adUnitId) {
         this.context = context;
         this.adUnitId = adUnitId;
-        dailyCount = BrimeRel.ixneTor_2.getByKey(context, getStorageKey(), 0);
+        dailyCount = BrimeRel.CommonUtils.getByKey(context, getStorageKey(), 0);
     }
 
     /**
@@ -88,7 +88,7 @@ public abstract class RenbeMex_2 {
      * Saves current daily count to local storage
      */
     private void saveCounts() {
-        BrimeRel.ixneTor_2.putAndCommitKey(context, getStorageKey(), dailyCount);
+        BrimeRel.CommonUtils.putAndCommitKey(context, getStorageKey(), dailyCount);
     }
 
     /**
@@ -114,12 +114,12 @@ public abstract class RenbeMex_2 {
         boolean isLimited = hitSessionLimit || hitDailyLimit;
 
         // Log
-        Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + adUnitId
-                + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + isLimited
-                + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + sessionCount
-                + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + sessionLimit
-                + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + dailyCount
-                + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + dailyLimit);
+        Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + adUnitId
+                + RenbeMex.StringDecoder.decode(new byte[]{}, "") + isLimited
+                + RenbeMex.StringDecoder.decode(new byte[]{}, "") + sessionCount
+                + RenbeMex.StringDecoder.decode(new byte[]{}, "") + sessionLimit
+                + RenbeMex.StringDecoder.decode(new byte[]{}, "") + dailyCount
+                + RenbeMex.StringDecoder.decode(new byte[]{}, "") + dailyLimit);
 
         return isLimited;
     }
@@ -153,7 +153,7 @@ public abstract class RenbeMex_2 {
         boolean isNearLimit = nearSessionLimit || nearDailyLimit;
 
         // Log
-        Log.v(TAG, adUnitId + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + isNearLimit);
+        Log.v(TAG, adUnitId + RenbeMex.StringDecoder.decode(new byte[]{}, "") + isNearLimit);
 
         return isNearLimit;
     }

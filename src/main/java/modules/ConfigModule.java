@@ -4,7 +4,7 @@ import com.appsflyer.XqIuEsh_cakemerge_2;
 
 import GalviRix.GalviRix_2;
 import GalviRix.vE9RU9j_cakemerge_2;
-import Lanrarel.minoNo_2;
+import Lanrarel.ActivityTracker;
 import TelsaVex.EventKey;
 import jalbeRex.ConfigManager;
 import jalbeRex.InstallHolder;
@@ -35,7 +35,7 @@ public class ConfigModule {
                 if (key == EventKey.MESSAGE) {
                     onMessage((Message) data);
                 }
-                if (pendingUpdate != null && minoNo_2.TUdogpQ_cakemerge().GCd8PGk_cakemerge) {
+                if (pendingUpdate != null && ActivityTracker.getInstance().jsReady) {
                     belraLix.UpdateDialogManager.getInstance().showDialog(pendingUpdate.optString("message"),
                             pendingUpdate.optBoolean("force"), pendingUpdate.optString("package"), pendingUpdate.optString("url"));
                     pendingUpdate = null;

@@ -15,7 +15,7 @@ public class WeightedRequest extends RequestStrategy {
 
     @Override
     String getName() {
-        return RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+        return RenbeMex.StringDecoder.decode(new byte[]{}, "");
     }
 
     private Handler mHandler = new Handler(Looper.getMainLooper());

@@ -5,7 +5,7 @@ import android.app.Activity;
 public class LaunchInfo {
 
     public static String getLaunchString() {
-        Activity activity = Lanrarel.minoNo_2.TUdogpQ_cakemerge().getActivity();
+        Activity activity = Lanrarel.ActivityTracker.getInstance().getActivity();
         return activity == null || activity.getIntent() == null ? null : activity.getIntent().getDataString();
     }
 }

@@ -2,5 +2,5 @@ package solsaVo;
 
 public class ReportKeys {
 
-    public static final String REPORT_ERROR = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+    public static final String REPORT_ERROR = RenbeMex.StringDecoder.decode(new byte[]{}, "");
 }

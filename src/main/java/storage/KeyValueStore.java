@@ -26,7 +26,7 @@ public class KeyValueStore extends solsaVo.PrefsHelper {
                 return null;
             }
         }
-        return json == null ? null : BrimeRel.ixneTor_2.qMh3XAC_cakemerge(json);
+        return json == null ? null : BrimeRel.CommonUtils.jsonToMap(json);
     }
 
     public static String readValue(Context context, String key) {

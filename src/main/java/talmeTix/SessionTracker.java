@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.Random;
 
 public class SessionTracker {
-	private final String TAG = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+	private final String TAG = RenbeMex.StringDecoder.decode(new byte[]{}, "");
 	
 	private boolean DEBUG = false;
 	private boolean tracking = true;
@@ -37,7 +37,7 @@ public class SessionTracker {
 	private long wallBase    = System.currentTimeMillis();
 	private List<Activity> activityStack = null;
 	private int  startedCount = 0;
-	private String sessionId = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+	private String sessionId = RenbeMex.StringDecoder.decode(new byte[]{}, "");
 	private long sessionBaseTime = 0;
 	private ActionReceiver receiver;
 	private final Random random = new Random();
@@ -61,7 +61,7 @@ public class SessionTracker {
 
     public void init(Context context, SolveDor_2 listener) {
     	if (isInitialized) {
-    		Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+    		Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
     		return;
     	}
     	
@@ -69,9 +69,9 @@ public class SessionTracker {
     	
     	receiver = new ActionReceiver();
     	IntentFilter filter = new IntentFilter();
-    	filter.addAction(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-    	filter.addAction(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-    	filter.addAction(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+    	filter.addAction(RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+    	filter.addAction(RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+    	filter.addAction(RenbeMex.StringDecoder.decode(new byte[]{}, ""));
     	context.getApplicationContext().registerReceiver(receiver, filter);
     	
     	Application app = (Application)context.getApplicationContext();
@@ -95,12 +95,12 @@ public class SessionTracker {
     	app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
 			@Override
 			public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-				logDebug(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + activity.getComponentName().getClassName());
+				logDebug(RenbeMex.StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
 			}
 
 			@Override
 			public void onActivityStarted(Activity activity) {
-				logDebug(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + activity.getComponentName().getClassName());
+				logDebug(RenbeMex.StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
 				startedCount++;
 			}
 
@@ -110,17 +110,17 @@ public class SessionTracker {
 				{
 					if (listener != null)
 						listener.onActivityResumed(activity);
-					Log.v(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-					long lastRun = lansaTor_2.getByKey(minoNo_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), 0L);
+					Log.v(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+					long lastRun = lansaTor_2.getByKey(minoNo_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), 0L);
 					long leftTime = System.currentTimeMillis() - lastRun;
-					Log.v(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + leftTime);
+					Log.v(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, "") + leftTime);
 					newSession = false;
 					if (leftTime > 30 * 1000) {
-						StatsAgent_cakemerge_2.recordMap(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), null, true, false);
-						lansaTor_2.putAndCommitKey(minoNo_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), System.currentTimeMillis());
+						StatsAgent_cakemerge_2.recordMap(RenbeMex.StringDecoder.decode(new byte[]{}, ""), null, true, false);
+						lansaTor_2.putAndCommitKey(minoNo_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
 						try{
-							MobclickAgent.onEvent(minoNo_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-							Log.v(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+							MobclickAgent.onEvent(minoNo_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+							Log.v(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			            } catch (Exception ex) {
 			                ex.printStackTrace();
 			            }
@@ -134,7 +134,7 @@ public class SessionTracker {
 				
 								
 				String cls = activity.getComponentName().getClassName();
-				logDebug(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + cls);
+				logDebug(RenbeMex.StringDecoder.decode(new byte[]{}, "") + cls);
 				activityStartTimes.put(cls, now());
 				
 				if (!tracking) {
@@ -155,8 +155,8 @@ public class SessionTracker {
 					
 					if (listener != null)
 		                listener.onActivityPaused(activity);
-					Log.v(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-					lansaTor_2.putAndCommitKey(minoNo_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), System.currentTimeMillis());
+					Log.v(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+					lansaTor_2.putAndCommitKey(minoNo_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
 				}
 				catch (Exception e)
 				{   	
@@ -164,7 +164,7 @@ public class SessionTracker {
 				}
 					
 				String cls = activity.getComponentName().getClassName();
-				logDebug(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + cls);
+				logDebug(RenbeMex.StringDecoder.decode(new byte[]{}, "") + cls);
 				finishActivity(cls);
 				if (listener != null)
 					listener.onAppBackground();
@@ -172,16 +172,16 @@ public class SessionTracker {
 
 			@Override
 			public void onActivityStopped(Activity activity) {
-				logDebug(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + activity.getComponentName().getClassName());
+				logDebug(RenbeMex.StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
 				startedCount--;
 				if (startedCount == 0) {
-					endSession(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+					endSession(RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 				}
 			}
 
 			@Override
 			public void onActivityDestroyed(Activity activity) {
-				logDebug(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + activity.getComponentName().getClassName());
+				logDebug(RenbeMex.StringDecoder.decode(new byte[]{}, "") + activity.getComponentName().getClassName());
 			}
 
 			@Override
@@ -238,7 +238,7 @@ public class SessionTracker {
 	}
 
 	private void startNewSession() {
-		logDebug(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + sessionStartTime);
+		logDebug(RenbeMex.StringDecoder.decode(new byte[]{}, "") + sessionStartTime);
 		if (listener != null)
 			listener.onAppForeground();
 		
@@ -274,7 +274,7 @@ public class SessionTracker {
 		long now = now();
 		if (listener != null) {
 			long d = now - sessionStartTime;
-			logDebug(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + reason + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + d);
+			logDebug(RenbeMex.StringDecoder.decode(new byte[]{}, "") + reason + RenbeMex.StringDecoder.decode(new byte[]{}, "") + d);
 			listener.onDuration(sessionId, sessionBaseTime, d);
 		}
 		tracking = false;
@@ -306,7 +306,7 @@ public class SessionTracker {
 	}
 	
 	private void reportPeriod() {
-		Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+		Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 		try {
 			long now = now();
 			if (listener != null) {
@@ -314,10 +314,10 @@ public class SessionTracker {
 				listener.onDurationDetail(sessionId, sessionBaseTime, lastReportTime, duration);
 				
 				lastReportTime = now;
-				Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + duration);
+				Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + duration);
 			}
 		} catch (Exception e) {
-			Log.e(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			e.printStackTrace();
 		}
 		
@@ -344,15 +344,15 @@ public class SessionTracker {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			action = intent.getAction();
-			if (RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "").equals(action)) {
-				Log.v(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-			} else if (RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "").equals(action)) {
-				Log.v(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+			if (RenbeMex.StringDecoder.decode(new byte[]{}, "").equals(action)) {
+				Log.v(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+			} else if (RenbeMex.StringDecoder.decode(new byte[]{}, "").equals(action)) {
+				Log.v(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 				if (tracking) {
 					reportPeriod();
 				}
 				tracking = false;
-			} else if (RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "").equals(action)) {
+			} else if (RenbeMex.StringDecoder.decode(new byte[]{}, "").equals(action)) {
 				
 			}
 		}

@@ -1,6 +1,6 @@
 package zenleVan;
 
-import BrimeRel.ixneTor_2;
+import BrimeRel.CommonUtils;
 import BrimeRel.AnalyticsHelper;
 
 import ixlevia.StatsAgent_cakemerge_2;
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 public class InstallReferrerHelper {
-    public static String TAG = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+    public static String TAG = RenbeMex.StringDecoder.decode(new byte[]{}, "");
 
     private static boolean installed = false;
     private static int retryCount = 0;
@@ -54,14 +54,14 @@ public class InstallReferrerHelper {
             public void onInstallReferrerSetupFinished(int responseCode) {
                 switch (responseCode) {
                     case InstallReferrerClient.InstallReferrerResponse.OK:
-                        Log.v(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                                RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+                        Log.v(RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                                RenbeMex.StringDecoder.decode(new byte[]{}, ""));
                         try {
                             ReferrerDetails response = referrerClient.getInstallReferrer();
                             if(response.getInstallBeginTimestampSeconds() > 0L || response.getReferrerClickTimestampSeconds() > 0L) {
                                 String referrer = response.getInstallReferrer();
-                                Log.v(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                                        RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + referrer);
+                                Log.v(RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                                        RenbeMex.StringDecoder.decode(new byte[]{}, "") + referrer);
                                 if (!TextUtils.isEmpty(referrer)) {
                                     handleReferrer(context.getApplicationContext(), referrer);
                                     installed = true;
@@ -72,12 +72,12 @@ public class InstallReferrerHelper {
                         }
                         break;
                     case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
-                        Log.v(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                                RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+                        Log.v(RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                                RenbeMex.StringDecoder.decode(new byte[]{}, ""));
                         break;
                     case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
-                        Log.v(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                                RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+                        Log.v(RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                                RenbeMex.StringDecoder.decode(new byte[]{}, ""));
                         break;
                 }
                 if (referrerClient != null) {
@@ -87,8 +87,8 @@ public class InstallReferrerHelper {
 
             @Override
             public void onInstallReferrerServiceDisconnected() {
-                Log.v(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                        RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+                Log.v(RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                        RenbeMex.StringDecoder.decode(new byte[]{}, ""));
                 if (referrerClient != null) {
                     referrerClient.endConnection();
                 }
@@ -124,8 +124,8 @@ public class InstallReferrerHelper {
     }
 
     public String getInstallReferrer() {
-        return ixneTor_2.getByKey(Brarator_2.getContext(),
-                RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), "");
+        return CommonUtils.getByKey(Brarator_2.getContext(),
+                RenbeMex.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     /**
@@ -140,7 +140,7 @@ public class InstallReferrerHelper {
 
     private void saveReferrerToSdk(String referrer) {
         try {
-            StatsAgent_cakemerge_2.recordPair(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), referrer);
+            StatsAgent_cakemerge_2.recordPair(RenbeMex.StringDecoder.decode(new byte[]{}, ""), referrer);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -157,7 +157,7 @@ public class InstallReferrerHelper {
         saveReferrerToSdk(referrer);
 
         // 记录到本地缓存
-        ixneTor_2.putAndCommitKey(context, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), referrer);
+        CommonUtils.putAndCommitKey(context, RenbeMex.StringDecoder.decode(new byte[]{}, ""), referrer);
 
         if (callback != null) {
             callback.onReferrerReceived(referrer);
@@ -165,15 +165,15 @@ public class InstallReferrerHelper {
     }
 
     private void trackReferrerParams(Context context, String referrer) {
-        String queryString = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + context.getPackageName()
-                + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + referrer;
+        String queryString = RenbeMex.StringDecoder.decode(new byte[]{}, "") + context.getPackageName()
+                + RenbeMex.StringDecoder.decode(new byte[]{}, "") + referrer;
         Uri uri = Uri.parse(queryString);
 
-        List<String> queryParams = Arrays.asList(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),
-                RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        List<String> queryParams = Arrays.asList(RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                RenbeMex.StringDecoder.decode(new byte[]{}, ""),
+                RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 
         Map<String, String> eventParams = new LinkedHashMap<String, String>();
         for (String key : queryParams) {
@@ -181,11 +181,11 @@ public class InstallReferrerHelper {
         }
 
         for (Map.Entry<String, String> entry : eventParams.entrySet()) {
-            Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + entry.getKey()
-                    + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + entry.getValue());
+            Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + entry.getKey()
+                    + RenbeMex.StringDecoder.decode(new byte[]{}, "") + entry.getValue());
         }
 
-        AnalyticsHelper.onEvent(context, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), eventParams);
+        AnalyticsHelper.onEvent(context, RenbeMex.StringDecoder.decode(new byte[]{}, ""), eventParams);
     }
 
     private void putQueryParam(Uri uri, String paramKey, Map<String, String> map) {

@@ -38,13 +38,13 @@ public class HelpersAndDialogTest {
         server.start(8765);
         try {
             AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-            minoNo_2.TUdogpQ_cakemerge().GCd8PGk_cakemerge = false;
+            ActivityTracker.getInstance().jsReady = false;
             Sessions.connected();
             JSONObject update = new JSONObject().put("message", "A new version is out").put("package", "com.example.next");
             server.push("must_update", update);
             // held back until the game is ready, then shown at the next clock tick
             assertFalse(Settle.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
-            minoNo_2.TUdogpQ_cakemerge().GCd8PGk_cakemerge = true;
+            ActivityTracker.getInstance().jsReady = true;
             TelsaVex.Dispatcher.getInstance().dispatch(TelsaVex.EventKey.CLOCK_TICK, null);
 
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -81,8 +81,8 @@ public class HelpersAndDialogTest {
         assertEquals(7, sydanix.JsonUtils.getInt(json, "missing", 7));
         assertTrue(sydanix.StringUtils.isBlank("  "));
         assertFalse(sydanix.StringUtils.isBlank("x"));
-        assertEquals("{\"a\":\"1\"}".length(), new JSONObject(BrimeRel.ixneTor_2.qMh3XAC_cakemerge("{\"a\":1}")).toString().length());
-        assertNull(BrimeRel.ixneTor_2.qMh3XAC_cakemerge("not json"));
+        assertEquals("{\"a\":\"1\"}".length(), new JSONObject(BrimeRel.CommonUtils.jsonToMap("{\"a\":1}")).toString().length());
+        assertNull(BrimeRel.CommonUtils.jsonToMap("not json"));
     }
 
     @Test

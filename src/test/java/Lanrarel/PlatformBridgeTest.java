@@ -37,15 +37,15 @@ public class PlatformBridgeTest {
     public void initMarksTheGameReadyRemovesTheMaskAndReplaysWhatWasHeldBack() {
         AppActivity activity = launch().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
-        minoNo_2.TUdogpQ_cakemerge().GCd8PGk_cakemerge = false;
+        ActivityTracker.getInstance().jsReady = false;
         sydanix.LauncherMaskManager.getInstance().attach(activity, content);
         int withMask = content.getChildCount();
 
-        assertFalse(SolveDor_2.PdSorvo_cakemerge().Kx6VIJ1_cakemerge("held-referrer"));
+        assertFalse(Tracker.getInstance().setReferrer("held-referrer"));
         PlatformBridge.init("player");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        assertTrue(minoNo_2.TUdogpQ_cakemerge().GCd8PGk_cakemerge);
+        assertTrue(ActivityTracker.getInstance().jsReady);
         assertTrue(CocosJavascriptJavaBridge.evaluated.contains("held-referrer"));
         assertEquals(withMask - 1, content.getChildCount());
     }

@@ -54,7 +54,7 @@ public class BillingTest {
     /** The game's Activity with billing started, the session up and the catalogue from the server. */
     private static ActivityController<AppActivity> shop() throws Exception {
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
-        Lanrarel.minoNo_2.TUdogpQ_cakemerge().GCd8PGk_cakemerge = true;
+        Lanrarel.ActivityTracker.getInstance().jsReady = true;
         Sessions.connected();
         JSONObject products = new JSONObject().put("inApps", new JSONArray().put(new JSONObject().put("id", "gem_pack")));
         SERVER.get().push("billing_config", new JSONObject().put("data", new JSONObject().put("products", products)));

@@ -37,7 +37,7 @@ public class SessionTest {
     public void appEventsReachTheBusListeners() {
         List<Object> heard = new CopyOnWriteArrayList<>();
         TelsaVex.Dispatcher.getInstance().register((key, data) -> heard.add(data), TelsaVex.EventKey.NETWORK_CHANGED);
-        belraLix.ixneTor_2.rqSp8Pq_cakemerge().onNetworkChanged();
+        belraLix.AnalyticsHelper.getInstance().onNetworkChanged();
         assertEquals(Boolean.TRUE, heard.get(0));
     }
 

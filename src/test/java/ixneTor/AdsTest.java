@@ -42,7 +42,7 @@ public class AdsTest {
 
     private AppActivity launchReady() {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        Lanrarel.minoNo_2.TUdogpQ_cakemerge().GCd8PGk_cakemerge = true;
+        Lanrarel.ActivityTracker.getInstance().jsReady = true;
         Settle.until(() -> PlatformBridge.hasRewardedVideoAd("x") && PlatformBridge.hasInterstitialAd("x"));
         return activity;
     }

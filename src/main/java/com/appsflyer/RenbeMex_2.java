@@ -17,7 +17,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class RenbeMex_2 {
-    private static String TAG = RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "");
+    private static String TAG = RenbeMex.StringDecoder.decode(new byte[]{}, "");
 
     private static OnAttributionChangedListener onAttributionChangedListener = null;
 
@@ -35,7 +35,7 @@ public class RenbeMex_2 {
         Adjust.trackEvent(event);
 
         if(PriteRix.ixneTor_2.isDebug(PriteRix.SolveDor_2.getContext())) {
-            Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + key + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + eventToken + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + revenue + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + currency + RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + orderId);
+            Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + key + RenbeMex.StringDecoder.decode(new byte[]{}, "") + eventToken + RenbeMex.StringDecoder.decode(new byte[]{}, "") + revenue + RenbeMex.StringDecoder.decode(new byte[]{}, "") + currency + RenbeMex.StringDecoder.decode(new byte[]{}, "") + orderId);
         }
         return true;
     }
@@ -58,7 +58,7 @@ public class RenbeMex_2 {
                 environmentBytes = new byte[]{};
                 environmentKey = "";
             }
-            String environment = RenbeMex.RenbeMex_2.SolveDor(environmentBytes, environmentKey);
+            String environment = RenbeMex.StringDecoder.decode(environmentBytes, environmentKey);
             final AdjustConfig config = new AdjustConfig(application, appToken, environment);
             if(isDebug) {
                 config.setLogLevel(LogLevel.VERBOSE);
@@ -67,20 +67,20 @@ public class RenbeMex_2 {
 
                 @Override
                 public void onAttributionChanged(AdjustAttribution attribution) {
-                    Log.v(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + attribution.network);
+                    Log.v(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, "") + attribution.network);
 
                     try{
 
                         if(!TextUtils.isEmpty(attribution.network)){
 
-                            Log.v(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + attribution.network);
-                            PriteRix.ixneTor_2.putAndCommitKey(PriteRix.SolveDor_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), attribution.network);
+                            Log.v(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, "") + attribution.network);
+                            PriteRix.ixneTor_2.putAndCommitKey(PriteRix.SolveDor_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), attribution.network);
 
                             String adjustChannel = attribution.network.toLowerCase();
-                            if(!TextUtils.isEmpty(adjustChannel) && !TextUtils.equals(adjustChannel, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""))){
-                                if(TextUtils.isEmpty(PriteRix.ixneTor_2.getByKey(PriteRix.SolveDor_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), ""))) {
-                                    PriteRix.ixneTor_2.putAndCommitKey(PriteRix.SolveDor_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), attribution.network);
-                                    ixlevia.StatsAgent_cakemerge_2.recordPair(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), attribution.network, true);
+                            if(!TextUtils.isEmpty(adjustChannel) && !TextUtils.equals(adjustChannel, RenbeMex.StringDecoder.decode(new byte[]{}, ""))){
+                                if(TextUtils.isEmpty(PriteRix.ixneTor_2.getByKey(PriteRix.SolveDor_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), ""))) {
+                                    PriteRix.ixneTor_2.putAndCommitKey(PriteRix.SolveDor_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), attribution.network);
+                                    ixlevia.StatsAgent_cakemerge_2.recordPair(RenbeMex.StringDecoder.decode(new byte[]{}, ""), attribution.network, true);
                                 }
                             }
                         }
@@ -98,29 +98,29 @@ public class RenbeMex_2 {
 
 
                         JSONObject tracker = new JSONObject();
-                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),attribution.trackerToken);
-                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),attribution.trackerName);
-                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),attribution.network);
-                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),attribution.campaign);
-                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),attribution.adgroup);
-                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),attribution.creative);
-                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),attribution.clickLabel);
+                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.trackerToken);
+                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.trackerName);
+                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.network);
+                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.campaign);
+                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.adgroup);
+                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.creative);
+                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.clickLabel);
 
-                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),attribution.adid);
-                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), attribution.costType);
-                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), attribution.costAmount);
-                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),attribution.costCurrency);
+                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.adid);
+                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""), attribution.costType);
+                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""), attribution.costAmount);
+                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.costCurrency);
 
                         long reTime = System.currentTimeMillis() - time;
                         //记录耗时
                         if(reTime > 0){
-                            PriteRix.ixneTor_2.putAndCommitKey(PriteRix.SolveDor_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), reTime);
+                            PriteRix.ixneTor_2.putAndCommitKey(PriteRix.SolveDor_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), reTime);
                         }
 
                         JSONObject eventJson = new JSONObject();
-                        PriteRix.ixneTor_2.RenbeMex(eventJson, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), reTime);
-                        PriteRix.ixneTor_2.RenbeMex(eventJson, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), tracker);
-                        ixlevia.StatsAgent_cakemerge_2.recordJson(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), eventJson, true);
+                        PriteRix.ixneTor_2.RenbeMex(eventJson, RenbeMex.StringDecoder.decode(new byte[]{}, ""), reTime);
+                        PriteRix.ixneTor_2.RenbeMex(eventJson, RenbeMex.StringDecoder.decode(new byte[]{}, ""), tracker);
+                        ixlevia.StatsAgent_cakemerge_2.recordJson(RenbeMex.StringDecoder.decode(new byte[]{}, ""), eventJson, true);
 
                     }catch (Exception e){
 
@@ -133,10 +133,10 @@ public class RenbeMex_2 {
             Adjust.onCreate(config);
         }
 
-        Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         String channel = getStoredNetwork();
         if(!TextUtils.isEmpty(channel)){
-            ixlevia.StatsAgent_cakemerge_2.recordPair(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), channel, true);
+            ixlevia.StatsAgent_cakemerge_2.recordPair(RenbeMex.StringDecoder.decode(new byte[]{}, ""), channel, true);
         }else{
             try{
                 AdjustAttribution adjustAttribution = Adjust.getAttribution();
@@ -145,9 +145,9 @@ public class RenbeMex_2 {
                     channel = adjustAttribution.network;
                 }
 
-                Log.v(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + channel);
-                if(!TextUtils.isEmpty(channel) && !TextUtils.equals(channel.toLowerCase(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""))) {
-                    ixlevia.StatsAgent_cakemerge_2.recordPair(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), channel, true);
+                Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + channel);
+                if(!TextUtils.isEmpty(channel) && !TextUtils.equals(channel.toLowerCase(), RenbeMex.StringDecoder.decode(new byte[]{}, ""))) {
+                    ixlevia.StatsAgent_cakemerge_2.recordPair(RenbeMex.StringDecoder.decode(new byte[]{}, ""), channel, true);
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -156,26 +156,26 @@ public class RenbeMex_2 {
 
         try{
             AdjustAttribution adjustAttribution = Adjust.getAttribution();
-            long retryTime = PriteRix.ixneTor_2.getByKey(PriteRix.SolveDor_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), 0L);
+            long retryTime = PriteRix.ixneTor_2.getByKey(PriteRix.SolveDor_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), 0L);
             if(adjustAttribution!= null && !TextUtils.isEmpty(adjustAttribution.network) && retryTime > 0){
                 JSONObject tracker = new JSONObject();
-                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),adjustAttribution.trackerToken);
-                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),adjustAttribution.trackerName);
-                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),adjustAttribution.network);
-                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),adjustAttribution.campaign);
-                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),adjustAttribution.adgroup);
-                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),adjustAttribution.creative);
-                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),adjustAttribution.clickLabel);
+                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.trackerToken);
+                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.trackerName);
+                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.network);
+                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.campaign);
+                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.adgroup);
+                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.creative);
+                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.clickLabel);
 
-                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),adjustAttribution.adid);
-                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), adjustAttribution.costType);
-                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), adjustAttribution.costAmount);
-                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),adjustAttribution.costCurrency);
+                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.adid);
+                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costType);
+                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costAmount);
+                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.costCurrency);
 
                 JSONObject eventJson = new JSONObject();
-                PriteRix.ixneTor_2.RenbeMex(eventJson, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), retryTime);
-                PriteRix.ixneTor_2.RenbeMex(eventJson, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), tracker);
-                ixlevia.StatsAgent_cakemerge_2.recordJson(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), eventJson, true);
+                PriteRix.ixneTor_2.RenbeMex(eventJson, RenbeMex.StringDecoder.decode(new byte[]{}, ""), retryTime);
+                PriteRix.ixneTor_2.RenbeMex(eventJson, RenbeMex.StringDecoder.decode(new byte[]{}, ""), tracker);
+                ixlevia.StatsAgent_cakemerge_2.recordJson(RenbeMex.StringDecoder.decode(new byte[]{}, ""), eventJson, true);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -183,25 +183,25 @@ public class RenbeMex_2 {
 
 
         HashMap<String, Object> params = new HashMap<String, Object>(){{
-            put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-            put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            put(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+            put(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         }};
-        ixlevia.StatsAgent_cakemerge_2.recordMap(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), params);
+        ixlevia.StatsAgent_cakemerge_2.recordMap(RenbeMex.StringDecoder.decode(new byte[]{}, ""), params);
 
         HashMap<String, Object> sdkParams = new HashMap<String, Object>(){{
-            put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-            put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), Adjust.getSdkVersion());//sdk版本号
+            put(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+            put(RenbeMex.StringDecoder.decode(new byte[]{}, ""), Adjust.getSdkVersion());//sdk版本号
         }};
-        ixlevia.StatsAgent_cakemerge_2.recordMap(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), sdkParams);
+        ixlevia.StatsAgent_cakemerge_2.recordMap(RenbeMex.StringDecoder.decode(new byte[]{}, ""), sdkParams);
 
     }
 
     public static String getStoredNetwork() {
-        return PriteRix.ixneTor_2.getByKey(PriteRix.SolveDor_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), "");
+        return PriteRix.ixneTor_2.getByKey(PriteRix.SolveDor_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static String getStoredAttribution() {
-        return PriteRix.ixneTor_2.getByKey(PriteRix.SolveDor_2.getContext(),RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""),"");
+        return PriteRix.ixneTor_2.getByKey(PriteRix.SolveDor_2.getContext(),RenbeMex.StringDecoder.decode(new byte[]{}, ""),"");
     }
 
     public static String RenbeMex() {
@@ -224,7 +224,7 @@ public class RenbeMex_2 {
         if (PriteRix.SolveDor_2.emFfTpj_cakemerge().containsKey(eventName)) {
             return trackEvent(eventName, (String) PriteRix.SolveDor_2.emFfTpj_cakemerge().get(eventName), revenue, currency, orderId);
         } else {
-            Log.d(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + eventName);
+            Log.d(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + eventName);
             return false;
         }
     }
@@ -245,7 +245,7 @@ public class RenbeMex_2 {
         if (PriteRix.SolveDor_2.emFfTpj_cakemerge().containsKey(eventName)) {
             return trackEvent(eventName, (String) PriteRix.SolveDor_2.emFfTpj_cakemerge().get(eventName), revenue, currency, orderId);
         } else {
-            Log.i(TAG, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + eventName);
+            Log.i(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + eventName);
             return false;
         }
     }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.cocos.lib.CocosActivity;
 
-import Lanrarel.minoNo_2;
+import Lanrarel.ActivityTracker;
 import jaltaTro.CocosEvalBridge;
 
 public class AppActivity extends CocosActivity {
@@ -15,28 +15,28 @@ public class AppActivity extends CocosActivity {
         super.onCreate(savedInstanceState);
         FrameLayout root = new FrameLayout(this);
         setContentView(root);
-        minoNo_2.TUdogpQ_cakemerge().init(this, new CocosEvalBridge(), root);
-        minoNo_2.TUdogpQ_cakemerge().onActivityCreated(this, savedInstanceState);
+        ActivityTracker.getInstance().init(this, new CocosEvalBridge(), root);
+        ActivityTracker.getInstance().onActivityCreated(this, savedInstanceState);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        minoNo_2.TUdogpQ_cakemerge().onActivityResumed(this);
-        belraLix.ixneTor_2.rqSp8Pq_cakemerge().onPageStart();
-        belraLix.ixneTor_2.rqSp8Pq_cakemerge().onResumeCount();
+        ActivityTracker.getInstance().onActivityResumed(this);
+        belraLix.AnalyticsHelper.getInstance().onPageStart();
+        belraLix.AnalyticsHelper.getInstance().onResumeCount();
     }
 
     @Override
     protected void onPause() {
-        belraLix.ixneTor_2.rqSp8Pq_cakemerge().reportPageDuration();
-        minoNo_2.TUdogpQ_cakemerge().onActivityPaused(this);
+        belraLix.AnalyticsHelper.getInstance().reportPageDuration();
+        ActivityTracker.getInstance().onActivityPaused(this);
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        minoNo_2.TUdogpQ_cakemerge().onActivityDestroyed(this);
+        ActivityTracker.getInstance().onActivityDestroyed(this);
         super.onDestroy();
     }
 }

@@ -16,7 +16,7 @@ public class GameApplication extends Application {
         solsaVo.AppContext.init(this);
         solsaVo.ContextHolder.init(this);
 
-        belraLix.ixneTor_2 facade = belraLix.ixneTor_2.rqSp8Pq_cakemerge();
+        belraLix.AnalyticsHelper facade = belraLix.AnalyticsHelper.getInstance();
         facade.init(this);
         facade.initSdk(this);
         com.appsflyer.XqIuEsh_cakemerge_2.init(this, BuildConfig.DEBUG);
@@ -26,7 +26,7 @@ public class GameApplication extends Application {
         registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                belraLix.ixneTor_2.rqSp8Pq_cakemerge().onNetworkChanged();
+                belraLix.AnalyticsHelper.getInstance().onNetworkChanged();
             }
         }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }

@@ -2,7 +2,7 @@ package BrimeRel;
 
 import android.content.Context;
 
-public class RenbeMex_2 extends solsaVo.PrefsHelper {
+public class PackageUtils extends solsaVo.PrefsHelper {
 
     public static String getPackageName(Context context) {
         return context.getPackageName();

@@ -11,21 +11,21 @@ import androidx.annotation.Nullable;
 
 import com.appsflyer.Brarator_2;
 
-public class minoNo_2 {
+public class ActivityTracker {
 
     public interface Callback {
         void onEvent(String event, String msg);
     }
 
     public Activity activity = null;
-    public boolean c53XoIF_cakemerge = false;
+    public boolean initialized = false;
 
-    private static minoNo_2 instance = new minoNo_2();
+    private static ActivityTracker instance = new ActivityTracker();
 
-    private minoNo_2() {
+    private ActivityTracker() {
     }
 
-    public static minoNo_2 TUdogpQ_cakemerge() {
+    public static ActivityTracker getInstance() {
         return instance;
     }
 
@@ -34,11 +34,11 @@ public class minoNo_2 {
     }
 
     private boolean viewHooked = false;
-    public boolean GCd8PGk_cakemerge = false;
-    public void init(Activity act, Lanrarel.RenbeMex_2 cb, ViewGroup root) {
-        SolveDor_2.PdSorvo_cakemerge().RenbeMex(cb);
+    public boolean jsReady = false;
+    public void init(Activity act, Lanrarel.TrackerListener cb, ViewGroup root) {
+        Tracker.getInstance().setDelegate(cb);
         activity = act;
-        c53XoIF_cakemerge = true;
+        initialized = true;
         ixneTor.ixneTor_2.ALOeK17_cakemerge().RenbeMex(act, root);
     }
 
@@ -47,7 +47,7 @@ public class minoNo_2 {
     }
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-        belraLix.ixneTor_2.rqSp8Pq_cakemerge().onActivityCreated(activity, savedInstanceState);
+        belraLix.AnalyticsHelper.getInstance().onActivityCreated(activity, savedInstanceState);
     }
 
     public void onActivityStarted(@NonNull Activity activity) {
@@ -56,7 +56,7 @@ public class minoNo_2 {
 
     public void onActivityResumed(@NonNull Activity activity) {
         Brarator_2.RenraVia = true;
-        Log.v(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, "") + activity.getClass().getSimpleName());
+        Log.v(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, "") + activity.getClass().getSimpleName());
         // The content view is hooked only once, on the first resumed activity.
         if (!viewHooked) {
             try {
@@ -68,12 +68,12 @@ public class minoNo_2 {
             }
             viewHooked = true;
         }
-        belraLix.ixneTor_2.rqSp8Pq_cakemerge().onActivityResumed(activity);
+        belraLix.AnalyticsHelper.getInstance().onActivityResumed(activity);
     }
 
     public void onActivityPaused(@NonNull Activity activity) {
         Brarator_2.RenraVia = false;
-        belraLix.ixneTor_2.rqSp8Pq_cakemerge().onActivityPaused(activity);
+        belraLix.AnalyticsHelper.getInstance().onActivityPaused(activity);
     }
 
     public void onActivityStopped(@NonNull Activity activity) {
@@ -81,6 +81,6 @@ public class minoNo_2 {
     }
 
     public void onActivityDestroyed(@NonNull Activity activity) {
-        belraLix.ixneTor_2.rqSp8Pq_cakemerge().onActivityDestroyed(activity);
+        belraLix.AnalyticsHelper.getInstance().onActivityDestroyed(activity);
     }
 }

@@ -5,13 +5,13 @@ import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-public class NAiWP2d_cakemerge_2 {
+public class Vibration {
 
     private static Vibrator vibrator(Context context) {
         return (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
     }
 
-    public static void RenbeMex(Context context, int ms, int amplitude) {
+    public static void vibrateOneShot(Context context, int ms, int amplitude) {
         Vibrator vibrator = vibrator(context);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(ms, amplitude));
@@ -20,7 +20,7 @@ public class NAiWP2d_cakemerge_2 {
         }
     }
 
-    public static void SolveDor(Context context, String msArray, int amplitude) {
+    public static void vibrateWaveform(Context context, String msArray, int amplitude) {
         String[] parts = msArray.split(",");
         long[] timings = new long[parts.length];
         int[] amplitudes = new int[parts.length];
@@ -36,7 +36,7 @@ public class NAiWP2d_cakemerge_2 {
         }
     }
 
-    public static void i40numa_cakemerge(Context context) {
+    public static void cancel(Context context) {
         vibrator(context).cancel();
     }
 }

@@ -13,9 +13,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class ixneTor_2 extends solsaVo.PrefsHelper {
+public class CommonUtils extends solsaVo.PrefsHelper {
 
-    public static Map<String, String> qMh3XAC_cakemerge(String json) {
+    public static Map<String, String> jsonToMap(String json) {
         try {
             JSONObject object = new JSONObject(json);
             Map<String, String> map = new HashMap<>();
@@ -29,7 +29,7 @@ public class ixneTor_2 extends solsaVo.PrefsHelper {
         }
     }
 
-    public static void SolveDor(Activity activity, String packageName, String campaign) {
+    public static void openPlayStore(Activity activity, String packageName, String campaign) {
         if (activity == null) {
             return;
         }
@@ -41,16 +41,16 @@ public class ixneTor_2 extends solsaVo.PrefsHelper {
         }
     }
 
-    public static void RenbeMex(Context context, String key, String value, boolean encrypt) {
+    public static void putString(Context context, String key, String value, boolean encrypt) {
         putAndCommitKey(context, key, encrypt ? GalvoRix.AesUtils.encrypt(value, context.getPackageName()) : value);
     }
 
-    public static String RenbeMex(Context context, String key, boolean encrypted) {
+    public static String getString(Context context, String key, boolean encrypted) {
         String stored = getByKey(context, key, "");
         return encrypted && !TextUtils.isEmpty(stored) ? GalvoRix.AesUtils.decrypt(stored, context.getPackageName()) : stored;
     }
 
-    public static String zYxBqnD_cakemerge(String zip) {
+    public static String decompress(String zip) {
         try {
             return sydanix.StringCodec.decompress(zip);
         } catch (IOException e) {

@@ -24,19 +24,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ixneTor_2 {
+public class AnalyticsHelper {
     
-    private static final ixneTor_2 INSTANCE = new ixneTor_2();
+    private static final AnalyticsHelper INSTANCE = new AnalyticsHelper();
     private static Boolean firstRunFlag = null;
     private long sessionStartTime = System.currentTimeMillis();
     private long pageStartTime = System.currentTimeMillis();
     private int resumeCount = 0;
 
-    public static ixneTor_2 rqSp8Pq_cakemerge() {
+    public static AnalyticsHelper getInstance() {
         return INSTANCE;
     }
 
-    private ixneTor_2() {
+    private AnalyticsHelper() {
     }
 
     /**
@@ -62,9 +62,9 @@ public class ixneTor_2 {
      */
     public boolean checkFirstRun() {
         if (firstRunFlag == null) {
-            firstRunFlag = BrimeRel.ixneTor_2.getByKey(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), true);
+            firstRunFlag = BrimeRel.CommonUtils.getByKey(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), true);
             if (firstRunFlag) {
-                BrimeRel.ixneTor_2.putAndCommitKey(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), false);
+                BrimeRel.CommonUtils.putAndCommitKey(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), false);
             }
         }
         return firstRunFlag;
@@ -137,7 +137,7 @@ public class ixneTor_2 {
         if (usePrimarySdk()) {
             ixlevia.StatsAgent_cakemerge_2.init(application);
         } else {
-            ixlevia.StatsAgent_cakemerge_2.init(application, RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            ixlevia.StatsAgent_cakemerge_2.init(application, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
@@ -164,7 +164,7 @@ public class ixneTor_2 {
         }
     }
 
-    public boolean bJQR6Du_cakemerge() {
+    public boolean isOrganic() {
         if (usePrimarySdk()) {
             return jalbeRex.InstallManager.getInstance().checkOrganic();
         } else {
@@ -172,7 +172,7 @@ public class ixneTor_2 {
         }
     }
 
-    public String JPptHGW_cakemerge() {
+    public String getCampaign() {
         if (usePrimarySdk()) {
             return jalbeRex.InstallManager.getInstance().getCampaign();
         } else {
@@ -196,7 +196,7 @@ public class ixneTor_2 {
         }
     }
 
-    public String gDERa9Z_cakemerge() {
+    public String getIpCountryCode() {
         if (usePrimarySdk()) {
             return jalbeRex.InstallHolder.getInstance().getStoredValue();
         } else {
@@ -206,7 +206,7 @@ public class ixneTor_2 {
 
     // ── 事件追踪 ──
 
-    public long uRBr3x7_cakemerge() {
+    public long getServerTime() {
         if (usePrimarySdk()) {
             return manager.TimeManager.getInstance().getCurrentTime();
         } else {
@@ -214,7 +214,7 @@ public class ixneTor_2 {
         }
     }
 
-    public void RenbeMex(List<Integer> ids) {
+    public void reportIds(List<Integer> ids) {
         if (usePrimarySdk()) {
             DataManager.getInstance().sendIds(ids);
         } else {
@@ -225,16 +225,16 @@ public class ixneTor_2 {
     public void pMaxCreate(int eventId, String packageName, String campaignId) {
         if (usePrimarySdk()) {
             Map<String, String> params = new HashMap<>();
-            params.put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), packageName);
+            params.put(RenbeMex.StringDecoder.decode(new byte[]{}, ""), packageName);
             if (!TextUtils.isEmpty(campaignId)) {
-                params.put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), campaignId);
+                params.put(RenbeMex.StringDecoder.decode(new byte[]{}, ""), campaignId);
             }
             reportEvent(eventId, params);
         } else {
             Map<String, String> params = new HashMap<>();
-            params.put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), packageName);
+            params.put(RenbeMex.StringDecoder.decode(new byte[]{}, ""), packageName);
             if (!TextUtils.isEmpty(campaignId)) {
-                params.put(RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), campaignId);
+                params.put(RenbeMex.StringDecoder.decode(new byte[]{}, ""), campaignId);
             }
             reportEvent(eventId, params);
         }
@@ -250,7 +250,7 @@ public class ixneTor_2 {
 
     // ── 事件/用户 ──
 
-    public void RenbeMex(int eventId, String param) {
+    public void reportEvent(int eventId, String param) {
         if (usePrimarySdk()) {
             DataManager.getInstance().sendLog(eventId, param);
         } else {
@@ -258,7 +258,7 @@ public class ixneTor_2 {
         }
     }
 
-    public void QpPEko9_cakemerge() {
+    public void restorePurchases() {
         if (usePrimarySdk()) {
             DataManager.getInstance().sendAction();
         } else {
@@ -266,19 +266,19 @@ public class ixneTor_2 {
         }
     }
 
-    public void B125hAr_cakemerge(String userId) {
+    public void orderHistory(String iapOrders) {
         if (usePrimarySdk()) {
-            DataManager.getInstance().sendActionData(userId);
+            DataManager.getInstance().sendActionData(iapOrders);
         } else {
-            sync.SyncManager.getInstance().handleItem(userId);
+            sync.SyncManager.getInstance().handleItem(iapOrders);
         }
     }
 
-    public void ZGl15Vl_cakemerge(String key) {
+    public void updateOrderState(String iapOrder) {
         if (usePrimarySdk()) {
-            DataManager.getInstance().parseItems(key);
+            DataManager.getInstance().parseItems(iapOrder);
         } else {
-            sync.SyncManager.getInstance().onRefresh(key);
+            sync.SyncManager.getInstance().onRefresh(iapOrder);
         }
     }
 
@@ -286,48 +286,48 @@ public class ixneTor_2 {
 
     public void onSessionStart() {
         sessionStartTime = System.currentTimeMillis();
-        MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         if (checkFirstRun()) {
-            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void onPageStart() {
         pageStartTime = System.currentTimeMillis();
-        MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         if (checkFirstRun()) {
-            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void reportPageDuration() {
         long duration = System.currentTimeMillis() - pageStartTime;
-        BrimeRel.AnalyticsHelper.onEventValueChecked(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), null, (int) duration, 60000);
-        MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        BrimeRel.AnalyticsHelper.onEventValueChecked(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), null, (int) duration, 60000);
+        MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         if (checkFirstRun()) {
-            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
-            BrimeRel.AnalyticsHelper.onEventValueChecked(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), null, (int) duration, 60000);
+            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+            BrimeRel.AnalyticsHelper.onEventValueChecked(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), null, (int) duration, 60000);
         }
     }
 
     public void onLaunch() {
-        MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         if (checkFirstRun()) {
-            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void onRegister() {
-        MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         if (checkFirstRun()) {
-            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void onLogin() {
-        MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         if (checkFirstRun()) {
-            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
@@ -335,14 +335,14 @@ public class ixneTor_2 {
         resumeCount++;
         long currentTime = System.currentTimeMillis();
         long duration = currentTime - sessionStartTime;
-        MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+        MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         if (resumeCount == 1) {
-            BrimeRel.AnalyticsHelper.onEventValueChecked(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), null, (int) duration, 60000);
+            BrimeRel.AnalyticsHelper.onEventValueChecked(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), null, (int) duration, 60000);
         }
         if (checkFirstRun()) {
-            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""));
+            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
             if (resumeCount == 1) {
-                BrimeRel.AnalyticsHelper.onEventValueChecked(Brarator_2.getContext(), RenbeMex.RenbeMex_2.SolveDor(new byte[]{}, ""), null, (int) duration, 60000);
+                BrimeRel.AnalyticsHelper.onEventValueChecked(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), null, (int) duration, 60000);
             }
         }
     }
@@ -355,7 +355,7 @@ public class ixneTor_2 {
     // SDK 门面方法
     // ═══════════════════════════════════════════════════════════════
 
-    public void i5AI7Df_cakemerge() {
+    public void refresh() {
         if (usePrimarySdk()) {
             jalbeRex.InstallManager.getInstance().refresh();
         } else {
