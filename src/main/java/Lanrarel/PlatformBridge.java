@@ -58,11 +58,10 @@ public class PlatformBridge {
 
     public static void showRewardedVideoAd(String adTag) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-        final String _adTag = adTag;
         Brarator_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().showRewardedVideo(_adTag);
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().showRewardedVideo(adTag);
             }
         });
     }
@@ -80,22 +79,20 @@ public class PlatformBridge {
 
     public static void showInterstitialAd(String adTag) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-        final String _adTag = adTag;
         Brarator_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().showInterstitialAd(_adTag);
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().showInterstitialAd(adTag);
             }
         });
     }
 
     public static void showBannerAd(int align) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-        final int _align = align;
         Brarator_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().showBannerAd(_align);
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().showBannerAd(align);
             }
         });
     }
@@ -197,11 +194,10 @@ public class PlatformBridge {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         Map<String, String> encodeMap = BrimeRel.CommonUtils.jsonToMap(paramMap);
         if (encodeMap != null) {
-            final Map<String, String> finalMap = encodeMap;
             Brarator_2.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MobclickAgent.onEvent(Brarator_2.getContext(), umengEventId, finalMap);
+                    MobclickAgent.onEvent(Brarator_2.getContext(), umengEventId, encodeMap);
                 }
             });
         }
@@ -358,11 +354,11 @@ public class PlatformBridge {
         });
     }
 
-    public static void vibrateWaveform(final String msArray, final int ampArray) {
+    public static void vibrateWaveform(final String msArray, final int amplitude) {
         Brarator_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                Vibration.vibrateWaveform(Brarator_2.getContext(), msArray, ampArray);
+                Vibration.vibrateWaveform(Brarator_2.getContext(), msArray, amplitude);
             }
         });
     }
@@ -460,11 +456,10 @@ public class PlatformBridge {
 
     public static void adFlyShowIconAd(String placementId, final int width , final  int height , final int left , final  int top , final boolean isRepeat) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
-        final String _placementId = placementId;
         Brarator_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().adFlyShowIconAd(_placementId, width, height, left, top, isRepeat);
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().adFlyShowIconAd(placementId, width, height, left, top, isRepeat);
             }
         });
     }
@@ -472,11 +467,10 @@ public class PlatformBridge {
     public static void adFlyHideIconAd(String placementId) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
-        final String _placementId = placementId;
         Brarator_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().adFlyHideIconAd(_placementId);
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().adFlyHideIconAd(placementId);
             }
         });
     }
@@ -484,11 +478,10 @@ public class PlatformBridge {
     public static void okSpinLoadIconAd(String placementId) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
-        final String _placementId = placementId;
         Brarator_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinLoadIconAd(_placementId);
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinLoadIconAd(placementId);
             }
         });
     }
@@ -504,11 +497,10 @@ public class PlatformBridge {
     public static void okSpinShowIconAd(String placementId,final int width, final int height, final int left, final int top) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
-        final String _placementId = placementId;
         Brarator_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinShowIconAd(_placementId, width, height, left, top);
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinShowIconAd(placementId, width, height, left, top);
             }
         });
     }
@@ -516,11 +508,10 @@ public class PlatformBridge {
     public static void okSpinHideIconAd(String placementId) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
-        final String _placementId = placementId;
         Brarator_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinHideIconAd(_placementId);
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinHideIconAd(placementId);
             }
         });
     }
@@ -528,18 +519,16 @@ public class PlatformBridge {
     public static boolean okSpinIsInteractiveReady(String placementId) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
-        boolean result = ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinIsInteractiveReady(placementId);
-        return result;
+        return ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinIsInteractiveReady(placementId);
     }
 
     public static void okSpinOpenInteractive(String placementId) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
-        final String _placementId = placementId;
         Brarator_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinOpenInteractive(_placementId);
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinOpenInteractive(placementId);
             }
         });
     }
@@ -547,11 +536,10 @@ public class PlatformBridge {
     public static void flatAdsShowIconAd(String placementId,final int width, final int height, final int left, final int top) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
-        final String _placementId = placementId;
         Brarator_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().flatAdsShowIconAd(_placementId, width, height, left, top);
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().flatAdsShowIconAd(placementId, width, height, left, top);
             }
         });
     }
@@ -559,11 +547,10 @@ public class PlatformBridge {
     public static void flatAdsHideIconAd(String placementId) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
-        final String _placementId = placementId;
         Brarator_2.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().flatAdsHideIconAd(_placementId);
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().flatAdsHideIconAd(placementId);
             }
         });
     }

@@ -1,8 +1,8 @@
 package talmeTix;
 
 import ixlevia.StatsAgent_cakemerge_2;
-import Brarator.lansaTor_2;
-import Brarator.minoNo_2;
+import sydanix.PreferenceUtils;
+import Brarator.AppContext;
 
 import android.app.Activity;
 import android.app.Application;
@@ -86,7 +86,7 @@ public class SessionTracker {
 		startNewSession();
 		
 		registerLifecycle(app);
-		minoNo_2.getHandler().postDelayed(periodicTask, intervalSeconds * 1000);
+		AppContext.getHandler().postDelayed(periodicTask, intervalSeconds * 1000);
 		
 		isInitialized = true;
     }
@@ -111,15 +111,15 @@ public class SessionTracker {
 					if (listener != null)
 						listener.onActivityResumed(activity);
 					Log.v(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-					long lastRun = lansaTor_2.getByKey(minoNo_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), 0L);
+					long lastRun = PreferenceUtils.getByKey(AppContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), 0L);
 					long leftTime = System.currentTimeMillis() - lastRun;
 					Log.v(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, "") + leftTime);
 					newSession = false;
 					if (leftTime > 30 * 1000) {
 						StatsAgent_cakemerge_2.recordMap(RenbeMex.StringDecoder.decode(new byte[]{}, ""), null, true, false);
-						lansaTor_2.putAndCommitKey(minoNo_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
+						PreferenceUtils.putAndCommitKey(AppContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
 						try{
-							MobclickAgent.onEvent(minoNo_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+							MobclickAgent.onEvent(AppContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 							Log.v(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			            } catch (Exception ex) {
 			                ex.printStackTrace();
@@ -156,7 +156,7 @@ public class SessionTracker {
 					if (listener != null)
 		                listener.onActivityPaused(activity);
 					Log.v(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-					lansaTor_2.putAndCommitKey(minoNo_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
+					PreferenceUtils.putAndCommitKey(AppContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
 				}
 				catch (Exception e)
 				{   	
@@ -326,13 +326,13 @@ public class SessionTracker {
 	
 	private void schedulePeriodic() {
 		try {
-			minoNo_2.getHandler().removeCallbacks(periodicTask);
+			AppContext.getHandler().removeCallbacks(periodicTask);
 		} catch (Exception e) {
 			// ignore
 		}
 		
 		try {
-			minoNo_2.getHandler().postDelayed(periodicTask, intervalSeconds * 1000);
+			AppContext.getHandler().postDelayed(periodicTask, intervalSeconds * 1000);
 		} catch (Exception e) {
 			// ignore
 		}

@@ -34,7 +34,7 @@ public class RenbeMex_2 {
 
         Adjust.trackEvent(event);
 
-        if(PriteRix.ixneTor_2.isDebug(PriteRix.SolveDor_2.getContext())) {
+        if(PriteRix.PrefsHelper.isDebug(PriteRix.AppState.getContext())) {
             Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + key + RenbeMex.StringDecoder.decode(new byte[]{}, "") + eventToken + RenbeMex.StringDecoder.decode(new byte[]{}, "") + revenue + RenbeMex.StringDecoder.decode(new byte[]{}, "") + currency + RenbeMex.StringDecoder.decode(new byte[]{}, "") + orderId);
         }
         return true;
@@ -43,11 +43,11 @@ public class RenbeMex_2 {
     public static void init(final Application application, final String appToken){
         final long time = System.currentTimeMillis();
 
-        PriteRix.SolveDor_2.init(application);
+        PriteRix.AppState.init(application);
         ixlevia.StatsAgent_cakemerge_2.init(application);
         if(appToken != null) {
 
-            boolean isDebug = PriteRix.ixneTor_2.isDebug(application);
+            boolean isDebug = PriteRix.PrefsHelper.isDebug(application);
             // the environment string differs between debug and release builds
             byte[] environmentBytes;
             String environmentKey;
@@ -74,12 +74,12 @@ public class RenbeMex_2 {
                         if(!TextUtils.isEmpty(attribution.network)){
 
                             Log.v(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, "") + attribution.network);
-                            PriteRix.ixneTor_2.putAndCommitKey(PriteRix.SolveDor_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), attribution.network);
+                            PriteRix.PrefsHelper.putAndCommitKey(PriteRix.AppState.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), attribution.network);
 
                             String adjustChannel = attribution.network.toLowerCase();
                             if(!TextUtils.isEmpty(adjustChannel) && !TextUtils.equals(adjustChannel, RenbeMex.StringDecoder.decode(new byte[]{}, ""))){
-                                if(TextUtils.isEmpty(PriteRix.ixneTor_2.getByKey(PriteRix.SolveDor_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), ""))) {
-                                    PriteRix.ixneTor_2.putAndCommitKey(PriteRix.SolveDor_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), attribution.network);
+                                if(TextUtils.isEmpty(PriteRix.PrefsHelper.getByKey(PriteRix.AppState.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), ""))) {
+                                    PriteRix.PrefsHelper.putAndCommitKey(PriteRix.AppState.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), attribution.network);
                                     ixlevia.StatsAgent_cakemerge_2.recordPair(RenbeMex.StringDecoder.decode(new byte[]{}, ""), attribution.network, true);
                                 }
                             }
@@ -98,28 +98,28 @@ public class RenbeMex_2 {
 
 
                         JSONObject tracker = new JSONObject();
-                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.trackerToken);
-                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.trackerName);
-                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.network);
-                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.campaign);
-                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.adgroup);
-                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.creative);
-                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.clickLabel);
+                        PriteRix.PrefsHelper.putJson(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.trackerToken);
+                        PriteRix.PrefsHelper.putJson(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.trackerName);
+                        PriteRix.PrefsHelper.putJson(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.network);
+                        PriteRix.PrefsHelper.putJson(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.campaign);
+                        PriteRix.PrefsHelper.putJson(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.adgroup);
+                        PriteRix.PrefsHelper.putJson(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.creative);
+                        PriteRix.PrefsHelper.putJson(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.clickLabel);
 
-                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.adid);
-                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""), attribution.costType);
-                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""), attribution.costAmount);
-                        PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.costCurrency);
+                        PriteRix.PrefsHelper.putJson(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.adid);
+                        PriteRix.PrefsHelper.putJson(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""), attribution.costType);
+                        PriteRix.PrefsHelper.putJson(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""), attribution.costAmount);
+                        PriteRix.PrefsHelper.putJson(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),attribution.costCurrency);
 
                         long reTime = System.currentTimeMillis() - time;
                         //记录耗时
                         if(reTime > 0){
-                            PriteRix.ixneTor_2.putAndCommitKey(PriteRix.SolveDor_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), reTime);
+                            PriteRix.PrefsHelper.putAndCommitKey(PriteRix.AppState.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), reTime);
                         }
 
                         JSONObject eventJson = new JSONObject();
-                        PriteRix.ixneTor_2.RenbeMex(eventJson, RenbeMex.StringDecoder.decode(new byte[]{}, ""), reTime);
-                        PriteRix.ixneTor_2.RenbeMex(eventJson, RenbeMex.StringDecoder.decode(new byte[]{}, ""), tracker);
+                        PriteRix.PrefsHelper.putJson(eventJson, RenbeMex.StringDecoder.decode(new byte[]{}, ""), reTime);
+                        PriteRix.PrefsHelper.putJson(eventJson, RenbeMex.StringDecoder.decode(new byte[]{}, ""), tracker);
                         ixlevia.StatsAgent_cakemerge_2.recordJson(RenbeMex.StringDecoder.decode(new byte[]{}, ""), eventJson, true);
 
                     }catch (Exception e){
@@ -156,25 +156,25 @@ public class RenbeMex_2 {
 
         try{
             AdjustAttribution adjustAttribution = Adjust.getAttribution();
-            long retryTime = PriteRix.ixneTor_2.getByKey(PriteRix.SolveDor_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), 0L);
+            long retryTime = PriteRix.PrefsHelper.getByKey(PriteRix.AppState.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), 0L);
             if(adjustAttribution!= null && !TextUtils.isEmpty(adjustAttribution.network) && retryTime > 0){
                 JSONObject tracker = new JSONObject();
-                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.trackerToken);
-                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.trackerName);
-                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.network);
-                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.campaign);
-                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.adgroup);
-                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.creative);
-                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.clickLabel);
+                PriteRix.PrefsHelper.putJson(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.trackerToken);
+                PriteRix.PrefsHelper.putJson(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.trackerName);
+                PriteRix.PrefsHelper.putJson(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.network);
+                PriteRix.PrefsHelper.putJson(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.campaign);
+                PriteRix.PrefsHelper.putJson(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.adgroup);
+                PriteRix.PrefsHelper.putJson(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.creative);
+                PriteRix.PrefsHelper.putJson(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.clickLabel);
 
-                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.adid);
-                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costType);
-                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costAmount);
-                PriteRix.ixneTor_2.RenbeMex(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.costCurrency);
+                PriteRix.PrefsHelper.putJson(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.adid);
+                PriteRix.PrefsHelper.putJson(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costType);
+                PriteRix.PrefsHelper.putJson(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""), adjustAttribution.costAmount);
+                PriteRix.PrefsHelper.putJson(tracker,RenbeMex.StringDecoder.decode(new byte[]{}, ""),adjustAttribution.costCurrency);
 
                 JSONObject eventJson = new JSONObject();
-                PriteRix.ixneTor_2.RenbeMex(eventJson, RenbeMex.StringDecoder.decode(new byte[]{}, ""), retryTime);
-                PriteRix.ixneTor_2.RenbeMex(eventJson, RenbeMex.StringDecoder.decode(new byte[]{}, ""), tracker);
+                PriteRix.PrefsHelper.putJson(eventJson, RenbeMex.StringDecoder.decode(new byte[]{}, ""), retryTime);
+                PriteRix.PrefsHelper.putJson(eventJson, RenbeMex.StringDecoder.decode(new byte[]{}, ""), tracker);
                 ixlevia.StatsAgent_cakemerge_2.recordJson(RenbeMex.StringDecoder.decode(new byte[]{}, ""), eventJson, true);
             }
         }catch (Exception e){
@@ -197,11 +197,11 @@ public class RenbeMex_2 {
     }
 
     public static String getStoredNetwork() {
-        return PriteRix.ixneTor_2.getByKey(PriteRix.SolveDor_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), "");
+        return PriteRix.PrefsHelper.getByKey(PriteRix.AppState.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
     public static String getStoredAttribution() {
-        return PriteRix.ixneTor_2.getByKey(PriteRix.SolveDor_2.getContext(),RenbeMex.StringDecoder.decode(new byte[]{}, ""),"");
+        return PriteRix.PrefsHelper.getByKey(PriteRix.AppState.getContext(),RenbeMex.StringDecoder.decode(new byte[]{}, ""),"");
     }
 
     public static String RenbeMex() {
@@ -221,8 +221,8 @@ public class RenbeMex_2 {
     }
 
     public static boolean RenbeMex(String eventName, double revenue, String currency, String orderId) {
-        if (PriteRix.SolveDor_2.emFfTpj_cakemerge().containsKey(eventName)) {
-            return trackEvent(eventName, (String) PriteRix.SolveDor_2.emFfTpj_cakemerge().get(eventName), revenue, currency, orderId);
+        if (PriteRix.AppState.getData().containsKey(eventName)) {
+            return trackEvent(eventName, (String) PriteRix.AppState.getData().get(eventName), revenue, currency, orderId);
         } else {
             Log.d(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + eventName);
             return false;
@@ -238,12 +238,12 @@ public class RenbeMex_2 {
     }
 
     public static void RenbeMex(Map<String, String> params) {
-        PriteRix.SolveDor_2.ixneTor(params == null ? new HashMap<>() : params);
+        PriteRix.AppState.setData(params == null ? new HashMap<>() : params);
     }
 
     public static boolean trackEventLogged(String eventName, double revenue, String currency, String orderId) {
-        if (PriteRix.SolveDor_2.emFfTpj_cakemerge().containsKey(eventName)) {
-            return trackEvent(eventName, (String) PriteRix.SolveDor_2.emFfTpj_cakemerge().get(eventName), revenue, currency, orderId);
+        if (PriteRix.AppState.getData().containsKey(eventName)) {
+            return trackEvent(eventName, (String) PriteRix.AppState.getData().get(eventName), revenue, currency, orderId);
         } else {
             Log.i(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + eventName);
             return false;

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("ApplySharedPref")
-public class ixneTor_2 {
+public class PrefsHelper {
     private static SharedPreferences prefs;
 
     private static synchronized SharedPreferences getPrefs(final Context context) {
@@ -72,7 +72,7 @@ public class ixneTor_2 {
         return ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
-    public static void RenbeMex(JSONObject obj, String key, Object val) {
+    public static void putJson(JSONObject obj, String key, Object val) {
         try {
             obj.put(key, val);
         } catch (JSONException e) {
@@ -80,7 +80,7 @@ public class ixneTor_2 {
         }
     }
 
-    public static void RenbeMex(JSONObject obj, String key, String val) {
+    public static void putJson(JSONObject obj, String key, String val) {
         try {
             obj.put(key, val);
         } catch (JSONException e) {
@@ -88,7 +88,7 @@ public class ixneTor_2 {
         }
     }
 
-    public static void RenbeMex(JSONObject obj, String key, boolean val) {
+    public static void putJson(JSONObject obj, String key, boolean val) {
         try {
             obj.put(key, val);
         } catch (JSONException e) {
@@ -96,7 +96,7 @@ public class ixneTor_2 {
         }
     }
 
-    public static void RenbeMex(JSONObject obj, String key, long val) {
+    public static void putJson(JSONObject obj, String key, long val) {
         try {
             obj.put(key, val);
         } catch (JSONException e) {
@@ -104,7 +104,7 @@ public class ixneTor_2 {
         }
     }
 
-    public static void RenbeMex(JSONObject obj, String key, int val) {
+    public static void putJson(JSONObject obj, String key, int val) {
         try {
             obj.put(key, val);
         } catch (JSONException e) {
@@ -112,7 +112,7 @@ public class ixneTor_2 {
         }
     }
 
-    public static void RenbeMex(JSONObject obj, String key, double val) {
+    public static void putJson(JSONObject obj, String key, double val) {
         try {
             obj.put(key, val);
         } catch (JSONException e) {

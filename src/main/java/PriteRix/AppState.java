@@ -7,26 +7,26 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public class SolveDor_2 {
+public class AppState {
     private static Application context;
     private static Map<String, String> data = new HashMap<>();
     private static Set<String> keys = new HashSet<>();
 
     public static void init(final Application context) {
-        SolveDor_2.context = context;
+        AppState.context = context;
     }
 
     public static Application getContext() {
         return context;
     }
 
-    public static void ixneTor(final Map<String, String> data) {
+    public static void setData(final Map<String, String> data) {
         if (data != null) {
-            SolveDor_2.data = data;
+            AppState.data = data;
         }
     }
 
-    public static Map<String, String> emFfTpj_cakemerge() {
+    public static Map<String, String> getData() {
         return data;
     }
 

@@ -1,4 +1,0 @@
-package Brarator;
-
-public class lansaTor_2 extends sydanix.PreferenceUtils {
-}

@@ -1,4 +1,0 @@
-package Brarator;
-
-public class minoNo_2 extends AppContext {
-}
