@@ -8,10 +8,10 @@ public class NewVersionListBean {
     public Data data;
 
     public static class Data {
-        public List<data_Bean> list;
+        public List<DataBean> list;
     }
 
-    public static class data_Bean {
+    public static class DataBean {
         public long id;
         public int versionCode;
         public String versionName;

@@ -5,9 +5,9 @@ import java.util.List;
 public class VersionsBean {
     public int code;
     public String message;
-    public List<data_Bean> data;
+    public List<DataBean> data;
 
-    public static class data_Bean {
+    public static class DataBean {
         public long id;
         public Room room;
         public String title;

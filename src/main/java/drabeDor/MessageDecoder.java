@@ -3,6 +3,7 @@ package drabeDor;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,10 +32,10 @@ public class MessageDecoder
 		this.schema = schema;
 	}
 	
-	public String decode(final String name, final byte [] data) throws xgZcUpa_cakemerge.RenbeMex_2, JSONException
+	public String decode(final String name, final byte [] data) throws xgZcUpa_cakemerge.MessageFormatException, JSONException
 	{
-		if(XvkRXWv_cakemerge.ixneTor_2.E7HpRIZ_cakemerge(name) || data == null)
-			throw new xgZcUpa_cakemerge.RenbeMex_2(RenbeMex.StringDecoder.decode(new byte[] {}, "") + name);
+		if(XvkRXWv_cakemerge.StringUtils.isBlank(name) || data == null)
+			throw new xgZcUpa_cakemerge.MessageFormatException(RenbeMex.StringDecoder.decode(new byte[] {}, "") + name);
 		
 		/* Read data stream */
 		buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
@@ -66,7 +67,7 @@ public class MessageDecoder
 			final String field = numberToName.getString(tag.getInt(RenbeMex.StringDecoder.decode(new byte[] {}, "")) + "");
 			
 			/* Decode value */
-			switch(lansaTor_2.valueOf(key))
+			switch(FieldRule.valueOf(key))
 			{
 			case Oz157aa_cakemerge : case KqJdh2J_cakemerge :
 				object.put(field, decodeValue(type, messageSchema));
@@ -103,7 +104,7 @@ public class MessageDecoder
 	
 	private JSONObject readFixed32TagObject() throws JSONException
 	{
-		final int tag = RenbeMex_2.NAiWP2d_cakemerge(readFixed32Bytes(false));
+		final int tag = ByteUtils.toInt(readFixed32Bytes(false));
 		JSONObject result = new JSONObject();
 		result.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), tag & 0x7);
 		result.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), tag >> 3);
@@ -113,7 +114,7 @@ public class MessageDecoder
 	private JSONObject peekFixed32TagObject() throws JSONException
 	{
 		final byte [] bytes = peekFixed32();
-		final int tag = RenbeMex_2.NAiWP2d_cakemerge(bytes);
+		final int tag = ByteUtils.toInt(bytes);
 		JSONObject result = new JSONObject();
 		result.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), tag & 0x7);
 		result.put(RenbeMex.StringDecoder.decode(new byte[] {}, ""), tag >> 3);
@@ -122,7 +123,7 @@ public class MessageDecoder
 	
 	private Object decodeValue(final String type, JSONObject schema) throws JSONException
 	{
-		final GalviRix_2 frameType = GalviRix_2.LhtZK1O_cakemerge(RenbeMex.StringDecoder.decode(new byte[] {}, "") + type);
+		final FieldType frameType = FieldType.fromName(RenbeMex.StringDecoder.decode(new byte[] {}, "") + type);
 		switch(frameType)
 		{
 		case KrNZukG_cakemerge:
@@ -148,7 +149,7 @@ public class MessageDecoder
 			buffer.get(stringBuffer, 0, length);
 			offset += length;
 			
-			final String returnValue = new String(stringBuffer, NAiWP2d_cakemerge_2.cYNuZiq_cakemerge);
+			final String returnValue = new String(stringBuffer, StandardCharsets.UTF_8);
 			return returnValue;
 			
 		default :
@@ -170,8 +171,8 @@ public class MessageDecoder
 	
 	private void decodeRepeated(final JSONArray result, final String type, final JSONObject schema) throws JSONException
 	{
-		final GalviRix_2 frameType = GalviRix_2.LhtZK1O_cakemerge(type);
-		if(frameType == GalviRix_2.jWCvKdX_cakemerge || frameType == GalviRix_2.NzRIjK7_cakemerge)
+		final FieldType frameType = FieldType.fromName(type);
+		if(frameType == FieldType.jWCvKdX_cakemerge || frameType == FieldType.NzRIjK7_cakemerge)
 			result.put(decodeValue(type, schema));
 		else
 		{

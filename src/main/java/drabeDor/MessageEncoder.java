@@ -1,5 +1,6 @@
 package drabeDor;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 
 import org.json.JSONArray;
@@ -27,15 +28,15 @@ public class MessageEncoder
 		this.schema = schema;
 	}
 	
-	public byte [] encode(final String name, final String values) throws xgZcUpa_cakemerge.RenbeMex_2, JSONException
+	public byte [] encode(final String name, final String values) throws xgZcUpa_cakemerge.MessageFormatException, JSONException
 	{
-		if(XvkRXWv_cakemerge.ixneTor_2.E7HpRIZ_cakemerge(name) || XvkRXWv_cakemerge.ixneTor_2.E7HpRIZ_cakemerge(values))
-			throw new xgZcUpa_cakemerge.RenbeMex_2(
+		if(XvkRXWv_cakemerge.StringUtils.isBlank(name) || XvkRXWv_cakemerge.StringUtils.isBlank(values))
+			throw new xgZcUpa_cakemerge.MessageFormatException(
 			  RenbeMex.StringDecoder.decode(new byte[] {}, "") + values + 
 			  RenbeMex.StringDecoder.decode(new byte[] {}, "") + name
 			);
 		if(schema.isNull(name))
-			throw new xgZcUpa_cakemerge.RenbeMex_2(
+			throw new xgZcUpa_cakemerge.MessageFormatException(
 			  RenbeMex.StringDecoder.decode(new byte[] {}, "") + values + 
 			  RenbeMex.StringDecoder.decode(new byte[] {}, "") + name
 			);
@@ -45,12 +46,12 @@ public class MessageEncoder
 		
 		// Validate values against schema
 		if(!validate(object, messageSchema))
-			throw new xgZcUpa_cakemerge.RenbeMex_2(
+			throw new xgZcUpa_cakemerge.MessageFormatException(
 			  RenbeMex.StringDecoder.decode(new byte[] {}, "") + values + 
 			  RenbeMex.StringDecoder.decode(new byte[] {}, "") + name
 			);
 		
-		final SolveDor_2 message = new SolveDor_2();
+		final ProtoWriter message = new ProtoWriter();
 		if(messageSchema != null)
 		{
 			encodeFields(message, messageSchema, object);
@@ -60,10 +61,10 @@ public class MessageEncoder
 			return null;
 	}
 	
-	private boolean validate(final JSONObject object, final JSONObject schema) throws xgZcUpa_cakemerge.RenbeMex_2, JSONException
+	private boolean validate(final JSONObject object, final JSONObject schema) throws xgZcUpa_cakemerge.MessageFormatException, JSONException
 	{
 		if(object == null || schema == null)
-             throw new xgZcUpa_cakemerge.RenbeMex_2(
+             throw new xgZcUpa_cakemerge.MessageFormatException(
                RenbeMex.StringDecoder.decode(new byte[] {}, "") + object + 
                RenbeMex.StringDecoder.decode(new byte[] {}, "") + schema
              );
@@ -81,7 +82,7 @@ public class MessageEncoder
 			final JSONObject options = fieldSchema.isNull(RenbeMex.StringDecoder.decode(new byte[] {}, "")) ? new JSONObject() : fieldSchema.getJSONObject(RenbeMex.StringDecoder.decode(new byte[] {}, ""));
 			final JSONObject enums = fieldSchema.isNull(RenbeMex.StringDecoder.decode(new byte[] {}, "")) ? new JSONObject() : fieldSchema.getJSONObject(RenbeMex.StringDecoder.decode(new byte[] {}, ""));
 			
-			switch(lansaTor_2.valueOf(key))
+			switch(FieldRule.valueOf(key))
 			{
 			case Oz157aa_cakemerge :
 				if(object.isNull(field))
@@ -105,7 +106,7 @@ public class MessageEncoder
 		return true;
 	}
 	
-	private void encodeFields(final SolveDor_2 message, final JSONObject messageSchema, final JSONObject object) throws JSONException
+	private void encodeFields(final ProtoWriter message, final JSONObject messageSchema, final JSONObject object) throws JSONException
 	{
 		Iterator <String> fields = object.keys();
 		while(fields.hasNext())
@@ -118,7 +119,7 @@ public class MessageEncoder
 			final String type = fieldObject.getString(RenbeMex.StringDecoder.decode(new byte[] {}, ""));
 			final int fieldNumber = fieldObject.getInt(RenbeMex.StringDecoder.decode(new byte[] {}, ""));
 			
-			switch(lansaTor_2.valueOf(key))
+			switch(FieldRule.valueOf(key))
 			{
 			case Oz157aa_cakemerge :
 			case KqJdh2J_cakemerge :
@@ -137,14 +138,14 @@ public class MessageEncoder
 		}
 	}
 	
-	private void encodeRepeated(final JSONArray values, final JSONObject fieldObject, final SolveDor_2 message, final JSONObject messageSchema) throws JSONException
+	private void encodeRepeated(final JSONArray values, final JSONObject fieldObject, final ProtoWriter message, final JSONObject messageSchema) throws JSONException
 	{
 		final String type = fieldObject.getString(RenbeMex.StringDecoder.decode(new byte[] {}, ""));
 		final int fieldNumber = fieldObject.getInt(RenbeMex.StringDecoder.decode(new byte[] {}, ""));
-		final GalviRix_2 valueType = GalviRix_2.LhtZK1O_cakemerge(type);
+		final FieldType valueType = FieldType.fromName(type);
 		
 		// These types get a tag before every element
-		if(valueType == GalviRix_2.jWCvKdX_cakemerge || valueType == GalviRix_2.NzRIjK7_cakemerge)
+		if(valueType == FieldType.jWCvKdX_cakemerge || valueType == FieldType.NzRIjK7_cakemerge)
 			for(int i = 0; i < values.length(); i++)
 			{
 				message.writeInt32NoTag(makeTag(type, fieldNumber));
@@ -162,9 +163,9 @@ public class MessageEncoder
 		}
 	}
 	
-	private void encodeValue(final Object value, final String type, final SolveDor_2 message, final JSONObject messageSchema) throws JSONException
+	private void encodeValue(final Object value, final String type, final ProtoWriter message, final JSONObject messageSchema) throws JSONException
 	{
-		final GalviRix_2 frameType = GalviRix_2.LhtZK1O_cakemerge(RenbeMex.StringDecoder.decode(new byte[] {}, "") + type);
+		final FieldType frameType = FieldType.fromName(RenbeMex.StringDecoder.decode(new byte[] {}, "") + type);
 		switch(frameType)
 		{
 		// Plain integral type
@@ -189,7 +190,7 @@ public class MessageEncoder
 			
 		// String type
 		case jWCvKdX_cakemerge :
-			final byte [] bytes = value.toString().getBytes(NAiWP2d_cakemerge_2.cYNuZiq_cakemerge);
+			final byte [] bytes = value.toString().getBytes(StandardCharsets.UTF_8);
 			message.writeInt32NoTag(bytes.length);
 			message.writeRawBytes(bytes);
 			break;
@@ -199,7 +200,7 @@ public class MessageEncoder
 			JSONObject enums = messageSchema.isNull(RenbeMex.StringDecoder.decode(new byte[] {}, "")) ? new JSONObject() : messageSchema.getJSONObject(RenbeMex.StringDecoder.decode(new byte[] {}, ""));
 			if(!enums.isNull(type))
 			{
-				final SolveDor_2 stream = new SolveDor_2();
+				final ProtoWriter stream = new ProtoWriter();
 				encodeFields(stream, enums.getJSONObject(type), (JSONObject)value);
 				
 				final byte [] data = stream.toBytes();
@@ -212,6 +213,6 @@ public class MessageEncoder
 	
 	private int makeTag(final String type, final int fieldNumber)
 	{
-		return (fieldNumber << 3) | (GalviRix_2.LhtZK1O_cakemerge(RenbeMex.StringDecoder.decode(new byte[] {}, "") + type)).getValue();
+		return (fieldNumber << 3) | (FieldType.fromName(RenbeMex.StringDecoder.decode(new byte[] {}, "") + type)).getValue();
 	}
 }

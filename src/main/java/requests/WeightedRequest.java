@@ -32,7 +32,7 @@ public class WeightedRequest extends RequestStrategy {
     HttpCallback listener = new HttpCallback() {
 
         @Override
-        public void onSuccess(HttpRequest a5c6Ipo_cakemerge_2, HttpResponseInfo b125hAr_cakemerge_2) {
+        public void onSuccess(HttpRequest request, HttpResponseInfo response) {
             if (!delivered) {
                 delivered = true;
                 mHandler.removeCallbacks(mRunnable);
@@ -41,7 +41,7 @@ public class WeightedRequest extends RequestStrategy {
                 for (int i = 0; i < slots.length; i++) {
                     RequestSlot item = slots[i];
                     if (item != null && item.request != null) {
-                        if (item.request == a5c6Ipo_cakemerge_2) {
+                        if (item.request == request) {
                             winner = item;
                             if (winner.index != 0)
                                 winner.weightEntry.setWeight(winner.index * 3 - 1);
@@ -52,17 +52,17 @@ public class WeightedRequest extends RequestStrategy {
                     }
                 }
                 weightCache.saveWeights();
-                weightCache.onStrategySucceeded(WeightedRequest.this, (UrlRequest) a5c6Ipo_cakemerge_2, b125hAr_cakemerge_2);
+                weightCache.onStrategySucceeded(WeightedRequest.this, (UrlRequest) request, response);
             }
         }
 
         @Override
-        public void onFailure(HttpRequest a5c6Ipo_cakemerge_2, int i, String s) {
+        public void onFailure(HttpRequest request, int i, String s) {
             handleFailure();
         }
 
         @Override
-        public void onSuccess(HttpRequest a5c6Ipo_cakemerge_2, Throwable throwable, HttpResponseInfo b125hAr_cakemerge_2) {
+        public void onSuccess(HttpRequest request, Throwable throwable, HttpResponseInfo response) {
             handleFailure();
         }
     };

@@ -73,7 +73,7 @@ public class SyncManager implements Listener {
             return;
         }
         if(bean.data == null) return;
-        List<NewVersionListBean.data_Bean> beans = bean.data.list;
+        List<NewVersionListBean.DataBean> beans = bean.data.list;
         if(beans != null && beans.size()  > 0){
             List<RoomBean> appRooms = new ArrayList<>();
             for(int i = 0; i< beans.size(); i++){
@@ -100,7 +100,7 @@ public class SyncManager implements Listener {
         DatabaseManager.getInstance().saveResult(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(event));
     }
 
-    private void convertItem(VersionsBean.data_Bean item, RoomVersion appRoom){
+    private void convertItem(VersionsBean.DataBean item, RoomVersion appRoom){
         appRoom.id = item.id;
         if(item.room != null) {
             appRoom.roomId = item.room.id;
@@ -133,11 +133,11 @@ public class SyncManager implements Listener {
             return;
         }
         if(bean.data == null) return;
-        List<VersionsBean.data_Bean> beans = bean.data;
+        List<VersionsBean.DataBean> beans = bean.data;
         if(beans.size()  > 0){
             List<RoomVersion> appRooms = new LinkedList<>();
             for(int i = 0; i< beans.size(); i++){
-                VersionsBean.data_Bean item = beans.get(i);
+                VersionsBean.DataBean item = beans.get(i);
                 RoomVersion appRoom = new RoomVersion();
                 convertItem(item, appRoom);
                 appRooms.add(appRoom);
@@ -148,7 +148,7 @@ public class SyncManager implements Listener {
 
     public void handleItem(String values){
         try {
-            VersionsBean.data_Bean item = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(values, VersionsBean.data_Bean.class);
+            VersionsBean.DataBean item = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(values, VersionsBean.DataBean.class);
             RoomVersion appRoom = new RoomVersion();
             convertItem(item, appRoom);
             DatabaseManager.getInstance().saveVersion(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(appRoom));

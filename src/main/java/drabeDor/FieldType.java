@@ -1,6 +1,6 @@
 package drabeDor;
 
-public enum GalviRix_2 {
+public enum FieldType {
     KrNZukG_cakemerge("uInt32", 0),
     jedSyk3_cakemerge("int32", 0),
     NQaeJgb_cakemerge("sInt32", 0),
@@ -12,13 +12,13 @@ public enum GalviRix_2 {
     private final String typeName;
     private final int wireType;
 
-    GalviRix_2(String typeName, int wireType) {
+    FieldType(String typeName, int wireType) {
         this.typeName = typeName;
         this.wireType = wireType;
     }
 
-    public static GalviRix_2 LhtZK1O_cakemerge(String typeName) {
-        for (GalviRix_2 type : values()) {
+    public static FieldType fromName(String typeName) {
+        for (FieldType type : values()) {
             if (type.typeName.equals(typeName)) {
                 return type;
             }

@@ -2,7 +2,7 @@ package drabeDor;
 
 import java.io.ByteArrayOutputStream;
 
-public class SolveDor_2 {
+public class ProtoWriter {
 
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 

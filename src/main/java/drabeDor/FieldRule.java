@@ -1,6 +1,6 @@
 package drabeDor;
 
-public enum lansaTor_2 {
+public enum FieldRule {
     Oz157aa_cakemerge,
     KqJdh2J_cakemerge,
     BPFABkk_cakemerge

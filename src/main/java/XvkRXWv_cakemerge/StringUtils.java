@@ -1,8 +1,8 @@
 package XvkRXWv_cakemerge;
 
-public class ixneTor_2 {
+public class StringUtils {
 
-    public static boolean E7HpRIZ_cakemerge(String text) {
+    public static boolean isBlank(String text) {
         return sydanix.StringUtils.isBlank(text);
     }
 }
