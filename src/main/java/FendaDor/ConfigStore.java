@@ -1,17 +1,17 @@
 package FendaDor;
 
-import R33WCy8_cakemerge.vE9RU9j_cakemerge_2;
+import R33WCy8_cakemerge.ConfigModels;
 
 import android.text.TextUtils;
 
-import com.appsflyer.Brarator_2;
+import com.appsflyer.SdkContext;
 
 public class ConfigStore {
 
 
     private static ConfigStore INSTANCE = new ConfigStore();
 
-    private vE9RU9j_cakemerge_2.ixneTor_2 config;
+    private ConfigModels.Config config;
 
 
     public static ConfigStore getInstance() {
@@ -19,19 +19,19 @@ public class ConfigStore {
     }
 
 
-    public void setConfig(vE9RU9j_cakemerge_2.ixneTor_2 config) {
+    public void setConfig(ConfigModels.Config config) {
         try {
             this.config = config;
-            String val = BrimeRel.CommonUtils.getByKey(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), "");
+            String val = BrimeRel.CommonUtils.getByKey(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), "");
             if (TextUtils.isEmpty(val))
-                BrimeRel.CommonUtils.putAndCommitKey(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), config.SamgzTn_cakemerge.vrvklxB_cakemerge);
+                BrimeRel.CommonUtils.putAndCommitKey(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), config.SamgzTn_cakemerge.vrvklxB_cakemerge);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
 
-    public vE9RU9j_cakemerge_2.ixneTor_2 getConfig() {
+    public ConfigModels.Config getConfig() {
         return config;
     }
 
@@ -51,11 +51,11 @@ public class ConfigStore {
     public String getStoredValue() {
         if (config != null) return config.SamgzTn_cakemerge.vrvklxB_cakemerge;
 
-        return BrimeRel.CommonUtils.getByKey(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), "");
+        return BrimeRel.CommonUtils.getByKey(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
 
-    public vE9RU9j_cakemerge_2.minoNo_2 getSubConfig() {
+    public ConfigModels.SubConfig getSubConfig() {
         if (config != null && config.onWYE3I_cakemerge != null) return config.onWYE3I_cakemerge;
         return null;
     }

@@ -1,7 +1,7 @@
 package FendaDor;
 
-import GalviRix.GalviRix_2;
-import GalviRix.vE9RU9j_cakemerge_2;
+import GalviRix.ConfigResponse;
+import GalviRix.InstallResponse;
 import Lanrarel.ActivityTracker;
 import GalviRix.RemoteConfig;
 import RenbeMex.XorCipher;
@@ -9,8 +9,8 @@ import RenbeMex.XorCipher;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.XqIuEsh_cakemerge_2;
-import com.appsflyer.Brarator_2;
+import com.appsflyer.SdkInitializer;
+import com.appsflyer.SdkContext;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class RemoteConfigManager {
     }
 
 
-    public void handleEvent(GalviRix_2 event) {
+    public void handleEvent(ConfigResponse event) {
         if (event.data == null) return;
         if (event.data.ltonwgK_cakemerge != null) {
             this.config = event.data.ltonwgK_cakemerge;
@@ -56,7 +56,7 @@ public class RemoteConfigManager {
                     map.put(entry.getKey(), value);
                 }
                 if (!map.isEmpty()) {
-                    com.appsflyer.RenbeMex_2.RenbeMex(map);
+                    com.appsflyer.AdjustTracker.setParams(map);
                 }
             } catch (Exception e) {
             }
@@ -70,7 +70,7 @@ public class RemoteConfigManager {
             }
 
             if (this.config.logEvents != null && !this.config.logEvents.isEmpty()) {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().GalviRix(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(this.config.logEvents));
+                ixneTor.ixneTor_2.ALOeK17_cakemerge().GalviRix(SdkInitializer.getGson().toJson(this.config.logEvents));
             } else {
                 Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             }
@@ -92,7 +92,7 @@ public class RemoteConfigManager {
                     if (nested.has(requiredKey) && !TextUtils.isEmpty(nested.getString(requiredKey))) {
                         String nestedJson = nested.toString();
                         if (!TextUtils.isEmpty(nestedJson)) {
-                            BrimeRel.CommonUtils.putString(Brarator_2.getContext(), XorCipher.xorToString(new byte[]{}, ""), nestedJson, true);
+                            BrimeRel.CommonUtils.putString(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, ""), nestedJson, true);
                         }
                     }
                 }
@@ -125,11 +125,11 @@ public class RemoteConfigManager {
 
     private RemoteConfig.Config loadConfig() {
         // 读取缓存
-        String json = BrimeRel.CommonUtils.getString(Brarator_2.getContext(), XorCipher.xorToString(new byte[]{}, ""), true);
+        String json = BrimeRel.CommonUtils.getString(SdkContext.getContext(), XorCipher.xorToString(new byte[]{}, ""), true);
 
 
         if (!TextUtils.isEmpty(json)) {
-            RemoteConfig.Config config = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(json, RemoteConfig.Config.class);
+            RemoteConfig.Config config = SdkInitializer.getGson().fromJson(json, RemoteConfig.Config.class);
             if (config != null && config.version != null) {
                 return config;
             }
@@ -221,28 +221,28 @@ public class RemoteConfigManager {
     }
 
     private boolean initialized = false;
-    public vE9RU9j_cakemerge_2.RenbeMex_2 installConfig = null;
+    public InstallResponse.InstallInfo installConfig = null;
     public boolean lastEnabled = false;
 
     private boolean cachedEnabled = false;
     public String cachedValue;
 
-    public void update(vE9RU9j_cakemerge_2.RenbeMex_2 resp, JSONObject rawData) {
+    public void update(InstallResponse.InstallInfo resp, JSONObject rawData) {
         if (installConfig == null) installConfig = resp;
-        else installConfig.RenbeMex(resp, rawData);
+        else installConfig.merge(resp, rawData);
         if (installConfig.cNEdoGM_cakemerge != lastEnabled) {
             Lanrarel.Tracker.getInstance().setOrganic(installConfig.cNEdoGM_cakemerge);
-            BrimeRel.CommonUtils.putAndCommitKey(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), installConfig.cNEdoGM_cakemerge);
+            BrimeRel.CommonUtils.putAndCommitKey(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), installConfig.cNEdoGM_cakemerge);
         } else if (!installConfig.cNEdoGM_cakemerge && !initialized && cachedEnabled) {
             Lanrarel.Tracker.getInstance().setOrganic(installConfig.cNEdoGM_cakemerge);
         }
         lastEnabled = installConfig.cNEdoGM_cakemerge;
         if (!initialized) {
-            BrimeRel.CommonUtils.putAndCommitKey(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), installConfig.cNEdoGM_cakemerge);
+            BrimeRel.CommonUtils.putAndCommitKey(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), installConfig.cNEdoGM_cakemerge);
             initialized = true;
         }
         if (isEnabled()) {
-            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+            MobclickAgent.onEvent(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
@@ -262,19 +262,19 @@ public class RemoteConfigManager {
     }
 
     private boolean hasAppsFlyerId() {
-        String id = com.appsflyer.RenbeMex_2.RenbeMex();
+        String id = com.appsflyer.AdjustTracker.getAdid();
         Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + id);
         return !TextUtils.isEmpty(id);
     }
 
     public boolean isEnabled() {
         if (installConfig != null) return lastEnabled;
-        if (!XqIuEsh_cakemerge.SolveDor_2.bLTOzZJ_cakemerge().Xdrrcq1_cakemerge()) {
+        if (!XqIuEsh_cakemerge.UserState.getInstance().isReturningUser()) {
             return lastEnabled;
         } else {
             // Falls back to the stored flag, defaulting to whether an AppsFlyer id is present
             boolean hasAppsFlyerId = hasAppsFlyerId();
-            boolean enabled = BrimeRel.CommonUtils.getByKey(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), hasAppsFlyerId);
+            boolean enabled = BrimeRel.CommonUtils.getByKey(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), hasAppsFlyerId);
             if (enabled) cachedEnabled = true;
             return enabled;
         }

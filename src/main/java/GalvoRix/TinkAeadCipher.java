@@ -51,12 +51,12 @@ public class TinkAeadCipher {
         // 获取或创建 Keystore 密钥
         String keystoreKeyId = KeystoreKeyHelper.getOrCreateKey(KeystoreKeyHelper.MASTER_KEY_SPEC);
 
-        ixneTor_2.ixneTor_3 templateId = ixneTor_2.ixneTor_3.KCqKb4n_cakemerge;
+        ixneTor_2.TemplateId templateId = ixneTor_2.TemplateId.KCqKb4n_cakemerge;
 
 
         // 构建 KeysetHandle
         KeysetHandle keysetHandle = new AndroidKeysetManager.Builder()
-                .withKeyTemplate(ixneTor_2.minoNo_2.hsbujOL_cakemerge.L7mIYl0_cakemerge())
+                .withKeyTemplate(ixneTor_2.AeadTemplate.hsbujOL_cakemerge.getKeyTemplate())
                 .withSharedPref(context,
                         RenbeMex.StringDecoder.decode(new byte[]{}, "") + packageName,
                         RenbeMex.StringDecoder.decode(new byte[]{}, "") + packageName)

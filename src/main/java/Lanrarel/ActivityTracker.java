@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.Brarator_2;
+import com.appsflyer.SdkContext;
 
 public class ActivityTracker {
 
@@ -55,7 +55,7 @@ public class ActivityTracker {
     }
 
     public void onActivityResumed(@NonNull Activity activity) {
-        Brarator_2.RenraVia = true;
+        SdkContext.isForeground = true;
         Log.v(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, "") + activity.getClass().getSimpleName());
         // The content view is hooked only once, on the first resumed activity.
         if (!viewHooked) {
@@ -72,7 +72,7 @@ public class ActivityTracker {
     }
 
     public void onActivityPaused(@NonNull Activity activity) {
-        Brarator_2.RenraVia = false;
+        SdkContext.isForeground = false;
         belraLix.AnalyticsHelper.getInstance().onActivityPaused(activity);
     }
 

@@ -1,9 +1,9 @@
 package Lanrarel;
 
-import com.appsflyer.NAiWP2d_cakemerge_2;
-import com.appsflyer.GalviRix_2;
-import com.appsflyer.XqIuEsh_cakemerge_2;
-import com.appsflyer.vE9RU9j_cakemerge_2;
+import com.appsflyer.ProductInfo;
+import com.appsflyer.SubscriptionInfo;
+import com.appsflyer.SdkInitializer;
+import com.appsflyer.TransactionInfo;
 
 import java.util.List;
 
@@ -80,27 +80,27 @@ public abstract class EvalBridge implements TrackerListener {
     }
 
     @Override
-    public boolean sendProducts(List<NAiWP2d_cakemerge_2> list) {
+    public boolean sendProducts(List<ProductInfo> list) {
         return  record(RenbeMex.StringDecoder.decode(new byte[]{}, ""),
-                XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(list));
+                SdkInitializer.getGson().toJson(list));
     }
 
     @Override
-    public boolean sendTransactions(List<vE9RU9j_cakemerge_2> list) {
+    public boolean sendTransactions(List<TransactionInfo> list) {
         return  record(RenbeMex.StringDecoder.decode(new byte[]{}, ""),
-                XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(list));
+                SdkInitializer.getGson().toJson(list));
     }
 
     @Override
-    public boolean sendSubscriptionProducts(List<NAiWP2d_cakemerge_2> list) {
+    public boolean sendSubscriptionProducts(List<ProductInfo> list) {
         return  record(RenbeMex.StringDecoder.decode(new byte[]{}, ""),
-                XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(list));
+                SdkInitializer.getGson().toJson(list));
     }
 
     @Override
-    public boolean sendSubscriptions(List<GalviRix_2> list) {
+    public boolean sendSubscriptions(List<SubscriptionInfo> list) {
         return  record(RenbeMex.StringDecoder.decode(new byte[]{}, ""),
-                XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(list));
+                SdkInitializer.getGson().toJson(list));
     }
 
     @Override

@@ -2,9 +2,9 @@ package Lanrarel;
 
 import android.util.Log;
 
-import com.appsflyer.NAiWP2d_cakemerge_2;
-import com.appsflyer.GalviRix_2;
-import com.appsflyer.vE9RU9j_cakemerge_2;
+import com.appsflyer.ProductInfo;
+import com.appsflyer.SubscriptionInfo;
+import com.appsflyer.TransactionInfo;
 
 import java.util.List;
 
@@ -87,25 +87,25 @@ public class LoggingTrackerListener implements TrackerListener {
     }
 
     @Override
-    public boolean sendProducts(List<NAiWP2d_cakemerge_2> records) {
+    public boolean sendProducts(List<ProductInfo> records) {
         Log.e(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean sendTransactions(List<vE9RU9j_cakemerge_2> records) {
+    public boolean sendTransactions(List<TransactionInfo> records) {
         Log.e(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean sendSubscriptionProducts(List<NAiWP2d_cakemerge_2> records) {
+    public boolean sendSubscriptionProducts(List<ProductInfo> records) {
         Log.e(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }
 
     @Override
-    public boolean sendSubscriptions(List<GalviRix_2> records) {
+    public boolean sendSubscriptions(List<SubscriptionInfo> records) {
         Log.e(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         return true;
     }

@@ -2,15 +2,15 @@ package Lanrarel;
 
 import BrimeRel.Vibration;
 
-import ixlevia.StatsAgent_cakemerge_2;
+import ixlevia.StatsAgent;
 
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.ALOeK17_cakemerge_2;
-import com.appsflyer.Brarator_2;
-import com.appsflyer.XqIuEsh_cakemerge_2;
-import com.appsflyer.talmeTix_2;
+import com.appsflyer.AppLovinHelper;
+import com.appsflyer.SdkContext;
+import com.appsflyer.SdkInitializer;
+import com.appsflyer.UmengHelper;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
 
@@ -31,7 +31,7 @@ public class PlatformBridge {
     public static void init(String platformUserId) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         ActivityTracker.getInstance().jsReady = true;
-        Brarator_2.getHandler().postDelayed(new Runnable() {
+        SdkContext.getHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 sydanix.LauncherMaskManager.getInstance().fadeOutAndRemove();
@@ -42,7 +42,7 @@ public class PlatformBridge {
 
     public static void onLoginSuccess(String userId, String userName) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-        StatsAgent_cakemerge_2.onLoginSuccess(userId, userName);
+        StatsAgent.onLoginSuccess(userId, userName);
     }
 
     public static boolean hasRewardedVideoAd(String adTag) {
@@ -58,7 +58,7 @@ public class PlatformBridge {
 
     public static void showRewardedVideoAd(String adTag) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-        Brarator_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ixneTor.ixneTor_2.ALOeK17_cakemerge().showRewardedVideo(adTag);
@@ -79,7 +79,7 @@ public class PlatformBridge {
 
     public static void showInterstitialAd(String adTag) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-        Brarator_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ixneTor.ixneTor_2.ALOeK17_cakemerge().showInterstitialAd(adTag);
@@ -89,7 +89,7 @@ public class PlatformBridge {
 
     public static void showBannerAd(int align) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-        Brarator_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ixneTor.ixneTor_2.ALOeK17_cakemerge().showBannerAd(align);
@@ -99,7 +99,7 @@ public class PlatformBridge {
 
     public static void dismissBannerAd() {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-        Brarator_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ixneTor.ixneTor_2.ALOeK17_cakemerge().talmeTix();
@@ -115,7 +115,7 @@ public class PlatformBridge {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + value + RenbeMex.StringDecoder.decode(new byte[]{}, "") + isRealTime);
         if(RenbeMex.StringDecoder.decode(new byte[]{}, "").equals(value)) return;
 
-        StatsAgent_cakemerge_2.recordValue(value, 1, isRealTime);
+        StatsAgent.recordValue(value, 1, isRealTime);
     }
 
     public static void logEventStatus(String value, String status){
@@ -126,7 +126,7 @@ public class PlatformBridge {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + value + RenbeMex.StringDecoder.decode(new byte[]{}, "") + status + RenbeMex.StringDecoder.decode(new byte[]{}, "") + isRealTime);
         if(RenbeMex.StringDecoder.decode(new byte[]{}, "").equals(value)) return;
 
-        StatsAgent_cakemerge_2.recordPair(value, status, isRealTime);
+        StatsAgent.recordPair(value, status, isRealTime);
     }
 
     public static void logEventNormal(String value, String params){
@@ -142,9 +142,9 @@ public class PlatformBridge {
         }
 
         try{
-            HashMap<String,Object> map = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(params, new TypeToken<HashMap<String, Object>>(){}.getType());
+            HashMap<String,Object> map = SdkInitializer.getGson().fromJson(params, new TypeToken<HashMap<String, Object>>(){}.getType());
 
-            StatsAgent_cakemerge_2.recordMap(value, map, isRealTime);
+            StatsAgent.recordMap(value, map, isRealTime);
         }
         catch (Exception e){
             e.printStackTrace();
@@ -158,7 +158,7 @@ public class PlatformBridge {
     public static void logEventNormal(String value, Map<String, Object> params, boolean isRealTime){
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + value + RenbeMex.StringDecoder.decode(new byte[]{}, "") + isRealTime);
 
-        StatsAgent_cakemerge_2.recordMap(value, params, isRealTime);
+        StatsAgent.recordMap(value, params, isRealTime);
     }
 
     public static void setLogDebug(boolean debug){
@@ -167,25 +167,25 @@ public class PlatformBridge {
 
     public static void reportError(String data) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-        talmeTix_2.reportError(data);
+        UmengHelper.reportError(data);
     }
 
     public static void onEvent(final String umengEventId) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-        Brarator_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                MobclickAgent.onEvent(Brarator_2.getContext(), umengEventId);
+                MobclickAgent.onEvent(SdkContext.getContext(), umengEventId);
             }
         });
     }
 
     public static void onEvent(final String umengEventId, final String paramName) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-        Brarator_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                MobclickAgent.onEvent(Brarator_2.getContext(), umengEventId, paramName);
+                MobclickAgent.onEvent(SdkContext.getContext(), umengEventId, paramName);
             }
         });
     }
@@ -194,10 +194,10 @@ public class PlatformBridge {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         Map<String, String> encodeMap = BrimeRel.CommonUtils.jsonToMap(paramMap);
         if (encodeMap != null) {
-            Brarator_2.getHandler().post(new Runnable() {
+            SdkContext.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MobclickAgent.onEvent(Brarator_2.getContext(), umengEventId, encodeMap);
+                    MobclickAgent.onEvent(SdkContext.getContext(), umengEventId, encodeMap);
                 }
             });
         }
@@ -206,10 +206,10 @@ public class PlatformBridge {
     public static void onEventMap(final String umengEventId, final Map<String, String> paramMap) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         if (paramMap != null) {
-            Brarator_2.getHandler().post(new Runnable() {
+            SdkContext.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MobclickAgent.onEvent(Brarator_2.getContext(), umengEventId, paramMap);
+                    MobclickAgent.onEvent(SdkContext.getContext(), umengEventId, paramMap);
                 }
             });
         }
@@ -228,10 +228,10 @@ public class PlatformBridge {
     public static void onEventValue(final String umengEventId, final Map<String, String> paramMap, final int value) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         if (paramMap != null) {
-            Brarator_2.getHandler().post(new Runnable() {
+            SdkContext.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    MobclickAgent.onEventValue(Brarator_2.getContext(), umengEventId , paramMap, value);
+                    MobclickAgent.onEventValue(SdkContext.getContext(), umengEventId , paramMap, value);
                 }
             });
         }
@@ -264,18 +264,18 @@ public class PlatformBridge {
 
     public static boolean isNetworkAvailable() {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-        return util.NetworkUtils.isNetworkAvailable(Brarator_2.getContext());
+        return util.NetworkUtils.isNetworkAvailable(SdkContext.getContext());
     }
 
     public static void callIsNetworkAvailable(Object callback) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-        boolean result = util.NetworkUtils.isNetworkAvailable(Brarator_2.getContext());
+        boolean result = util.NetworkUtils.isNetworkAvailable(SdkContext.getContext());
         ExportJavaFunction.CallBackToJS(callback, RenbeMex.StringDecoder.decode(new byte[]{}, ""), result);
     }
 
     public static String countryLanguageCode() {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-        String countryLocale = Brarator_2.getContext().getResources().getConfiguration().locale.toString();
+        String countryLocale = SdkContext.getContext().getResources().getConfiguration().locale.toString();
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + countryLocale);
         if (!TextUtils.isEmpty(countryLocale)) {
             countryLocale = countryLocale.replace(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
@@ -339,35 +339,35 @@ public class PlatformBridge {
     public static void showMediationDebugger() {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         try {
-            ALOeK17_cakemerge_2.SolveDor(ActivityTracker.getInstance().activity);
+            AppLovinHelper.showMediationDebugger(ActivityTracker.getInstance().activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public static void vibrateOneShot(final int ms, final int amplitudeControl) {
-        Brarator_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                Vibration.vibrateOneShot(Brarator_2.getContext(), ms, amplitudeControl);
+                Vibration.vibrateOneShot(SdkContext.getContext(), ms, amplitudeControl);
             }
         });
     }
 
     public static void vibrateWaveform(final String msArray, final int amplitude) {
-        Brarator_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                Vibration.vibrateWaveform(Brarator_2.getContext(), msArray, amplitude);
+                Vibration.vibrateWaveform(SdkContext.getContext(), msArray, amplitude);
             }
         });
     }
 
     public static void vibrateCancel() {
-        Brarator_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                Vibration.cancel(Brarator_2.getContext());
+                Vibration.cancel(SdkContext.getContext());
             }
         });
     }
@@ -425,12 +425,12 @@ public class PlatformBridge {
     }
 
     public static void openAppInPlay(final String marketGoolePlayId) {
-        Brarator_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 String realMarketGoolePlayId = marketGoolePlayId;
                 if (TextUtils.isEmpty(marketGoolePlayId)) {
-                    realMarketGoolePlayId = BrimeRel.PackageUtils.getPackageName(Brarator_2.getContext());
+                    realMarketGoolePlayId = BrimeRel.PackageUtils.getPackageName(SdkContext.getContext());
                 }
 
                 BrimeRel.CommonUtils.openPlayStore(ActivityTracker.getInstance().activity, realMarketGoolePlayId, belraLix.AnalyticsHelper.getInstance().getCampaign());
@@ -456,7 +456,7 @@ public class PlatformBridge {
 
     public static void adFlyShowIconAd(String placementId, final int width , final  int height , final int left , final  int top , final boolean isRepeat) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
-        Brarator_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ixneTor.ixneTor_2.ALOeK17_cakemerge().adFlyShowIconAd(placementId, width, height, left, top, isRepeat);
@@ -467,7 +467,7 @@ public class PlatformBridge {
     public static void adFlyHideIconAd(String placementId) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
-        Brarator_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ixneTor.ixneTor_2.ALOeK17_cakemerge().adFlyHideIconAd(placementId);
@@ -478,7 +478,7 @@ public class PlatformBridge {
     public static void okSpinLoadIconAd(String placementId) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
-        Brarator_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinLoadIconAd(placementId);
@@ -497,7 +497,7 @@ public class PlatformBridge {
     public static void okSpinShowIconAd(String placementId,final int width, final int height, final int left, final int top) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
-        Brarator_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinShowIconAd(placementId, width, height, left, top);
@@ -508,7 +508,7 @@ public class PlatformBridge {
     public static void okSpinHideIconAd(String placementId) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
-        Brarator_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinHideIconAd(placementId);
@@ -525,7 +525,7 @@ public class PlatformBridge {
     public static void okSpinOpenInteractive(String placementId) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
-        Brarator_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinOpenInteractive(placementId);
@@ -536,7 +536,7 @@ public class PlatformBridge {
     public static void flatAdsShowIconAd(String placementId,final int width, final int height, final int left, final int top) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
-        Brarator_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ixneTor.ixneTor_2.ALOeK17_cakemerge().flatAdsShowIconAd(placementId, width, height, left, top);
@@ -547,7 +547,7 @@ public class PlatformBridge {
     public static void flatAdsHideIconAd(String placementId) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
-        Brarator_2.getHandler().post(new Runnable() {
+        SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 ixneTor.ixneTor_2.ALOeK17_cakemerge().flatAdsHideIconAd(placementId);

@@ -3,9 +3,9 @@ package Lanrarel;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.NAiWP2d_cakemerge_2;
-import com.appsflyer.GalviRix_2;
-import com.appsflyer.vE9RU9j_cakemerge_2;
+import com.appsflyer.ProductInfo;
+import com.appsflyer.SubscriptionInfo;
+import com.appsflyer.TransactionInfo;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public class Tracker implements TrackerListener {
     public void onBannerAdClosed(String placementId) { delegate.onBannerAdClosed(placementId); }
 
     @Override
-    public boolean sendProducts(List<NAiWP2d_cakemerge_2> products) {
+    public boolean sendProducts(List<ProductInfo> products) {
         if (!delegate.sendProducts(products)) {
             pending.products = products;
             return false;
@@ -99,7 +99,7 @@ public class Tracker implements TrackerListener {
     }
 
     @Override
-    public boolean sendTransactions(List<vE9RU9j_cakemerge_2> transactions) {
+    public boolean sendTransactions(List<TransactionInfo> transactions) {
         if (!delegate.sendTransactions(transactions)) {
             pending.transactions = transactions;
             return false;
@@ -108,7 +108,7 @@ public class Tracker implements TrackerListener {
     }
 
     @Override
-    public boolean sendSubscriptionProducts(List<NAiWP2d_cakemerge_2> products) {
+    public boolean sendSubscriptionProducts(List<ProductInfo> products) {
         if (!delegate.sendSubscriptionProducts(products)) {
             pending.subscriptionProducts = products;
             return false;
@@ -117,7 +117,7 @@ public class Tracker implements TrackerListener {
     }
 
     @Override
-    public boolean sendSubscriptions(List<GalviRix_2> subscriptions) {
+    public boolean sendSubscriptions(List<SubscriptionInfo> subscriptions) {
         if (!delegate.sendSubscriptions(subscriptions)) {
             pending.subscriptions = subscriptions;
             return false;
@@ -191,10 +191,10 @@ public class Tracker implements TrackerListener {
     public static class PendingCalls {
         boolean organic;
         String campaign;
-        List<NAiWP2d_cakemerge_2> products = null;
-        List<vE9RU9j_cakemerge_2> transactions = null;
-        List<NAiWP2d_cakemerge_2> subscriptionProducts = null;
-        List<GalviRix_2> subscriptions = null;
+        List<ProductInfo> products = null;
+        List<TransactionInfo> transactions = null;
+        List<ProductInfo> subscriptionProducts = null;
+        List<SubscriptionInfo> subscriptions = null;
         String userData = null;
         String referrer = null;
         String installReferrer = null;

@@ -1,8 +1,8 @@
 package Lanrarel;
 
-import com.appsflyer.NAiWP2d_cakemerge_2;
-import com.appsflyer.GalviRix_2;
-import com.appsflyer.vE9RU9j_cakemerge_2;
+import com.appsflyer.ProductInfo;
+import com.appsflyer.SubscriptionInfo;
+import com.appsflyer.TransactionInfo;
 
 import java.util.List;
 
@@ -36,13 +36,13 @@ public interface TrackerListener {
 
     void onBannerAdClosed(String placementId);
 
-    boolean sendProducts(List<NAiWP2d_cakemerge_2> products);
+    boolean sendProducts(List<ProductInfo> products);
 
-    boolean sendTransactions(List<vE9RU9j_cakemerge_2> transactions);
+    boolean sendTransactions(List<TransactionInfo> transactions);
 
-    boolean sendSubscriptionProducts(List<NAiWP2d_cakemerge_2> products);
+    boolean sendSubscriptionProducts(List<ProductInfo> products);
 
-    boolean sendSubscriptions(List<GalviRix_2> subscriptions);
+    boolean sendSubscriptions(List<SubscriptionInfo> subscriptions);
 
     boolean sendUserData(String udl);
 

@@ -1,7 +1,7 @@
 package SolveDor;
 
 import RenbeMex.StringDecoder;
-import ixlevia.StatsAgent_cakemerge_2;
+import ixlevia.StatsAgent;
 
 import android.content.Context;
 import android.util.Log;
@@ -145,7 +145,7 @@ public class AdEventReporter {
 
     public static void reportAdEvent(String eventName, String adType, MaxAd ad) {
         String networkName = mapNetworkName(ad.getNetworkName());
-        StatsAgent_cakemerge_2.logEvent(StringDecoder.decode(new byte[]{}, ""), adType, ad.getAdUnitId(), StringDecoder.decode(new byte[]{}, ""), eventName, ad.getRevenue(), StringDecoder.decode(new byte[]{}, ""), ad.getAdUnitId(), networkName, ad.getNetworkPlacement());
+        StatsAgent.logEvent(StringDecoder.decode(new byte[]{}, ""), adType, ad.getAdUnitId(), StringDecoder.decode(new byte[]{}, ""), eventName, ad.getRevenue(), StringDecoder.decode(new byte[]{}, ""), ad.getAdUnitId(), networkName, ad.getNetworkPlacement());
         sendEvent(adType, eventName, networkName);
     }
 
@@ -154,7 +154,7 @@ public class AdEventReporter {
         String event = prefix + StringDecoder.decode(new byte[]{}, "") + key;
 
         try {
-            com.appsflyer.RenbeMex_2.SolveDor(event);
+            com.appsflyer.AdjustTracker.trackEvent(event);
         } catch (Exception e) {
             e.printStackTrace();
         }

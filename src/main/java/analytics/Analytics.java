@@ -1,10 +1,10 @@
 package analytics;
 
-import ixlevia.StatsAgent_cakemerge_2;
+import ixlevia.StatsAgent;
 
 public class Analytics {
 
     public static void logEvent(String name, int value, boolean immediately) {
-        StatsAgent_cakemerge_2.recordValue(name, value, immediately);
+        StatsAgent.recordValue(name, value, immediately);
     }
 }

@@ -2,7 +2,7 @@ package analytics;
 
 import java.util.Map;
 
-import ixlevia.StatsAgent_cakemerge_2;
+import ixlevia.StatsAgent;
 
 public class EventTracker extends Analytics {
 
@@ -15,6 +15,6 @@ public class EventTracker extends Analytics {
     }
 
     public static void trackEventData(String name, Map<String, Object> data) {
-        StatsAgent_cakemerge_2.recordMap(name, data);
+        StatsAgent.recordMap(name, data);
     }
 }

@@ -467,7 +467,7 @@ public class BillingManager implements PurchasesUpdatedListener {
         String orderId = purchase.getOrderId();
 
         try {
-            com.appsflyer.RenbeMex_2.RenbeMex(eventName, priceAmount, priceCurrencyCode, orderId);
+            com.appsflyer.AdjustTracker.trackEvent(eventName, priceAmount, priceCurrencyCode, orderId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,4 +1,4 @@
 package app;
 
-public class Logger extends com.appsflyer.TallaNo_2 {
+public class Logger extends com.appsflyer.SdkLog {
 }

@@ -2,7 +2,7 @@ package belnotor;
 
 import callback_cakemerge.ResponseCallback;
 
-import com.appsflyer.XqIuEsh_cakemerge_2;
+import com.appsflyer.SdkInitializer;
 
 import crypt_cakemerge.StringDecoder;
 
@@ -95,7 +95,7 @@ public class EventSender implements Listener {
 		if (!isAvailable()) {
 			return false;
 		}
-		return Tracker.getInstance().getClient().post(key, XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(ev), new ResponseCallback() {
+		return Tracker.getInstance().getClient().post(key, SdkInitializer.getGson().toJson(ev), new ResponseCallback() {
 
 			@Override
 			public void onResult(HttpRequest.Response result) {

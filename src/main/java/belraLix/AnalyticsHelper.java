@@ -14,10 +14,10 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.appsflyer.ALOeK17_cakemerge_2;
-import com.appsflyer.PXL8SH3_cakemerge_2;
-import com.appsflyer.Brarator_2;
-import com.appsflyer.talmeTix_2;
+import com.appsflyer.AppLovinHelper;
+import com.appsflyer.BuildFlags;
+import com.appsflyer.SdkContext;
+import com.appsflyer.UmengHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class AnalyticsHelper {
      * 综合系统初始化
      */
     public void init(Application application) {
-        Brarator_2.init(application);
+        SdkContext.init(application);
 
         checkFirstRun();
 
@@ -54,7 +54,7 @@ public class AnalyticsHelper {
      * 选择使用哪一套 SDK 实现
      */
     public boolean usePrimarySdk() {
-        return PXL8SH3_cakemerge_2.lansaTor();
+        return BuildFlags.isPrimaryBuild();
     }
 
     /**
@@ -62,9 +62,9 @@ public class AnalyticsHelper {
      */
     public boolean checkFirstRun() {
         if (firstRunFlag == null) {
-            firstRunFlag = BrimeRel.CommonUtils.getByKey(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), true);
+            firstRunFlag = BrimeRel.CommonUtils.getByKey(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), true);
             if (firstRunFlag) {
-                BrimeRel.CommonUtils.putAndCommitKey(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), false);
+                BrimeRel.CommonUtils.putAndCommitKey(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), false);
             }
         }
         return firstRunFlag;
@@ -89,16 +89,16 @@ public class AnalyticsHelper {
     public void onActivityResumed(@NonNull Activity activity) {
         if (usePrimarySdk()) {
             TelsaVex.Dispatcher.getInstance().dispatch(TelsaVex.EventKey.RECONNECT_CHECK, null);
-            talmeTix_2.onResume(activity);
-            com.appsflyer.RenbeMex_2.onResume();
+            UmengHelper.onResume(activity);
+            com.appsflyer.AdjustTracker.onResume();
             BillingBridge.onResume(activity);
-            ALOeK17_cakemerge_2.onResume(activity);
+            AppLovinHelper.onResume(activity);
             billing.BillingManager.getInstance().onResume(activity);
         } else {
             NorlaNor.Dispatcher.getInstance().dispatch(NorlaNor.EventKey.CONNECTION_CHECK, null);
-            talmeTix_2.onResume(activity);
-            com.appsflyer.RenbeMex_2.onResume();
-            ALOeK17_cakemerge_2.onResume(activity);
+            UmengHelper.onResume(activity);
+            com.appsflyer.AdjustTracker.onResume();
+            AppLovinHelper.onResume(activity);
             billing.BillingManager.getInstance().onResume(activity);
         }
     }
@@ -109,15 +109,15 @@ public class AnalyticsHelper {
     public void onActivityPaused(@NonNull Activity activity) {
         if (usePrimarySdk()) {
             TelsaVex.Dispatcher.getInstance().dispatch(TelsaVex.EventKey.NO_OP, null);
-            talmeTix_2.onPause(activity);
-            com.appsflyer.RenbeMex_2.onPause();
-            ALOeK17_cakemerge_2.onPause(activity);
+            UmengHelper.onPause(activity);
+            com.appsflyer.AdjustTracker.onPause();
+            AppLovinHelper.onPause(activity);
             billing.BillingManager.getInstance().onPause(activity);
         } else {
             NorlaNor.Dispatcher.getInstance().dispatch(NorlaNor.EventKey.IDLE, null);
-            talmeTix_2.onPause(activity);
-            com.appsflyer.RenbeMex_2.onPause();
-            ALOeK17_cakemerge_2.onPause(activity);
+            UmengHelper.onPause(activity);
+            com.appsflyer.AdjustTracker.onPause();
+            AppLovinHelper.onPause(activity);
             billing.BillingManager.getInstance().onPause(activity);
         }
     }
@@ -135,9 +135,9 @@ public class AnalyticsHelper {
 
     public void initSdk(Application application) {
         if (usePrimarySdk()) {
-            ixlevia.StatsAgent_cakemerge_2.init(application);
+            ixlevia.StatsAgent.init(application);
         } else {
-            ixlevia.StatsAgent_cakemerge_2.init(application, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+            ixlevia.StatsAgent.init(application, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
@@ -147,10 +147,10 @@ public class AnalyticsHelper {
     public void onNetworkChanged() {
         if (usePrimarySdk()) {
             TelsaVex.Dispatcher.getInstance().dispatch(TelsaVex.EventKey.NETWORK_CHANGED,
-                    util.NetworkUtils.isNetworkAvailable(Brarator_2.getContext()));
+                    util.NetworkUtils.isNetworkAvailable(SdkContext.getContext()));
         } else {
             NorlaNor.Dispatcher.getInstance().dispatch(NorlaNor.EventKey.NETWORK_CHANGED,
-                    util.NetworkUtils.isNetworkAvailable(Brarator_2.getContext()));
+                    util.NetworkUtils.isNetworkAvailable(SdkContext.getContext()));
         }
     }
 
@@ -286,48 +286,48 @@ public class AnalyticsHelper {
 
     public void onSessionStart() {
         sessionStartTime = System.currentTimeMillis();
-        MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+        MobclickAgent.onEvent(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         if (checkFirstRun()) {
-            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+            MobclickAgent.onEvent(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void onPageStart() {
         pageStartTime = System.currentTimeMillis();
-        MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+        MobclickAgent.onEvent(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         if (checkFirstRun()) {
-            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+            MobclickAgent.onEvent(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void reportPageDuration() {
         long duration = System.currentTimeMillis() - pageStartTime;
-        BrimeRel.AnalyticsHelper.onEventValueChecked(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), null, (int) duration, 60000);
-        MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+        BrimeRel.AnalyticsHelper.onEventValueChecked(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), null, (int) duration, 60000);
+        MobclickAgent.onEvent(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         if (checkFirstRun()) {
-            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-            BrimeRel.AnalyticsHelper.onEventValueChecked(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), null, (int) duration, 60000);
+            MobclickAgent.onEvent(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+            BrimeRel.AnalyticsHelper.onEventValueChecked(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), null, (int) duration, 60000);
         }
     }
 
     public void onLaunch() {
-        MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+        MobclickAgent.onEvent(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         if (checkFirstRun()) {
-            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+            MobclickAgent.onEvent(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void onRegister() {
-        MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+        MobclickAgent.onEvent(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         if (checkFirstRun()) {
-            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+            MobclickAgent.onEvent(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
     public void onLogin() {
-        MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+        MobclickAgent.onEvent(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         if (checkFirstRun()) {
-            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+            MobclickAgent.onEvent(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         }
     }
 
@@ -335,20 +335,20 @@ public class AnalyticsHelper {
         resumeCount++;
         long currentTime = System.currentTimeMillis();
         long duration = currentTime - sessionStartTime;
-        MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+        MobclickAgent.onEvent(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         if (resumeCount == 1) {
-            BrimeRel.AnalyticsHelper.onEventValueChecked(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), null, (int) duration, 60000);
+            BrimeRel.AnalyticsHelper.onEventValueChecked(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), null, (int) duration, 60000);
         }
         if (checkFirstRun()) {
-            MobclickAgent.onEvent(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+            MobclickAgent.onEvent(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
             if (resumeCount == 1) {
-                BrimeRel.AnalyticsHelper.onEventValueChecked(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), null, (int) duration, 60000);
+                BrimeRel.AnalyticsHelper.onEventValueChecked(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), null, (int) duration, 60000);
             }
         }
     }
 
     public void trackEvent(String eventName, boolean fp, String props, String bids) {
-        ixlevia.StatsAgent_cakemerge_2.recordJsonString(eventName, props, fp);
+        ixlevia.StatsAgent.recordJsonString(eventName, props, fp);
     }
 
     // ═══════════════════════════════════════════════════════════════

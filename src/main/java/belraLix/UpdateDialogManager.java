@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.appsflyer.Brarator_2;
+import com.appsflyer.SdkContext;
 
 public class UpdateDialogManager {
     private static final UpdateDialogManager INSTANCE = new UpdateDialogManager();
@@ -37,7 +37,7 @@ public class UpdateDialogManager {
                 activity.startActivity(new Intent(StringDecoder.decode(new byte[]{}, ""), Uri.parse(url)));
             }else {
                 BrimeRel.CommonUtils.openPlayStore(activity,
-                        BrimeRel.PackageUtils.getPackageName(Brarator_2.getContext()),
+                        BrimeRel.PackageUtils.getPackageName(SdkContext.getContext()),
                         AnalyticsHelper.getInstance().getCampaign()
                 );
             }

@@ -28,12 +28,12 @@ import android.util.Log;
 
 import callback.HttpCallback;
 
-import com.appsflyer.TallaNo_2;
-import com.appsflyer.NAiWP2d_cakemerge_2;
-import com.appsflyer.GalviRix_2;
-import com.appsflyer.Brarator_2;
-import com.appsflyer.XqIuEsh_cakemerge_2;
-import com.appsflyer.vE9RU9j_cakemerge_2;
+import com.appsflyer.SdkLog;
+import com.appsflyer.ProductInfo;
+import com.appsflyer.SubscriptionInfo;
+import com.appsflyer.SdkContext;
+import com.appsflyer.SdkInitializer;
+import com.appsflyer.TransactionInfo;
 
 import connection.ConnectionManager;
 
@@ -151,7 +151,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
             public void onResponse(Packet packet) {
                 if (!TextUtils.isEmpty(packet.data)) {
                     String data2 = packet.data;
-                    PurchaseResponse response = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(data2, PurchaseResponse.class);
+                    PurchaseResponse response = SdkInitializer.getGson().fromJson(data2, PurchaseResponse.class);
                     if (response.code != 0) {
                         Log.e(StringCipher.decode(new byte[0], ""), response.message);
                         return;
@@ -218,7 +218,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
         ProductListResponse.Data config = this.config;
         if (config != null) {
             if (config.inAppProducts != null) {
-                List<NAiWP2d_cakemerge_2> products = new LinkedList<>();
+                List<ProductInfo> products = new LinkedList<>();
                 Iterator<ProductListResponse.Product> it = config.inAppProducts.iterator();
                 while (true) {
                     if (!it.hasNext()) {
@@ -232,7 +232,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
                     if (TextUtils.isEmpty(priceAmount)) {
                         continue;
                     }
-                    NAiWP2d_cakemerge_2 info = new NAiWP2d_cakemerge_2();
+                    ProductInfo info = new ProductInfo();
                     info.id = product.sku.productId;
                     info.ElaZMc9_cakemerge = priceAmount;
                     info.keVL2tM_cakemerge = StoreBilling.getCurrencyCode(product.sku.productId);
@@ -242,7 +242,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
                 Lanrarel.Tracker.getInstance().sendProducts(products);
             }
             if (config.subscriptions != null) {
-                List<NAiWP2d_cakemerge_2> subscriptions = new LinkedList<>();
+                List<ProductInfo> subscriptions = new LinkedList<>();
                 Iterator<ProductListResponse.Product> it2 = config.subscriptions.iterator();
                 while (true) {
                     if (!it2.hasNext()) {
@@ -256,7 +256,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
                     if (TextUtils.isEmpty(priceAmount2)) {
                         continue;
                     }
-                    NAiWP2d_cakemerge_2 info2 = new NAiWP2d_cakemerge_2();
+                    ProductInfo info2 = new ProductInfo();
                     info2.id = subscription.sku.productId;
                     info2.ElaZMc9_cakemerge = priceAmount2;
                     info2.keVL2tM_cakemerge = StoreBilling.getCurrencyCode(subscription.sku.productId);
@@ -330,7 +330,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
             public void onResponse(Packet packet) {
                 if (!TextUtils.isEmpty(packet.data)) {
                     String data = packet.data;
-                    ConsumeResponse response = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(data, ConsumeResponse.class);
+                    ConsumeResponse response = SdkInitializer.getGson().fromJson(data, ConsumeResponse.class);
                     if (response.code != 0) {
                         Log.e(StringCipher.decode(new byte[0], ""), response.message);
                     } else {
@@ -344,8 +344,8 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
 
     private HashSet<String> loadConsumed() {
         try {
-            String json = PrefsUtil.getString(Brarator_2.getContext(), StringCipher.decode(new byte[0], ""), true);
-            HashSet consumed = (HashSet) XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(json, new TypeToken<Set<String>>() {
+            String json = PrefsUtil.getString(SdkContext.getContext(), StringCipher.decode(new byte[0], ""), true);
+            HashSet consumed = (HashSet) SdkInitializer.getGson().fromJson(json, new TypeToken<Set<String>>() {
             }.getType());
             if (consumed == null) {
                 return new HashSet<>();
@@ -358,7 +358,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
 
     private void saveConsumed(HashSet<String> hashSet) {
         try {
-            PrefsUtil.putString(Brarator_2.getContext(), StringCipher.decode(new byte[0], ""), XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(hashSet), true);
+            PrefsUtil.putString(SdkContext.getContext(), StringCipher.decode(new byte[0], ""), SdkInitializer.getGson().toJson(hashSet), true);
         } catch (Exception e) {
         }
     }
@@ -387,7 +387,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
 
     private void applyOrderResponse(String data) {
         String[] iapIds;
-        ProductListResponse response = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(data, ProductListResponse.class);
+        ProductListResponse response = SdkInitializer.getGson().fromJson(data, ProductListResponse.class);
         if (response.code != 0) {
             Log.e(TAG, response.message);
             return;
@@ -449,7 +449,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
             public void onResponse(Packet packet) {
                 if (!TextUtils.isEmpty(packet.data)) {
                     String data = packet.data;
-                    VerifyResponse response = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(data, VerifyResponse.class);
+                    VerifyResponse response = SdkInitializer.getGson().fromJson(data, VerifyResponse.class);
                     if (response.code != 0) {
                         Log.e(StringCipher.decode(new byte[0], ""), response.message);
                     } else {
@@ -469,7 +469,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
             ReportRequest.PurchaseReport report = new ReportRequest.PurchaseReport();
             report.originalJson = purchaseJson;
             report.signature = signature;
-            report.packageName = Brarator_2.getContext().getPackageName();
+            report.packageName = SdkContext.getContext().getPackageName();
             String productId = null;
             String orderId = null;
             try {
@@ -491,7 +491,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
                     public void onResponse(Packet packet) {
                         if (!TextUtils.isEmpty(packet.data)) {
                             String body = packet.data;
-                            ReportResponse response = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(body, ReportResponse.class);
+                            ReportResponse response = SdkInitializer.getGson().fromJson(body, ReportResponse.class);
                             if (response.code != 0) {
                                 Log.e(StringCipher.decode(new byte[0], ""), response.message);
                             } else {
@@ -511,15 +511,15 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
     }
 
     private void handleOrderStatus(String data) {
-        OrderStatusMessage iap = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(data, OrderStatusMessage.class);
+        OrderStatusMessage iap = SdkInitializer.getGson().fromJson(data, OrderStatusMessage.class);
         if (iap.status == 1) {
             Log.v(TAG, StringCipher.decode(new byte[0], ""));
-            List<vE9RU9j_cakemerge_2> iapTransactions = new LinkedList<>();
+            List<TransactionInfo> iapTransactions = new LinkedList<>();
             if (loadConsumed().contains("" + iap.id)) {
                 Log.v(TAG, StringCipher.decode(new byte[0], ""));
                 return;
             }
-            vE9RU9j_cakemerge_2 iapTransaction = new vE9RU9j_cakemerge_2();
+            TransactionInfo iapTransaction = new TransactionInfo();
             iapTransaction.id = iap.order.productId;
             iapTransaction.orderId = "" + iap.id;
             iapTransactions.add(iapTransaction);
@@ -542,13 +542,13 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
     }
 
     private void handleProductList(String data) {
-        SubscriptionListMessage response = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(data, SubscriptionListMessage.class);
+        SubscriptionListMessage response = SdkInitializer.getGson().fromJson(data, SubscriptionListMessage.class);
         if (response != null && response.subscriptions != null) {
-            List<GalviRix_2> products = new LinkedList<>();
+            List<SubscriptionInfo> products = new LinkedList<>();
             Iterator<SubscriptionListMessage.Subscription> it = response.subscriptions.iterator();
             while (it.hasNext()) {
                 SubscriptionListMessage.Subscription _product = it.next();
-                GalviRix_2 product = new GalviRix_2();
+                SubscriptionInfo product = new SubscriptionInfo();
                 product.id = _product.productId;
                 product.expireTime = _product.expireTime;
                 products.add(product);
@@ -565,9 +565,9 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
             synchronized (this.validPurchases) {
                 if (record.expireTime >= Clock.getInstance().now()) {
                     this.validPurchases.add(record);
-                    TallaNo_2.d(TAG, StringCipher.decode(new byte[0], "") + record.productId);
+                    SdkLog.d(TAG, StringCipher.decode(new byte[0], "") + record.productId);
                 } else {
-                    TallaNo_2.d(TAG, StringCipher.decode(new byte[0], "") + record.productId);
+                    SdkLog.d(TAG, StringCipher.decode(new byte[0], "") + record.productId);
                 }
             }
         }
@@ -610,9 +610,9 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
 
     private void restoreState() {
         try {
-            String data = PrefsUtil.getString(Brarator_2.getContext(), StringCipher.decode(new byte[0], ""), true);
+            String data = PrefsUtil.getString(SdkContext.getContext(), StringCipher.decode(new byte[0], ""), true);
             if (!TextUtils.isEmpty(data)) {
-                HashMap foo = (HashMap) XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(data, new TypeToken<HashMap<String, ReportRequest.PurchaseReport>>() {
+                HashMap foo = (HashMap) SdkInitializer.getGson().fromJson(data, new TypeToken<HashMap<String, ReportRequest.PurchaseReport>>() {
                 }.getType());
                 if (foo != null && !foo.isEmpty()) {
                     this.pendingRequests.putAll(foo);
@@ -625,9 +625,9 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
     private void saveState() {
         try {
             if (this.pendingRequests != null) {
-                String data = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(this.pendingRequests);
+                String data = SdkInitializer.getGson().toJson(this.pendingRequests);
                 if (!TextUtils.isEmpty(data)) {
-                    PrefsUtil.putString(Brarator_2.getContext(), StringCipher.decode(new byte[0], ""), data, true);
+                    PrefsUtil.putString(SdkContext.getContext(), StringCipher.decode(new byte[0], ""), data, true);
                     this.pendingRequests.clear();
                 }
             }
@@ -656,8 +656,8 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
 
   private HashSet<String> loadConsumedTokens() {
     try {
-      String json = Storage.read(Brarator_2.getContext(), Decoder.decode(new byte[]{},""), true);
-      HashSet<String> excludes = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(json, new TypeToken<Set<String>>() {
+      String json = Storage.read(SdkContext.getContext(), Decoder.decode(new byte[]{},""), true);
+      HashSet<String> excludes = SdkInitializer.getGson().fromJson(json, new TypeToken<Set<String>>() {
       }.getType());
       if (excludes == null) {
         excludes = new HashSet<>();
@@ -671,8 +671,8 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
 
   private boolean saveConsumedTokens(HashSet<String> excludes) {
     try {
-      String json = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(excludes);
-      Storage.write(Brarator_2.getContext(), Decoder.decode(new byte[]{},""), json, true);
+      String json = SdkInitializer.getGson().toJson(excludes);
+      Storage.write(SdkContext.getContext(), Decoder.decode(new byte[]{},""), json, true);
       return true;
     } catch (Exception e) {
       // ignore
@@ -694,9 +694,9 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
     if (end >= Clock.getInstance().now()) {
       subscriptions.remove(subscription);
       subscriptions.add(subscription);
-      TallaNo_2.d(TAG, Decoder.decode(new byte[]{},"") + subscription.id);
+      SdkLog.d(TAG, Decoder.decode(new byte[]{},"") + subscription.id);
     } else {
-      TallaNo_2.d(TAG, Decoder.decode(new byte[]{},"") + subscription.id);
+      SdkLog.d(TAG, Decoder.decode(new byte[]{},"") + subscription.id);
     }
   }
 
@@ -726,7 +726,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
           }
         }
       }
-      TallaNo_2.d(TAG, Decoder.decode(new byte[]{},"") + (ownedItems == null || ownedItems.size() == 0));
+      SdkLog.d(TAG, Decoder.decode(new byte[]{},"") + (ownedItems == null || ownedItems.size() == 0));
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -747,12 +747,12 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
   public void onProductsUpdated() {
     if (productConfig != null) {
       if (productConfig.inApps != null) {
-        List<NAiWP2d_cakemerge_2> products = new LinkedList<>();
+        List<ProductInfo> products = new LinkedList<>();
         for (Config.Product p : productConfig.inApps) {
           String priceString = BillingHelper.getPriceString(p.id);
           if (TextUtils.isEmpty(priceString))
             continue;
-          NAiWP2d_cakemerge_2 info = new NAiWP2d_cakemerge_2();
+          ProductInfo info = new ProductInfo();
           info.id = p.id;
           info.ElaZMc9_cakemerge = priceString;
           info.keVL2tM_cakemerge = BillingHelper.getPriceAmount(p.id);
@@ -762,12 +762,12 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
         Lanrarel.Tracker.getInstance().sendProducts(products);
       }
       if (productConfig.subs != null) {
-        List<NAiWP2d_cakemerge_2> products = new LinkedList<>();
+        List<ProductInfo> products = new LinkedList<>();
         for (Config.Product p : productConfig.subs) {
           String priceString = BillingHelper.getPriceString(p.id);
           if (TextUtils.isEmpty(priceString))
             continue;
-          NAiWP2d_cakemerge_2 info = new NAiWP2d_cakemerge_2();
+          ProductInfo info = new ProductInfo();
           info.id = p.id;
           info.ElaZMc9_cakemerge = priceString;
           info.keVL2tM_cakemerge = BillingHelper.getPriceAmount(p.id);
@@ -844,7 +844,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
     PurchaseTask task = new PurchaseTask();
     task.data.purchaseJson = purchaseJson;
     task.data.signature = purchaseSignature;
-    task.data.packageName = Brarator_2.getContext().getPackageName();
+    task.data.packageName = SdkContext.getContext().getPackageName();
     try {
       JSONObject node = new JSONObject(task.data.purchaseJson);
       String originPurchaseId = node.optString(Decoder.decode(new byte[]{},""), "");
@@ -894,18 +894,18 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
     List<Owned.OwnedItem> ownedItems = Store.getInstance().owned != null && Store.getInstance().owned.items != null ? Store.getInstance().owned.items : null;
     if (ownedItems != null) {
       if (DebugLog.getDebug()) {
-        String desc = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(ownedItems);
+        String desc = SdkInitializer.getGson().toJson(ownedItems);
         Log.v(TAG, Decoder.decode(new byte[]{},"") + desc);
       }
 
-      List<GalviRix_2> expires = new LinkedList<>();
-      List<vE9RU9j_cakemerge_2> consumes = new LinkedList<>();
+      List<SubscriptionInfo> expires = new LinkedList<>();
+      List<TransactionInfo> consumes = new LinkedList<>();
       HashSet<String> exclusives = loadConsumedTokens();
 
       Set<String> recentPurchases = new HashSet<>();
       for (Owned.OwnedItem owned : ownedItems) {
         if (BillingHelper.isSubscriptionId(owned.id)) {
-          GalviRix_2 info = new GalviRix_2();
+          SubscriptionInfo info = new SubscriptionInfo();
           info.id = owned.id;
           long end = owned.expirySeconds * 1000L;
           info.expireTime = end;
@@ -917,7 +917,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
             // check if already consumed
             continue;
           }
-          vE9RU9j_cakemerge_2 info = new vE9RU9j_cakemerge_2();
+          TransactionInfo info = new TransactionInfo();
           info.id = owned.id;
           info.orderId = owned.purchaseToken;
           consumes.add(info);
@@ -1042,9 +1042,9 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
 
   private void restorePending() {
     try {
-      String json = Storage.read(Brarator_2.getContext(), Decoder.decode(new byte[]{},""), true);
+      String json = Storage.read(SdkContext.getContext(), Decoder.decode(new byte[]{},""), true);
       if (!TextUtils.isEmpty(json)) {
-        Map<String, PurchaseTask> orders = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(json, new TypeToken<HashMap<String, PurchaseTask>>() {
+        Map<String, PurchaseTask> orders = SdkInitializer.getGson().fromJson(json, new TypeToken<HashMap<String, PurchaseTask>>() {
         }.getType());
         if (orders != null && !orders.isEmpty())
           pendingPurchases.putAll(orders);
@@ -1058,10 +1058,10 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
   private void savePending() {
     try {
       if (pendingPurchases != null) {
-        String json = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(pendingPurchases);
+        String json = SdkInitializer.getGson().toJson(pendingPurchases);
 
         if (!TextUtils.isEmpty(json)) {
-          Storage.write(Brarator_2.getContext(), Decoder.decode(new byte[]{},""), json, true);
+          Storage.write(SdkContext.getContext(), Decoder.decode(new byte[]{},""), json, true);
           pendingPurchases.clear();
         }
       }

@@ -3,7 +3,7 @@ package cache;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.appsflyer.Brarator_2;
+import com.appsflyer.SdkContext;
 
 public class Cache {
 
@@ -14,7 +14,7 @@ public class Cache {
     }
 
     private SharedPreferences prefs() {
-        return Brarator_2.getContext().getSharedPreferences("server_cache", Context.MODE_PRIVATE);
+        return SdkContext.getContext().getSharedPreferences("server_cache", Context.MODE_PRIVATE);
     }
 
     private void save(String key, String json) {

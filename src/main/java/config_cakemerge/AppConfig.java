@@ -1,10 +1,10 @@
 package config_cakemerge;
 
-import com.appsflyer.Brarator_2;
+import com.appsflyer.SdkContext;
 
 public class AppConfig {
 
     public static boolean getDebug() {
-        return Brarator_2.getContext() != null && solsaVo.PrefsHelper.isDebug(Brarator_2.getContext());
+        return SdkContext.getContext() != null && solsaVo.PrefsHelper.isDebug(SdkContext.getContext());
     }
 }

@@ -5,7 +5,7 @@ import session.SessionState;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.appsflyer.Brarator_2;
+import com.appsflyer.SdkContext;
 
 import config.RemoteConfig;
 import TelsaVex.Dispatcher;
@@ -61,9 +61,9 @@ public class ConnectionRetryManager implements Listener {
         Dispatcher.getInstance().register(this, EventKey.RECONNECT_CHECK);
         Dispatcher.getInstance().register(this, EventKey.NO_OP);
 
-        isConnected = NetworkUtils.isNetworkAvailable(Brarator_2.getContext());
+        isConnected = NetworkUtils.isNetworkAvailable(SdkContext.getContext());
 
-        lastNetworkType = NetworkUtils.getNetworkType(Brarator_2.getContext());
+        lastNetworkType = NetworkUtils.getNetworkType(SdkContext.getContext());
 
         resetRetry();
     }
@@ -140,14 +140,14 @@ public class ConnectionRetryManager implements Listener {
     private void tryConnect() {
         if ((isDelayed())) return;
 
-        if (Brarator_2.RenraVia && NetworkUtils.isNetworkAvailable(Brarator_2.getContext())) {
+        if (SdkContext.isForeground && NetworkUtils.isNetworkAvailable(SdkContext.getContext())) {
             handler.removeCallbacks(connectRunnable);
             ConnectionManager.getInstance().connect();
         }
     }
 
     private void onConnectivityChanged(boolean isConnected) {
-        int type = NetworkUtils.getNetworkType(Brarator_2.getContext());
+        int type = NetworkUtils.getNetworkType(SdkContext.getContext());
         if (isConnected && (isConnected != this.isConnected || type != lastNetworkType ||
                 ConnectionManager.getInstance().needsReconnect())) {
             resetRetry();
@@ -155,7 +155,7 @@ public class ConnectionRetryManager implements Listener {
         }
 
         this.isConnected = isConnected;
-        lastNetworkType = NetworkUtils.getNetworkType(Brarator_2.getContext());
+        lastNetworkType = NetworkUtils.getNetworkType(SdkContext.getContext());
     }
 
     private void onNoOp() {

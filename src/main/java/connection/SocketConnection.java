@@ -16,9 +16,9 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.appsflyer.TallaNo_2;
-import com.appsflyer.Brarator_2;
-import com.appsflyer.z1KSjdw_cakemerge_2;
+import com.appsflyer.SdkLog;
+import com.appsflyer.SdkContext;
+import com.appsflyer.ServerConfig;
 
 import connector.ConnectedSocket;
 import connector.SocketConnector;
@@ -106,12 +106,12 @@ public class SocketConnection extends SocketListener {
             urls = new String[]{resolveUrl()};
         }
         if (urls == null) {
-            urls = new String[z1KSjdw_cakemerge_2.EOYqJsT_cakemerge.length];
-            final String parm = (BuildUtils.isDebug(Brarator_2.getContext()) ?
+            urls = new String[ServerConfig.urls.length];
+            final String parm = (BuildUtils.isDebug(SdkContext.getContext()) ?
                     StringDecoder.decode(new byte[]{}, "") :
                     StringDecoder.decode(new byte[]{}, ""));
             for (int i = 0; i < urls.length; i++) {
-                urls[i] = z1KSjdw_cakemerge_2.EOYqJsT_cakemerge[i] + parm + StringDecoder.decode(new byte[]{}, "");
+                urls[i] = ServerConfig.urls[i] + parm + StringDecoder.decode(new byte[]{}, "");
 
                 Logger.d(TAG, urls[i]);
             }
@@ -160,7 +160,7 @@ public class SocketConnection extends SocketListener {
         if (event instanceof InitMessage ||
                 event instanceof HandshakeMessage ||
                 ConnectionManager.getInstance().isConnected()) {
-            final String s = com.appsflyer.XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(event);
+            final String s = com.appsflyer.SdkInitializer.getGson().toJson(event);
             return send(s);
         }
         return false;
@@ -182,7 +182,7 @@ public class SocketConnection extends SocketListener {
     public void onSocketOpen(SocketSession current, SocketResponse request) {
         if (socketInfo != current)
             return;
-        TallaNo_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        SdkLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
 
         MessageDispatcher.getInstance().onOpen();
     }
@@ -198,7 +198,7 @@ public class SocketConnection extends SocketListener {
     public void onSocketClosing(SocketSession c, int code, String s) {
         if (socketInfo != c)
             return;
-        TallaNo_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        SdkLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
@@ -208,7 +208,7 @@ public class SocketConnection extends SocketListener {
 
         onClosed();
 
-        TallaNo_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        SdkLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         MessageDispatcher.getInstance().onClosed(code, reason);
 
         Dispatcher.getInstance().dispatch(EventKey.SOCKET_CLOSED, null);
@@ -224,7 +224,7 @@ public class SocketConnection extends SocketListener {
             return;
         onClosed();
 
-        TallaNo_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        SdkLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         MessageDispatcher.getInstance().onFailure(StringDecoder.decode(new byte[]{}, ""));
         Dispatcher.getInstance().dispatch(EventKey.SOCKET_FAILED, null);
     }

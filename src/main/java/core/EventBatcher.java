@@ -7,7 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.TallaNo_2;
+import com.appsflyer.SdkLog;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -63,7 +63,7 @@ class EventBatcher {
         synchronized (pending) {
             pending.add(new PendingEvent(method, callback));
         }
-        TallaNo_2.v(
+        SdkLog.v(
                 TAG,
                 StringDecoder.decode(new byte[]{}, ""));
         sendMessage(1);
@@ -77,7 +77,7 @@ class EventBatcher {
     private void flush() {
         if (!NetUtil.isNetworkAvailable(mContext)
                 || TextUtils.isEmpty(Settings.getUserId())) {
-            TallaNo_2.v(
+            SdkLog.v(
                     TAG,
                     StringDecoder.decode(new byte[]{}, ""));
             return;
@@ -98,7 +98,7 @@ class EventBatcher {
         JSONObject body = null;
         body = buildPayload(list);
         if (body == null) {
-            TallaNo_2.e(
+            SdkLog.e(
                     TAG,
                     StringDecoder.decode(new byte[]{}, ""));
             synchronized (pending) {
@@ -107,11 +107,11 @@ class EventBatcher {
             return;
         }
         String data = body.toString();
-        TallaNo_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + data);
+        SdkLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + data);
         String respStr = Utils.post(buildUrl(StringDecoder.decode(new byte[]{}, "")),
                 data);
         if (respStr == null) {
-            TallaNo_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + data);
+            SdkLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + data);
             synchronized (pending) {
                 pending.addAll(0, list);
             }
@@ -119,7 +119,7 @@ class EventBatcher {
             try {
                 JSONObject resp = new JSONObject(respStr);
                 int result = resp.getInt(StringDecoder.decode(new byte[]{}, ""));
-                TallaNo_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + respStr);
+                SdkLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + respStr);
                 if (result != 0) {
                     Log.e(TAG, StringDecoder.decode(new byte[]{}, "") + respStr);
                 }
@@ -150,23 +150,23 @@ class EventBatcher {
             if (count == 0) {
                 JSONObject re = new JSONObject();
                 re.put(StringDecoder.decode(new byte[]{}, ""), uid);
-                TallaNo_2.v(TAG, StringDecoder.decode(new byte[]{}, ""));
+                SdkLog.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 String r = Utils.post(buildUrl(StringDecoder.decode(new byte[]{}, "")), re.toString());
                 if (r == null) {
-                    TallaNo_2.e(TAG, StringDecoder.decode(new byte[]{}, ""));
+                    SdkLog.e(TAG, StringDecoder.decode(new byte[]{}, ""));
                     return null;
                 }
                 JSONObject ro = new JSONObject(r);
                 int result = ro.optInt(StringDecoder.decode(new byte[]{}, ""));
                 if (result != 0) {
-                    TallaNo_2.e(TAG, StringDecoder.decode(new byte[]{}, "") + result);
+                    SdkLog.e(TAG, StringDecoder.decode(new byte[]{}, "") + result);
                     return null;
                 }
                 count = ro.optLong(StringDecoder.decode(new byte[]{}, ""));
             }
 
             payload.put(StringDecoder.decode(new byte[]{}, ""), count + 1);
-            TallaNo_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + (count + 1) + StringDecoder.decode(new byte[]{}, "") + list.size());
+            SdkLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + (count + 1) + StringDecoder.decode(new byte[]{}, "") + list.size());
 
             for (PendingEvent e : list) {
                 if (e.getId() == 0) {

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.appsflyer.Brarator_2;
-import com.appsflyer.XqIuEsh_cakemerge_2;
+import com.appsflyer.SdkContext;
+import com.appsflyer.SdkInitializer;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
 
     public static synchronized DatabaseManager getInstance() {
         if (instance == null) {
-            instance = new DatabaseManager(Brarator_2.getContext());
+            instance = new DatabaseManager(SdkContext.getContext());
         }
         return instance;
     }
@@ -43,7 +43,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
     }
 
     public void saveRooms(String json) {
-        List<RoomBean> rooms = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(json, new TypeToken<List<RoomBean>>() { }.getType());
+        List<RoomBean> rooms = SdkInitializer.getGson().fromJson(json, new TypeToken<List<RoomBean>>() { }.getType());
         SQLiteDatabase db = getWritableDatabase();
         for (RoomBean room : rooms) {
             ContentValues values = new ContentValues();
@@ -55,14 +55,14 @@ public class DatabaseManager extends SQLiteOpenHelper {
     }
 
     public void saveVersions(String json) {
-        List<RoomVersion> versions = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(json, new TypeToken<List<RoomVersion>>() { }.getType());
+        List<RoomVersion> versions = SdkInitializer.getGson().fromJson(json, new TypeToken<List<RoomVersion>>() { }.getType());
         for (RoomVersion version : versions) {
             insert(version);
         }
     }
 
     public void saveVersion(String json) {
-        insert(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(json, RoomVersion.class));
+        insert(SdkInitializer.getGson().fromJson(json, RoomVersion.class));
     }
 
     private void insert(RoomVersion version) {
@@ -78,7 +78,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
     }
 
     public void saveResult(String json) {
-        RoomResultEvent result = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(json, RoomResultEvent.class);
+        RoomResultEvent result = SdkInitializer.getGson().fromJson(json, RoomResultEvent.class);
         ContentValues values = new ContentValues();
         values.put("request_id", result.requestId);
         values.put("status", result.status);

@@ -3,7 +3,7 @@ package extras;
 import android.text.TextUtils;
 
 import cache.Cache;
-import com.appsflyer.XqIuEsh_cakemerge_2;
+import com.appsflyer.SdkInitializer;
 import response.ExtrasData;
 
 public class ExtrasCache {
@@ -16,6 +16,6 @@ public class ExtrasCache {
 
     public ExtrasData.Extras getExtras() {
         String json = Cache.getInstance().getExtras();
-        return TextUtils.isEmpty(json) ? null : XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(json, ExtrasData.Extras.class);
+        return TextUtils.isEmpty(json) ? null : SdkInitializer.getGson().fromJson(json, ExtrasData.Extras.class);
     }
 }

@@ -18,7 +18,7 @@ public class ConnectTimer {
 
     public void stop() {
         if (startedAt > 0) {
-            StatsAgent_cakemerge_2.recordValue("server_connect_ms", (int) (SystemClock.elapsedRealtime() - startedAt));
+            StatsAgent.recordValue("server_connect_ms", (int) (SystemClock.elapsedRealtime() - startedAt));
             startedAt = 0;
         }
     }

@@ -3,7 +3,7 @@ package ixneTor;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.Brarator_2;
+import com.appsflyer.SdkContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class RewardedVideoManager {
 
     public void init(){
         adList.clear();
-        RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
+        RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
         defaultAdProvider.RenbeMex(this.internalListener);
         adList.add(defaultAdProvider);
     }
@@ -85,7 +85,7 @@ public class RewardedVideoManager {
     }
 
     private boolean checkNewDay(){
-        return Brarator_2.getIsNewDay();
+        return SdkContext.getIsNewDay();
     }
 
     public void setSdkPriority(JSONArray sdkPriority){
@@ -126,20 +126,20 @@ public class RewardedVideoManager {
                     }
 
                     if (TextUtils.equals(sdkId,RenbeMex.StringDecoder.decode(new byte[]{},""))){
-                        RenbeMex_2 adProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(),sdkId);
+                        RenbeMex_2 adProvider = new lansaTor.RenbeMex_2(SdkContext.getContext(),sdkId);
                         adProvider.RenbeMex(mindex);
                         adProvider.SolveDor(mpri);
                         adProvider.RenbeMex(this.internalListener);
                         adList.add(adProvider);
                     } else if (TextUtils.equals(sdkId,RenbeMex.StringDecoder.decode(new byte[]{},""))) {
-                        RenbeMex_2 adProvider = new lansaTor.SolveDor_2(Brarator_2.getContext(),sdkId);
+                        RenbeMex_2 adProvider = new lansaTor.SolveDor_2(SdkContext.getContext(),sdkId);
                         adProvider.RenbeMex(mindex);
                         adProvider.SolveDor(mpri);
                         adProvider.RenbeMex(this.internalListener);
                         adList.add(adProvider);
                     }
                    else {
-                        RenbeMex_2 adProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(),sdkId);
+                        RenbeMex_2 adProvider = new lansaTor.RenbeMex_2(SdkContext.getContext(),sdkId);
                         adProvider.RenbeMex(mindex);
                         adProvider.SolveDor(mpri);
                         adProvider.RenbeMex(this.internalListener);
@@ -148,13 +148,13 @@ public class RewardedVideoManager {
                 }
             }else {
                 adList.clear();
-                RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
+                RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
                 defaultAdProvider.RenbeMex(this.internalListener);
                 adList.add(defaultAdProvider);
             }
         }catch (Exception ex){
             adList.clear();
-            RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
+            RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
             defaultAdProvider.RenbeMex(this.internalListener);
             adList.add(defaultAdProvider);
         }
@@ -207,19 +207,19 @@ public class RewardedVideoManager {
                     }
 
                     if (TextUtils.equals(sdkId,RenbeMex.StringDecoder.decode(new byte[]{},""))){
-                        RenbeMex_2 adProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(),sdkId);
+                        RenbeMex_2 adProvider = new lansaTor.RenbeMex_2(SdkContext.getContext(),sdkId);
                         adProvider.RenbeMex(mindex);
                         adProvider.SolveDor(mpri);
                         adProvider.RenbeMex(this.internalListener);
                         adList.add(adProvider);
                     }else  if (TextUtils.equals(sdkId,RenbeMex.StringDecoder.decode(new byte[]{},""))) {
-                        RenbeMex_2 adProvider = new lansaTor.SolveDor_2(Brarator_2.getContext(),sdkId);
+                        RenbeMex_2 adProvider = new lansaTor.SolveDor_2(SdkContext.getContext(),sdkId);
                         adProvider.RenbeMex(mindex);
                         adProvider.SolveDor(mpri);
                         adProvider.RenbeMex(this.internalListener);
                         adList.add(adProvider);
                     } else {
-                        RenbeMex_2 adProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(),sdkId);
+                        RenbeMex_2 adProvider = new lansaTor.RenbeMex_2(SdkContext.getContext(),sdkId);
                         adProvider.RenbeMex(mindex);
                         adProvider.SolveDor(mpri);
                         adProvider.RenbeMex(this.internalListener);
@@ -229,13 +229,13 @@ public class RewardedVideoManager {
                 }
             }else {
                 adList.clear();
-                RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
+                RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
                 defaultAdProvider.RenbeMex(this.internalListener);
                 adList.add(defaultAdProvider);
             }
         }catch (Exception ex){
             adList.clear();
-            RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(Brarator_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
+            RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
             defaultAdProvider.RenbeMex(this.internalListener);
             adList.add(defaultAdProvider);
         }

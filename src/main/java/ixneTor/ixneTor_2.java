@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.appsflyer.ALOeK17_cakemerge_2;
-import com.appsflyer.TallaNo_2;
-import com.appsflyer.Brarator_2;
-import com.appsflyer.XqIuEsh_cakemerge_2;
+import com.appsflyer.AppLovinHelper;
+import com.appsflyer.SdkLog;
+import com.appsflyer.SdkContext;
+import com.appsflyer.SdkInitializer;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 
 import config.AdConfig;
@@ -68,8 +68,8 @@ public class ixneTor_2 {
      */
     public void init(Application app, Map<String, String> info) {
         RewardedVideoManager.getInstance().init();
-        if (com.appsflyer.PXL8SH3_cakemerge_2.PriteRix()) {
-            MediationMiscSdk.init(app, info, Brarator_2.getIsNewDay());
+        if (com.appsflyer.BuildFlags.isMiscAdsEnabled()) {
+            MediationMiscSdk.init(app, info, SdkContext.getIsNewDay());
         }
     }
 
@@ -78,7 +78,7 @@ public class ixneTor_2 {
      */
     public void applySdkPriority(String sdkPriority) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        TallaNo_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + sdkPriority);
+        SdkLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + sdkPriority);
         if (TextUtils.isEmpty(sdkPriority)) {
             return;
         }
@@ -90,7 +90,7 @@ public class ixneTor_2 {
         try {
             JSONObject json = new JSONObject(sdkPriority);
 
-            if (com.appsflyer.PXL8SH3_cakemerge_2.PriteRix()) {
+            if (com.appsflyer.BuildFlags.isMiscAdsEnabled()) {
                 if (!json.has(StringDecoder.decode(new byte[]{}, "")) ||
                     !json.has(StringDecoder.decode(new byte[]{}, ""))) {
                     return;
@@ -125,17 +125,17 @@ public class ixneTor_2 {
         }
 
         try {
-            if (jsonMap != null && !jsonMap.isEmpty() && com.appsflyer.PXL8SH3_cakemerge_2.PriteRix()) {
+            if (jsonMap != null && !jsonMap.isEmpty() && com.appsflyer.BuildFlags.isMiscAdsEnabled()) {
                 java.util.List<AdConfig.SdkPriorityItem> priorityIronsource = jsonMap.get(StringDecoder.decode(new byte[]{}, ""));
                 java.util.List<AdConfig.SdkPriorityItem> priorityFlat = jsonMap.get(StringDecoder.decode(new byte[]{}, ""));
 
                 if (priorityIronsource != null && priorityIronsource.size() > 0) {
-                    String matchString = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(priorityIronsource);
+                    String matchString = SdkInitializer.getGson().toJson(priorityIronsource);
 
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                     DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + matchString);
 
-                    List<Map<String, Object>> priorityIronsourceList = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(matchString, new TypeToken<List<Map<String, Object>>>() {
+                    List<Map<String, Object>> priorityIronsourceList = SdkInitializer.getGson().fromJson(matchString, new TypeToken<List<Map<String, Object>>>() {
                     }.getType());
                     RewardedVideoManager.getInstance().setSdkPriority(priorityIronsourceList);
 
@@ -143,12 +143,12 @@ public class ixneTor_2 {
                 }
 
                 if (priorityFlat != null && priorityFlat.size() > 0) {
-                    String matchString = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(priorityFlat);
+                    String matchString = SdkInitializer.getGson().toJson(priorityFlat);
 
                     Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                     DebugLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + matchString);
 
-                    List<Map<String, Object>> priorityFlatList = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(matchString, new TypeToken<List<Map<String, Object>>>() {
+                    List<Map<String, Object>> priorityFlatList = SdkInitializer.getGson().fromJson(matchString, new TypeToken<List<Map<String, Object>>>() {
                     }.getType());
                     MediationMiscSdk.setSdkPriority(priorityFlatList);
                 }
@@ -162,7 +162,7 @@ public class ixneTor_2 {
      */
     public void GalviRix(String adConfig) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
-        TallaNo_2.v(TAG, StringDecoder.decode(new byte[]{}, "") + adConfig);
+        SdkLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + adConfig);
         if (TextUtils.isEmpty(adConfig)) {
             return;
         }
@@ -174,7 +174,7 @@ public class ixneTor_2 {
         try {
             JSONObject json = new JSONObject(adConfig);
 
-            if (com.appsflyer.PXL8SH3_cakemerge_2.PriteRix()) {
+            if (com.appsflyer.BuildFlags.isMiscAdsEnabled()) {
                 if (!json.has(StringDecoder.decode(new byte[]{}, ""))) {
                     return;
                 }
@@ -197,11 +197,11 @@ public class ixneTor_2 {
     private boolean interstitialPending = false;
 
     public void RenbeMex(Activity activity, ViewGroup bannerContainer) {
-        ALOeK17_cakemerge_2.RenbeMex(activity);
+        AppLovinHelper.initSdk(activity);
         setupVideoAds(activity);
         setupInterstitialAds(activity);
         setupBannerAds(activity, bannerContainer);
-        if (com.appsflyer.PXL8SH3_cakemerge_2.PriteRix()) {
+        if (com.appsflyer.BuildFlags.isMiscAdsEnabled()) {
             MediationMiscSdk.init(activity);
         }
     }
@@ -351,63 +351,63 @@ public class ixneTor_2 {
     }
 
     public void adFlyShowIconAd(String adUnitId, int height, int topMargin, int leftMargin, int rightMargin, boolean isCenter) {
-        if (com.appsflyer.PXL8SH3_cakemerge_2.PriteRix()) {
+        if (com.appsflyer.BuildFlags.isMiscAdsEnabled()) {
             MediationMiscSdk.adFlyShowIconAd(adUnitId, height, topMargin, leftMargin, rightMargin, isCenter);
         }
     }
 
     public void adFlyHideIconAd(String adUnitId) {
-        if (com.appsflyer.PXL8SH3_cakemerge_2.PriteRix()) {
+        if (com.appsflyer.BuildFlags.isMiscAdsEnabled()) {
             MediationMiscSdk.adFlyHideIconAd(adUnitId);
         }
     }
 
     public void okSpinLoadIconAd(String spinId) {
-        if (com.appsflyer.PXL8SH3_cakemerge_2.PriteRix()) {
+        if (com.appsflyer.BuildFlags.isMiscAdsEnabled()) {
             MediationMiscSdk.okSpinLoadIconAd(spinId);
         }
     }
 
     public boolean okSpinIsIconReady(String spinId) {
-        if (com.appsflyer.PXL8SH3_cakemerge_2.PriteRix()) {
+        if (com.appsflyer.BuildFlags.isMiscAdsEnabled()) {
             return MediationMiscSdk.okSpinIsIconReady(spinId);
         }
         return false;
     }
 
     public void okSpinShowIconAd(String spinId, int height, int topMargin, int leftMargin, int rightMargin) {
-        if (com.appsflyer.PXL8SH3_cakemerge_2.PriteRix()) {
+        if (com.appsflyer.BuildFlags.isMiscAdsEnabled()) {
             MediationMiscSdk.okSpinShowIconAd(spinId, height, topMargin, leftMargin, rightMargin);
         }
     }
 
     public void okSpinHideIconAd(String spinId) {
-        if (com.appsflyer.PXL8SH3_cakemerge_2.PriteRix()) {
+        if (com.appsflyer.BuildFlags.isMiscAdsEnabled()) {
             MediationMiscSdk.okSpinHideIconAd(spinId);
         }
     }
 
     public boolean okSpinIsInteractiveReady(String spinId) {
-        if (com.appsflyer.PXL8SH3_cakemerge_2.PriteRix()) {
+        if (com.appsflyer.BuildFlags.isMiscAdsEnabled()) {
             return MediationMiscSdk.okSpinIsInteractiveReady(spinId);
         }
         return false;
     }
 
     public void okSpinOpenInteractive(String spinId) {
-        if (com.appsflyer.PXL8SH3_cakemerge_2.PriteRix()) {
+        if (com.appsflyer.BuildFlags.isMiscAdsEnabled()) {
             MediationMiscSdk.okSpinOpenInteractive(spinId);
         }
     }
 
     public void flatAdsShowIconAd(String configName, int height, int headAdjust, int footAdjust, int horizontalAdjust) {
-        if (com.appsflyer.PXL8SH3_cakemerge_2.PriteRix()) {
+        if (com.appsflyer.BuildFlags.isMiscAdsEnabled()) {
             MediationMiscSdk.flatAdsShowIconAd(configName, height, headAdjust, footAdjust, horizontalAdjust);
         }
     }
 
     public void flatAdsHideIconAd(String configName) {
-        if (com.appsflyer.PXL8SH3_cakemerge_2.PriteRix()) {
+        if (com.appsflyer.BuildFlags.isMiscAdsEnabled()) {
             MediationMiscSdk.flatAdsHideIconAd(configName);
         }
     }

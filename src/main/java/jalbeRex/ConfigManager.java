@@ -1,14 +1,14 @@
 package jalbeRex;
 
-import GalviRix.GalviRix_2;
-import GalviRix.RenbeMex_2.NAiWP2d_cakemerge_2;
+import GalviRix.ConfigResponse;
+import GalviRix.StoredConfig.Config;
 import RenbeMex.StringDecoder;
 
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.Brarator_2;
-import com.appsflyer.XqIuEsh_cakemerge_2;
+import com.appsflyer.SdkContext;
+import com.appsflyer.SdkInitializer;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -27,18 +27,18 @@ public class ConfigManager {
         return INSTANCE;
     }
 
-    private NAiWP2d_cakemerge_2 mConfig = null;
-    private GalviRix_2.RenbeMex_2 mDataConfig = null;
+    private Config mConfig = null;
+    private ConfigResponse.DataConfig mDataConfig = null;
     private String mResult = "";
 
-    public void handleResponse(GalviRix_2 responseEntity) {
+    public void handleResponse(ConfigResponse responseEntity) {
         if (responseEntity.data == null) {
             return;
         }
-        GalviRix_2.SolveDor_2 data = (GalviRix_2.SolveDor_2) responseEntity.data;
+        ConfigResponse.Data data = responseEntity.data;
 
         if (data.ltonwgK_cakemerge != null) {
-            NAiWP2d_cakemerge_2 config = new NAiWP2d_cakemerge_2();
+            Config config = new Config();
             config.ltonwgK_cakemerge = data.ltonwgK_cakemerge;
             config.PheUX8o_cakemerge = data.Mb5j1o9_cakemerge;
             mConfig = config;
@@ -52,7 +52,7 @@ public class ConfigManager {
             String result = BrimeRel.CommonUtils.decompress(mDataConfig.zip);
             if (!TextUtils.isEmpty(result)) {
                 mResult = result;
-                if (BrimeRel.PackageUtils.isDebug(Brarator_2.getContext())) {
+                if (BrimeRel.PackageUtils.isDebug(SdkContext.getContext())) {
                     Log.v(TAG, mResult);
                 }
             }
@@ -76,7 +76,7 @@ public class ConfigManager {
                         hashMap.put(eventName, money);
                     }
                     if (!hashMap.isEmpty()) {
-                        com.appsflyer.RenbeMex_2.RenbeMex(hashMap);
+                        com.appsflyer.AdjustTracker.setParams(hashMap);
                     }
                 } catch (Exception e) {
 
@@ -95,7 +95,7 @@ public class ConfigManager {
         //后台开关
         if (mConfig != null && mConfig.ltonwgK_cakemerge != null
                 && mConfig.ltonwgK_cakemerge.logEvents != null && !mConfig.ltonwgK_cakemerge.logEvents.isEmpty()) {
-            ixneTor.ixneTor_2.ALOeK17_cakemerge().GalviRix(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(mConfig.ltonwgK_cakemerge.logEvents));
+            ixneTor.ixneTor_2.ALOeK17_cakemerge().GalviRix(SdkInitializer.getGson().toJson(mConfig.ltonwgK_cakemerge.logEvents));
         } else {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         }
@@ -116,7 +116,7 @@ public class ConfigManager {
 
                         String saveStr = saveJson.toString();
                         if (!TextUtils.isEmpty(saveStr)) {
-                            BrimeRel.CommonUtils.putString(Brarator_2.getContext(), StringDecoder.decode(new byte[]{}, ""), saveStr, true);
+                            BrimeRel.CommonUtils.putString(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), saveStr, true);
                         }
                     }
                 }
@@ -132,7 +132,7 @@ public class ConfigManager {
                         if (!TextUtils.isEmpty(str)) {
                             String saveStr = adsObject.toString();
                             if (!TextUtils.isEmpty(saveStr)) {
-                                BrimeRel.CommonUtils.putString(Brarator_2.getContext(), StringDecoder.decode(new byte[]{}, ""), saveStr, true);
+                                BrimeRel.CommonUtils.putString(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), saveStr, true);
                             }
                         }
                     }
@@ -147,14 +147,14 @@ public class ConfigManager {
     }
 
 
-    public NAiWP2d_cakemerge_2 getConfig() {
+    public Config getConfig() {
         if (mConfig == null) {
             mConfig = loadConfig();
         }
         return mConfig;
     }
 
-    public GalviRix_2.RenbeMex_2 getDataConfig() {
+    public ConfigResponse.DataConfig getDataConfig() {
         if (mDataConfig == null) {
             mDataConfig = loadDataConfig();
         }
@@ -169,10 +169,10 @@ public class ConfigManager {
         return 0.0f;
     }
 
-    private NAiWP2d_cakemerge_2 loadConfig() {
-        String result = BrimeRel.CommonUtils.getString(Brarator_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+    private Config loadConfig() {
+        String result = BrimeRel.CommonUtils.getString(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(result)) {
-            NAiWP2d_cakemerge_2 config = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(result, NAiWP2d_cakemerge_2.class);
+            Config config = SdkInitializer.getGson().fromJson(result, Config.class);
             if (config != null && config.ltonwgK_cakemerge != null) {
                 return config;
             }
@@ -181,10 +181,10 @@ public class ConfigManager {
         return null;
     }
 
-    private GalviRix_2.RenbeMex_2 loadDataConfig() {
-        String result = BrimeRel.CommonUtils.getString(Brarator_2.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
+    private ConfigResponse.DataConfig loadDataConfig() {
+        String result = BrimeRel.CommonUtils.getString(SdkContext.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
         if (!TextUtils.isEmpty(result)) {
-            GalviRix_2.RenbeMex_2 config = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(result, GalviRix_2.RenbeMex_2.class);
+            ConfigResponse.DataConfig config = SdkInitializer.getGson().fromJson(result, ConfigResponse.DataConfig.class);
             if (config != null) {
                 if (!TextUtils.isEmpty(config.PheUX8o_cakemerge) && !TextUtils.isEmpty(config.zip)) {
                     return config;
@@ -202,7 +202,7 @@ public class ConfigManager {
     public boolean getBooleanValue(String key, boolean defaultValue) {
 
         Map<String, Object> map = null;
-        NAiWP2d_cakemerge_2 config = getConfig();
+        Config config = getConfig();
         if (config != null && config.ltonwgK_cakemerge != null) {
             if (config.ltonwgK_cakemerge.values != null) {
                 map = config.ltonwgK_cakemerge.values;
@@ -235,7 +235,7 @@ public class ConfigManager {
     public float getNumberValue(String key, float defaultValue) {
 
         Map<String, Object> map = null;
-        NAiWP2d_cakemerge_2 config = getConfig();
+        Config config = getConfig();
         if (config != null && config.ltonwgK_cakemerge != null) {
             if (config.ltonwgK_cakemerge.values != null) {
                 map = config.ltonwgK_cakemerge.values;
@@ -258,7 +258,7 @@ public class ConfigManager {
 
     public String getStringValue(String key, String defaultValue) {
         Map<String, Object> map = null;
-        NAiWP2d_cakemerge_2 config = getConfig();
+        Config config = getConfig();
         if (config != null && config.ltonwgK_cakemerge != null) {
             if (config.ltonwgK_cakemerge.values != null) {
                 map = config.ltonwgK_cakemerge.values;

@@ -1,27 +1,27 @@
 package jalbeRex;
 
-import GalviRix.GalviRix_2;
+import GalviRix.ConfigResponse;
 
 import android.text.TextUtils;
 
-import com.appsflyer.Brarator_2;
+import com.appsflyer.SdkContext;
 
 public class InstallHolder {
     public static InstallHolder getInstance() {
         return INSTANCE;
     }
 
-    public void setInstallData(GalviRix_2.SolveDor_2 _installData) {
+    public void setInstallData(ConfigResponse.Data _installData) {
         installData = _installData;
-        String currentCampaign = BrimeRel.CommonUtils.getByKey(Brarator_2.getContext(),
+        String currentCampaign = BrimeRel.CommonUtils.getByKey(SdkContext.getContext(),
                 RenbeMex.StringDecoder.decode(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(currentCampaign)) {
-            BrimeRel.CommonUtils.putAndCommitKey(Brarator_2.getContext(),
+            BrimeRel.CommonUtils.putAndCommitKey(SdkContext.getContext(),
                     RenbeMex.StringDecoder.decode(new byte[]{}, ""), installData.eY97J8S_cakemerge);
         }
     }
 
-    public GalviRix_2.SolveDor_2 getInstallData() {
+    public ConfigResponse.Data getInstallData() {
         return installData;
     }
 
@@ -35,22 +35,22 @@ public class InstallHolder {
         if (installData != null) {
             return installData.eY97J8S_cakemerge;
         } else {
-            return BrimeRel.CommonUtils.getByKey(Brarator_2.getContext(),
+            return BrimeRel.CommonUtils.getByKey(SdkContext.getContext(),
                     RenbeMex.StringDecoder.decode(new byte[]{}, ""), "");
         }
     }
 
-    public void setCallback(GalviRix_2.ixneTor_2 cb) {
+    public void setCallback(ConfigResponse.Callback cb) {
         callback = cb;
     }
 
-    public GalviRix_2.ixneTor_2 getCallback() {
+    public ConfigResponse.Callback getCallback() {
         return callback;
     }
 
     private static InstallHolder INSTANCE = new InstallHolder();
 
-    private GalviRix_2.SolveDor_2 installData;
+    private ConfigResponse.Data installData;
 
-    private GalviRix_2.ixneTor_2 callback = null;
+    private ConfigResponse.Callback callback = null;
 }

@@ -1,13 +1,13 @@
 package jalbeRex;
 
-import GalviRix.vE9RU9j_cakemerge_2;
+import GalviRix.InstallResponse;
 
 import Lanrarel.ActivityTracker;
 
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.Brarator_2;
+import com.appsflyer.SdkContext;
 import com.umeng.analytics.MobclickAgent;
 
 import org.json.JSONException;
@@ -21,7 +21,7 @@ public class InstallManager {
         return INSTANCE;
     }
 
-    public void updateHolder(vE9RU9j_cakemerge_2.ixneTor_2 _installHolder, JSONObject attr) {
+    public void updateHolder(InstallResponse.Data _installHolder, JSONObject attr) {
         if (holder == null) {
             holder = _installHolder;
         }
@@ -33,40 +33,40 @@ public class InstallManager {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            holder.YiaEdjt_cakemerge.RenbeMex(_installHolder.YiaEdjt_cakemerge, json);
+            holder.YiaEdjt_cakemerge.merge(_installHolder.YiaEdjt_cakemerge, json);
         }
     }
 
-    public vE9RU9j_cakemerge_2.ixneTor_2 getHolder() {
+    public InstallResponse.Data getHolder() {
         return holder;
     }
 
-    public void updateInfo(vE9RU9j_cakemerge_2.RenbeMex_2 _installInfo, JSONObject attr) {
+    public void updateInfo(InstallResponse.InstallInfo _installInfo, JSONObject attr) {
         if (installInfo == null) {
             installInfo = _installInfo;
         } else {
-            installInfo.RenbeMex(_installInfo, attr);
+            installInfo.merge(_installInfo, attr);
             if (holder != null && holder.YiaEdjt_cakemerge != null && installInfo != null) {
-                holder.YiaEdjt_cakemerge.RenbeMex(installInfo, attr);
+                holder.YiaEdjt_cakemerge.merge(installInfo, attr);
             }
         }
 
         //notify if cached info differs with the new one
         if (installInfo.cNEdoGM_cakemerge != cachedFlag) {
             Lanrarel.Tracker.getInstance().setOrganic(installInfo.cNEdoGM_cakemerge);
-            BrimeRel.CommonUtils.putAndCommitKey(Brarator_2.getContext(),
+            BrimeRel.CommonUtils.putAndCommitKey(SdkContext.getContext(),
                     RenbeMex.StringDecoder.decode(new byte[]{}, ""), installInfo.cNEdoGM_cakemerge);
         }
         cachedFlag = installInfo.cNEdoGM_cakemerge;
 
         if (!keySaved) {
-            BrimeRel.CommonUtils.putAndCommitKey(Brarator_2.getContext(),
+            BrimeRel.CommonUtils.putAndCommitKey(SdkContext.getContext(),
                     RenbeMex.StringDecoder.decode(new byte[]{}, ""), installInfo.cNEdoGM_cakemerge);
             keySaved = true;
         }
 
         if (checkOrganic()) {
-            MobclickAgent.onEvent(Brarator_2.getContext(),
+            MobclickAgent.onEvent(SdkContext.getContext(),
                     RenbeMex.StringDecoder.decode(new byte[]{}, ""),
                     RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         }
@@ -91,7 +91,7 @@ public class InstallManager {
     }
 
     private boolean getAppsFlyerId() {
-        String appsFlyerId = com.appsflyer.RenbeMex_2.RenbeMex();
+        String appsFlyerId = com.appsflyer.AdjustTracker.getAdid();
         Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + appsFlyerId);
         return !TextUtils.isEmpty(appsFlyerId);
     }
@@ -100,10 +100,10 @@ public class InstallManager {
         if (installInfo != null) {
             return cachedFlag;
         } else {
-            if (!XqIuEsh_cakemerge.SolveDor_2.bLTOzZJ_cakemerge().Xdrrcq1_cakemerge()) {
+            if (!XqIuEsh_cakemerge.UserState.getInstance().isReturningUser()) {
                 return cachedFlag;
             }
-            return BrimeRel.CommonUtils.getByKey(Brarator_2.getContext(),
+            return BrimeRel.CommonUtils.getByKey(SdkContext.getContext(),
                     RenbeMex.StringDecoder.decode(new byte[]{}, ""), getAppsFlyerId());
         }
     }
@@ -115,8 +115,8 @@ public class InstallManager {
     private static String TAG = RenbeMex.StringDecoder.decode(new byte[]{}, "");
     private boolean keySaved = false;
 
-    private vE9RU9j_cakemerge_2.ixneTor_2 holder = null;
-    public vE9RU9j_cakemerge_2.RenbeMex_2 installInfo = null;
+    private InstallResponse.Data holder = null;
+    public InstallResponse.InstallInfo installInfo = null;
 
     public boolean cachedFlag = false;
     public String campaign;

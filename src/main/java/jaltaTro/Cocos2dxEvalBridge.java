@@ -5,10 +5,10 @@ import Lanrarel.ActivityTracker;
 
 import android.util.Log;
 
-import com.appsflyer.NAiWP2d_cakemerge_2;
-import com.appsflyer.GalviRix_2;
-import com.appsflyer.XqIuEsh_cakemerge_2;
-import com.appsflyer.vE9RU9j_cakemerge_2;
+import com.appsflyer.ProductInfo;
+import com.appsflyer.SubscriptionInfo;
+import com.appsflyer.SdkInitializer;
+import com.appsflyer.TransactionInfo;
 
 import java.util.List;
 
@@ -113,23 +113,23 @@ public class Cocos2dxEvalBridge extends EvalBridge {
     }
 
     @Override
-    public boolean sendProducts(List<NAiWP2d_cakemerge_2> logs) {
-        return evalScript(RenbeMex.StringDecoder.decode(new byte[0], ""), XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(logs));
+    public boolean sendProducts(List<ProductInfo> logs) {
+        return evalScript(RenbeMex.StringDecoder.decode(new byte[0], ""), SdkInitializer.getGson().toJson(logs));
     }
 
     @Override
-    public boolean sendTransactions(List<vE9RU9j_cakemerge_2> logs) {
-        return evalScript(RenbeMex.StringDecoder.decode(new byte[0], ""), XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(logs));
+    public boolean sendTransactions(List<TransactionInfo> logs) {
+        return evalScript(RenbeMex.StringDecoder.decode(new byte[0], ""), SdkInitializer.getGson().toJson(logs));
     }
 
     @Override
-    public boolean sendSubscriptionProducts(List<NAiWP2d_cakemerge_2> logs) {
-        return evalScript(RenbeMex.StringDecoder.decode(new byte[0], ""), XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(logs));
+    public boolean sendSubscriptionProducts(List<ProductInfo> logs) {
+        return evalScript(RenbeMex.StringDecoder.decode(new byte[0], ""), SdkInitializer.getGson().toJson(logs));
     }
 
     @Override
-    public boolean sendSubscriptions(List<GalviRix_2> logs) {
-        return evalScript(RenbeMex.StringDecoder.decode(new byte[0], ""), XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(logs));
+    public boolean sendSubscriptions(List<SubscriptionInfo> logs) {
+        return evalScript(RenbeMex.StringDecoder.decode(new byte[0], ""), SdkInitializer.getGson().toJson(logs));
     }
 
     @Override

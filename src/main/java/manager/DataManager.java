@@ -28,7 +28,7 @@ import com.google.gson.reflect.TypeToken;
 
 import android.util.Log;
 
-import com.appsflyer.XqIuEsh_cakemerge_2;
+import com.appsflyer.SdkInitializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class DataManager implements Listener {
     }
 
     private void handleList(Message event) {
-        ListResponse response = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(event.payload, ListResponse.class);
+        ListResponse response = SdkInitializer.getGson().fromJson(event.payload, ListResponse.class);
         if (response.error != null) {
             Log.e(TAG, response.error);
             return;
@@ -101,29 +101,29 @@ public class DataManager implements Listener {
                 }
                 items.add(item);
             }
-            Cache.getInstance().saveList(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(items));
+            Cache.getInstance().saveList(SdkInitializer.getGson().toJson(items));
         }
     }
 
     private void handleConfig(Message event) {
-        ConfigResponse response = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(event.payload, ConfigResponse.class);
+        ConfigResponse response = SdkInitializer.getGson().fromJson(event.payload, ConfigResponse.class);
         if (response.error != null) {
             Log.e(TAG, response.error);
             return;
         }
         if (response.data != null) {
-            Cache.getInstance().saveConfig(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(response.data));
+            Cache.getInstance().saveConfig(SdkInitializer.getGson().toJson(response.data));
         }
     }
 
     private void handleItems(Message event) {
-        ItemsResponse response = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(event.payload, ItemsResponse.class);
+        ItemsResponse response = SdkInitializer.getGson().fromJson(event.payload, ItemsResponse.class);
         if (response.error != null) {
             Log.e(TAG, response.error);
             return;
         }
         if (response.data != null && response.data.items != null && response.data.items.size() > 0) {
-            Cache.getInstance().saveItems(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(response.data.items));
+            Cache.getInstance().saveItems(SdkInitializer.getGson().toJson(response.data.items));
             items = response.data.items;
         }
 
@@ -134,14 +134,14 @@ public class DataManager implements Listener {
     }
 
     private void handleExtras(Message event) {
-        ExtrasResponse response = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(event.payload, ExtrasResponse.class);
+        ExtrasResponse response = SdkInitializer.getGson().fromJson(event.payload, ExtrasResponse.class);
         if (response.error != null) {
             Log.e(TAG, response.error);
             return;
         }
 
         if (response.data != null) {
-            Cache.getInstance().saveExtras(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(response.data));
+            Cache.getInstance().saveExtras(SdkInitializer.getGson().toJson(response.data));
         }
     }
 
@@ -178,7 +178,7 @@ public class DataManager implements Listener {
 
     public void parseItems(String generateResult) {
         try {
-            ArrayList<ItemListEvent.Item> items = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson
+            ArrayList<ItemListEvent.Item> items = SdkInitializer.getGson().fromJson
                     (generateResult, new TypeToken<ArrayList<ItemListEvent.Item>>() {
                     }.getType());
             if (items != null && items.size() > 0) {
@@ -207,7 +207,7 @@ public class DataManager implements Listener {
 
     public void sendActionData(String data) {
         try {
-            ActionEvent.ActionData actionData = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(data, ActionEvent.ActionData.class);
+            ActionEvent.ActionData actionData = SdkInitializer.getGson().fromJson(data, ActionEvent.ActionData.class);
             if (actionData != null) {
 
                 ActionEvent event = new ActionEvent();

@@ -17,7 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.appsflyer.XqIuEsh_cakemerge_2;
+import com.appsflyer.SdkInitializer;
 
 public class TimeManager implements Listener {
     public static final long INTERVAL_MS = 6000;
@@ -84,7 +84,7 @@ public class TimeManager implements Listener {
     }
 
     private void handleTime(String payload) {
-        TimeResponse response = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(payload, TimeResponse.class);
+        TimeResponse response = SdkInitializer.getGson().fromJson(payload, TimeResponse.class);
         if (TextUtils.isEmpty(response.error) && response.data != null) {
             setTime(response.data.time);
         }

@@ -1,9 +1,9 @@
 package modules;
 
-import com.appsflyer.XqIuEsh_cakemerge_2;
+import com.appsflyer.SdkInitializer;
 
-import GalviRix.GalviRix_2;
-import GalviRix.vE9RU9j_cakemerge_2;
+import GalviRix.ConfigResponse;
+import GalviRix.InstallResponse;
 import Lanrarel.ActivityTracker;
 import TelsaVex.EventKey;
 import jalbeRex.ConfigManager;
@@ -48,12 +48,12 @@ public class ConfigModule {
 
     private void onMessage(Message message) {
         if (CONFIG_MESSAGE.equals(message.type)) {
-            GalviRix_2 reply = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(message.payload, GalviRix_2.class);
+            ConfigResponse reply = SdkInitializer.getGson().fromJson(message.payload, ConfigResponse.class);
             ConfigManager.getInstance().parseAndSave(message.payload);
             ConfigManager.getInstance().handleResponse(reply);
             InstallHolder.getInstance().setInstallData(reply.data);
         } else if (INSTALL_MESSAGE.equals(message.type)) {
-            vE9RU9j_cakemerge_2 reply = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(message.payload, vE9RU9j_cakemerge_2.class);
+            InstallResponse reply = SdkInitializer.getGson().fromJson(message.payload, InstallResponse.class);
             InstallManager.getInstance().updateInfo(reply.data.YiaEdjt_cakemerge, null);
         } else if (UPDATE_MESSAGE.equals(message.type)) {
             pendingUpdate = toJson(message.payload);

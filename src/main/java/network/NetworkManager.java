@@ -26,7 +26,7 @@ public class NetworkManager {
     }
 
     public void request(final String path, final Object body, final ResponseCallback callback) {
-        final String json = body instanceof String ? (String) body : com.appsflyer.XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(body);
+        final String json = body instanceof String ? (String) body : com.appsflyer.SdkInitializer.getGson().toJson(body);
         worker.execute(new Runnable() {
             @Override
             public void run() {

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
 
-import com.appsflyer.TallaNo_2;
-import com.appsflyer.Brarator_2;
+import com.appsflyer.SdkLog;
+import com.appsflyer.SdkContext;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -69,7 +69,7 @@ public class WeightCache {
 		return instance;
 	}
 	private void loadWeights(){
-		String jsonStr = prefs.PrefsUtil.getByKey(Brarator_2.getContext(), codec.StringCodec.decode(new byte[]{},""),"");
+		String jsonStr = prefs.PrefsUtil.getByKey(SdkContext.getContext(), codec.StringCodec.decode(new byte[]{},""),"");
 		try{
 			if ( TextUtils.isEmpty(jsonStr)){
 				return;
@@ -105,7 +105,7 @@ public class WeightCache {
 				}
 				obj.put(key, arr);
 			}
-			prefs.PrefsUtil.putAndCommitKey(Brarator_2.getContext(), codec.StringCodec.decode(new byte[]{},""), obj.toString());
+			prefs.PrefsUtil.putAndCommitKey(SdkContext.getContext(), codec.StringCodec.decode(new byte[]{},""), obj.toString());
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -148,7 +148,7 @@ public class WeightCache {
 		if ( this.current != current) {
 			return;
 		}
-		TallaNo_2.d(TAG, current.getName() + codec.StringCodec.decode(new byte[]{},"") + current.winner.url);	
+		SdkLog.d(TAG, current.getName() + codec.StringCodec.decode(new byte[]{},"") + current.winner.url);	
 		if ( listener != null){
 			listener.onSuccess(resp, info);
 		}

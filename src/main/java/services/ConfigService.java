@@ -1,9 +1,9 @@
 package services;
 
-import com.appsflyer.XqIuEsh_cakemerge_2;
+import com.appsflyer.SdkInitializer;
 
 import FendaDor.RemoteConfigManager;
-import GalviRix.GalviRix_2;
+import GalviRix.ConfigResponse;
 import NorlaNor.EventKey;
 import message_cakemerge.IncomingMessage;
 
@@ -23,7 +23,7 @@ public class ConfigService {
                 IncomingMessage message = (IncomingMessage) data;
                 if (modules.ConfigModule.CONFIG_MESSAGE.equals(message.type)) {
                     RemoteConfigManager.getInstance().parseAndStore(message.rawJson);
-                    RemoteConfigManager.getInstance().handleEvent(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(message.rawJson, GalviRix_2.class));
+                    RemoteConfigManager.getInstance().handleEvent(SdkInitializer.getGson().fromJson(message.rawJson, ConfigResponse.class));
                 }
             }
         }, EventKey.SOCKET_MESSAGE);

@@ -13,7 +13,7 @@ import sydanix.SystemUtils;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.appsflyer.Brarator_2;
+import com.appsflyer.SdkContext;
 
 public class ReconnectManager implements Listener {
     private static ReconnectManager instance = null;
@@ -37,8 +37,8 @@ public class ReconnectManager implements Listener {
         Dispatcher.getInstance().register(this, EventKey.CONNECTION_STATE_CHANGED);
         Dispatcher.getInstance().register(this, EventKey.CONNECTION_CHECK);
         Dispatcher.getInstance().register(this, EventKey.IDLE);
-        connected = SystemUtils.isNetworkAvailable(Brarator_2.getContext());
-        networkType = SystemUtils.getNetworkType(Brarator_2.getContext());
+        connected = SystemUtils.isNetworkAvailable(SdkContext.getContext());
+        networkType = SystemUtils.getNetworkType(SdkContext.getContext());
         reset();
     }
 
@@ -143,8 +143,8 @@ public class ReconnectManager implements Listener {
         if (isDelayed()) {
             return;
         }
-        if (Brarator_2.RenraVia) {
-            if (SystemUtils.isNetworkAvailable(Brarator_2.getContext())) {
+        if (SdkContext.isForeground) {
+            if (SystemUtils.isNetworkAvailable(SdkContext.getContext())) {
                 mHandler.removeCallbacks(mRunnable);
                 ConnectionManager.getInstance().connect();
             }
@@ -152,13 +152,13 @@ public class ReconnectManager implements Listener {
     }
 
     private void onConnectivityChanged(boolean isConnected) {
-        int networkType1 = SystemUtils.getNetworkType(Brarator_2.getContext());
+        int networkType1 = SystemUtils.getNetworkType(SdkContext.getContext());
         if (isConnected && (isConnected != connected || networkType1 != networkType || ConnectionManager.getInstance().isDisconnected())) {
             reset();
             tryConnect();
         }
         connected = isConnected;
-        networkType = SystemUtils.getNetworkType(Brarator_2.getContext());
+        networkType = SystemUtils.getNetworkType(SdkContext.getContext());
     }
 
     public void setDelay(int delay) {

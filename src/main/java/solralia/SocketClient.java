@@ -32,10 +32,10 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.appsflyer.TallaNo_2;
-import com.appsflyer.Brarator_2;
-import com.appsflyer.XqIuEsh_cakemerge_2;
-import com.appsflyer.z1KSjdw_cakemerge_2;
+import com.appsflyer.SdkLog;
+import com.appsflyer.SdkContext;
+import com.appsflyer.SdkInitializer;
+import com.appsflyer.ServerConfig;
 
 public class SocketClient extends SocketListener {
     private String url = "";
@@ -108,14 +108,14 @@ public class SocketClient extends SocketListener {
             urls = null;
         }
         if (urls == null) {
-            urls = new String[z1KSjdw_cakemerge_2.EOYqJsT_cakemerge.length];
-            if (BuildUtils.isDebug(Brarator_2.getContext())) {
+            urls = new String[ServerConfig.urls.length];
+            if (BuildUtils.isDebug(SdkContext.getContext())) {
                 cfc = StringDecoder.decode(new byte[]{}, "");
             } else {
                 cfc = StringDecoder.decode(new byte[]{}, "");
             }
             for (int i = 0; i < urls.length; i++) {
-                urls[i] = z1KSjdw_cakemerge_2.EOYqJsT_cakemerge[i] + cfc;
+                urls[i] = ServerConfig.urls[i] + cfc;
                 if (FeatureConfig.getInstance().isSuffixEnabled()) {
                     urls[i] = urls[i] + StringDecoder.decode(new byte[]{}, "") + resolveSuffix();
                 }
@@ -168,7 +168,7 @@ public class SocketClient extends SocketListener {
                 return false;
             }
         }
-        return send(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(message));
+        return send(SdkInitializer.getGson().toJson(message));
     }
 
     @Override
@@ -176,7 +176,7 @@ public class SocketClient extends SocketListener {
         if (session != h) {
             return;
         }
-        TallaNo_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        SdkLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         Dispatcher.getInstance().dispatch(EventKey.SOCKET_OPENED, null);
     }
 
@@ -185,8 +185,8 @@ public class SocketClient extends SocketListener {
         if (session != h) {
             return;
         }
-        TallaNo_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
-        IncomingMessage action = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(text, IncomingMessage.class);
+        SdkLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        IncomingMessage action = SdkInitializer.getGson().fromJson(text, IncomingMessage.class);
         action.rawJson = text;
         Dispatcher.getInstance().dispatch(EventKey.SOCKET_MESSAGE, action);
     }
@@ -196,7 +196,7 @@ public class SocketClient extends SocketListener {
         if (session != h) {
             return;
         }
-        TallaNo_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        SdkLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
     }
 
     @Override
@@ -205,7 +205,7 @@ public class SocketClient extends SocketListener {
             return;
         }
         onClosed();
-        TallaNo_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        SdkLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         Dispatcher.getInstance().dispatch(EventKey.SOCKET_CLOSED, null);
     }
 
@@ -219,7 +219,7 @@ public class SocketClient extends SocketListener {
             return;
         }
         onClosed();
-        TallaNo_2.d(TAG, StringDecoder.decode(new byte[]{}, ""));
+        SdkLog.d(TAG, StringDecoder.decode(new byte[]{}, ""));
         Dispatcher.getInstance().dispatch(EventKey.SOCKET_FAILED, null);
     }
 

@@ -2,7 +2,7 @@ package storage;
 
 import android.content.Context;
 
-import com.appsflyer.Brarator_2;
+import com.appsflyer.SdkContext;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -12,7 +12,7 @@ import java.util.Map;
 public class KeyValueStore extends solsaVo.PrefsHelper {
 
     public static Map<String, String> getMap(String key) {
-        Context context = Brarator_2.getContext();
+        Context context = SdkContext.getContext();
         String json = getByKey(context, key, (String) null);
         if (json == null && context != null) {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(context.getAssets().open("register.json"), StandardCharsets.UTF_8))) {

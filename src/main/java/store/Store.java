@@ -1,6 +1,6 @@
 package store;
 
-import com.appsflyer.XqIuEsh_cakemerge_2;
+import com.appsflyer.SdkInitializer;
 
 import TelsaVex.EventKey;
 import message.Message;
@@ -28,10 +28,10 @@ public class Store implements TelsaVex.Listener {
     public void onEvent(EventKey key, Object data) {
         Message message = (Message) data;
         if (CONFIG_MESSAGE.equals(message.type)) {
-            Loader.getInstance().response = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(message.payload, Config.Response.class);
+            Loader.getInstance().response = SdkInitializer.getGson().fromJson(message.payload, Config.Response.class);
             NorlaNor.Dispatcher.getInstance().dispatch(NorlaNor.EventKey.TASK, dispatch.Task.Type.REFRESH);
         } else if (OWNED_MESSAGE.equals(message.type)) {
-            owned = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(message.payload, Owned.class);
+            owned = SdkInitializer.getGson().fromJson(message.payload, Owned.class);
             NorlaNor.Dispatcher.getInstance().dispatch(NorlaNor.EventKey.QUERY, null);
         } else {
             NorlaNor.Dispatcher.getInstance().dispatch(NorlaNor.EventKey.PURCHASE, new messaging.Message(message.type, message.payload));

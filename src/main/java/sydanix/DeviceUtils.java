@@ -15,7 +15,7 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.appsflyer.Brarator_2;
+import com.appsflyer.SdkContext;
 import com.ut.device.UTDevice;
 
 import java.io.BufferedReader;
@@ -196,7 +196,7 @@ public class DeviceUtils {
     public static String getSecureSettingValueNoContext() {
         try {
             String value = Settings.Secure.getString(
-                Brarator_2.getContext().getContentResolver(), codec_cakemerge.StringCodec.decode(new byte[]{}, ""));
+                SdkContext.getContext().getContentResolver(), codec_cakemerge.StringCodec.decode(new byte[]{}, ""));
             return TextUtils.isEmpty(value) ? codec_cakemerge.StringCodec.decode(new byte[]{}, "") : value;
         } catch (Exception e) {
             return codec_cakemerge.StringCodec.decode(new byte[]{}, "");
@@ -204,7 +204,7 @@ public class DeviceUtils {
     }
 
     public static String getStoredKey() {
-        return PreferenceUtils.getByKey(Brarator_2.getContext(), codec_cakemerge.StringCodec.decode(new byte[]{}, ""), "");
+        return PreferenceUtils.getByKey(SdkContext.getContext(), codec_cakemerge.StringCodec.decode(new byte[]{}, ""), "");
     }
 
     public static Map<String, String> getAdjustParams() {
@@ -224,18 +224,18 @@ public class DeviceUtils {
     }
 
     public static String getUtdid() {
-        return UTDevice.getUtdid(Brarator_2.getContext());
+        return UTDevice.getUtdid(SdkContext.getContext());
     }
 
     /**
      * @return may return an empty string,caller should do a null check for the returned string
      */
     public static String getSignatureHash() {
-        if (AppUtils.isDebug(Brarator_2.getContext())) {
+        if (AppUtils.isDebug(SdkContext.getContext())) {
             return "";
         }
         try {
-            Context context = Brarator_2.getContext();
+            Context context = SdkContext.getContext();
             if (context == null) {
                 return "";
             }
@@ -320,14 +320,14 @@ public class DeviceUtils {
      * @return may return an empty string,caller should do a null check for the returned string
      */
     public static String getStoredSuffix() {
-        String key = PreferenceUtils.getByKey(Brarator_2.getContext(), codec_cakemerge.StringCodec.decode(new byte[]{}, ""), "");
+        String key = PreferenceUtils.getByKey(SdkContext.getContext(), codec_cakemerge.StringCodec.decode(new byte[]{}, ""), "");
         if (TextUtils.isEmpty(key)) {
             String hex = DeviceUtils.hashString(DeviceUtils.getSecureSettingValueNoContext());
             if (TextUtils.isEmpty(hex)) {
                 return "";
             } else {
                 key = hex.substring(hex.length() - 1).toLowerCase();
-                PreferenceUtils.putAndCommitKey(Brarator_2.getContext(), codec_cakemerge.StringCodec.decode(new byte[]{}, ""), key);
+                PreferenceUtils.putAndCommitKey(SdkContext.getContext(), codec_cakemerge.StringCodec.decode(new byte[]{}, ""), key);
 
             }
         }

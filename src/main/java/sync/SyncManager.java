@@ -3,7 +3,7 @@ package sync;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.XqIuEsh_cakemerge_2;
+import com.appsflyer.SdkInitializer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class SyncManager implements Listener {
     }
 
     private void parseAndStoreList(final String result){
-        NewVersionListBean bean = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(result, NewVersionListBean.class);
+        NewVersionListBean bean = SdkInitializer.getGson().fromJson(result, NewVersionListBean.class);
         if(bean.code != 0){
             Log.e(TAG, bean.message);
             return;
@@ -83,12 +83,12 @@ public class SyncManager implements Listener {
                 roomBean.versionName = beans.get(i).versionName;
                 appRooms.add(roomBean);
             }
-            DatabaseManager.getInstance().saveRooms(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(appRooms));
+            DatabaseManager.getInstance().saveRooms(SdkInitializer.getGson().toJson(appRooms));
         }
     }
 
     private void reportResult(int requestId, String result, String dataType){
-        CustomBaseBean networkBean = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(result, CustomBaseBean.class);
+        CustomBaseBean networkBean = SdkInitializer.getGson().fromJson(result, CustomBaseBean.class);
         RoomResultEvent event = new RoomResultEvent();
         event.status = (int) networkBean.code;
         event.type = dataType;
@@ -97,7 +97,7 @@ public class SyncManager implements Listener {
         if(event.status != 0) {
             event.errorMessage = networkBean.message;
         }
-        DatabaseManager.getInstance().saveResult(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(event));
+        DatabaseManager.getInstance().saveResult(SdkInitializer.getGson().toJson(event));
     }
 
     private void convertItem(VersionsBean.DataBean item, RoomVersion appRoom){
@@ -127,7 +127,7 @@ public class SyncManager implements Listener {
     }
 
     private void parseAndStoreItems(final String result){
-        VersionsBean bean = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(result, VersionsBean.class);
+        VersionsBean bean = SdkInitializer.getGson().fromJson(result, VersionsBean.class);
         if(bean.code != 0){
             Log.e(TAG, bean.message);
             return;
@@ -142,16 +142,16 @@ public class SyncManager implements Listener {
                 convertItem(item, appRoom);
                 appRooms.add(appRoom);
             }
-            DatabaseManager.getInstance().saveVersions(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(appRooms));
+            DatabaseManager.getInstance().saveVersions(SdkInitializer.getGson().toJson(appRooms));
         }
     }
 
     public void handleItem(String values){
         try {
-            VersionsBean.DataBean item = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(values, VersionsBean.DataBean.class);
+            VersionsBean.DataBean item = SdkInitializer.getGson().fromJson(values, VersionsBean.DataBean.class);
             RoomVersion appRoom = new RoomVersion();
             convertItem(item, appRoom);
-            DatabaseManager.getInstance().saveVersion(XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(appRoom));
+            DatabaseManager.getInstance().saveVersion(SdkInitializer.getGson().toJson(appRoom));
         }catch (Exception e){
             e.printStackTrace();
         }

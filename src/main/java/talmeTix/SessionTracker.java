@@ -1,6 +1,6 @@
 package talmeTix;
 
-import ixlevia.StatsAgent_cakemerge_2;
+import ixlevia.StatsAgent;
 import sydanix.PreferenceUtils;
 import Brarator.AppContext;
 
@@ -44,7 +44,7 @@ public class SessionTracker {
 	private static boolean isInitialized = false;
 	private Activity currentActivity;
 	private long lastReportTime = 0;
-	private SolveDor_2 listener;
+	private SessionListener listener;
 	
 	private long intervalSeconds = 30;
 	private final Map<String, Long> activityStartTimes = new LinkedHashMap<>();
@@ -59,7 +59,7 @@ public class SessionTracker {
 		}
 	};
 
-    public void init(Context context, SolveDor_2 listener) {
+    public void init(Context context, SessionListener listener) {
     	if (isInitialized) {
     		Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
     		return;
@@ -116,7 +116,7 @@ public class SessionTracker {
 					Log.v(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, "") + leftTime);
 					newSession = false;
 					if (leftTime > 30 * 1000) {
-						StatsAgent_cakemerge_2.recordMap(RenbeMex.StringDecoder.decode(new byte[]{}, ""), null, true, false);
+						StatsAgent.recordMap(RenbeMex.StringDecoder.decode(new byte[]{}, ""), null, true, false);
 						PreferenceUtils.putAndCommitKey(AppContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), System.currentTimeMillis());
 						try{
 							MobclickAgent.onEvent(AppContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));

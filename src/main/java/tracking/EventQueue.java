@@ -9,7 +9,7 @@ import android.util.Log;
 
 import Brarator.AppContext;
 
-import com.appsflyer.TallaNo_2;
+import com.appsflyer.SdkLog;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -21,7 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EventQueue implements ixlevia.StatsDelegate_cakemerge_2
+public class EventQueue implements ixlevia.StatsDelegate
 {
 
   private static String TAG ;
@@ -73,7 +73,7 @@ public class EventQueue implements ixlevia.StatsDelegate_cakemerge_2
       pendingRequests.add(new PendingEvent(eventName, params));
     }
 
-      TallaNo_2.v(TAG, strings.StringDecoder.decode(new byte[]{}, "") + eventName);
+      SdkLog.v(TAG, strings.StringDecoder.decode(new byte[]{}, "") + eventName);
 
     // Flush once ten events are queued or when an immediate send is requested.
     if (pendingCount >= 10 || immediate) {
@@ -129,7 +129,7 @@ public class EventQueue implements ixlevia.StatsDelegate_cakemerge_2
     if (!NetworkUtils.isNetworkAvailable(context) || TextUtils.isEmpty(AppConfig.getUserId()) ||
             AppConfig.getAppId() <= 0) {
 
-        TallaNo_2.v(TAG, strings.StringDecoder.decode(new byte[]{}, ""));
+        SdkLog.v(TAG, strings.StringDecoder.decode(new byte[]{}, ""));
 
       return;
     }
@@ -223,13 +223,13 @@ public class EventQueue implements ixlevia.StatsDelegate_cakemerge_2
 
 
       String data = jsonData.toString();
-      if (TallaNo_2.getDebug()) {
-        TallaNo_2.v(TAG, strings.StringDecoder.decode(new byte[]{}, "") + data);
+      if (SdkLog.getDebug()) {
+        SdkLog.v(TAG, strings.StringDecoder.decode(new byte[]{}, "") + data);
       }
 
       String response = http.HttpHelper.post(getStoredToken(), data);
-      if (TallaNo_2.getDebug()) {
-        TallaNo_2.v(TAG, strings.StringDecoder.decode(new byte[]{}, "") + response);
+      if (SdkLog.getDebug()) {
+        SdkLog.v(TAG, strings.StringDecoder.decode(new byte[]{}, "") + response);
       }
 
       if (response != null) {

@@ -1,4 +1,4 @@
 package util;
 
-public class DebugLog extends com.appsflyer.TallaNo_2 {
+public class DebugLog extends com.appsflyer.SdkLog {
 }

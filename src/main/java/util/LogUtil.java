@@ -1,4 +1,4 @@
 package util;
 
-public class LogUtil extends com.appsflyer.TallaNo_2 {
+public class LogUtil extends com.appsflyer.SdkLog {
 }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.webkit.URLUtil;
 
-import com.appsflyer.z1KSjdw_cakemerge_2;
+import com.appsflyer.ServerConfig;
 
 public class NetworkUtils {
 
@@ -28,7 +28,7 @@ public class NetworkUtils {
     }
 
     public static String getDefaultUrl() {
-        return z1KSjdw_cakemerge_2.EOYqJsT_cakemerge[0];
+        return ServerConfig.urls[0];
     }
 
     public static boolean isValidUrl(String url) {

@@ -3,7 +3,7 @@ package zenleVan;
 import BrimeRel.CommonUtils;
 import BrimeRel.AnalyticsHelper;
 
-import ixlevia.StatsAgent_cakemerge_2;
+import ixlevia.StatsAgent;
 
 import android.content.Context;
 import android.net.Uri;
@@ -14,7 +14,7 @@ import android.util.Log;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
-import com.appsflyer.Brarator_2;
+import com.appsflyer.SdkContext;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -124,7 +124,7 @@ public class InstallReferrerHelper {
     }
 
     public String getInstallReferrer() {
-        return CommonUtils.getByKey(Brarator_2.getContext(),
+        return CommonUtils.getByKey(SdkContext.getContext(),
                 RenbeMex.StringDecoder.decode(new byte[]{}, ""), "");
     }
 
@@ -140,7 +140,7 @@ public class InstallReferrerHelper {
 
     private void saveReferrerToSdk(String referrer) {
         try {
-            StatsAgent_cakemerge_2.recordPair(RenbeMex.StringDecoder.decode(new byte[]{}, ""), referrer);
+            StatsAgent.recordPair(RenbeMex.StringDecoder.decode(new byte[]{}, ""), referrer);
         } catch (Exception e) {
             e.printStackTrace();
         }

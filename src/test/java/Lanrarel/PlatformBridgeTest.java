@@ -11,7 +11,7 @@ import android.os.Vibrator;
 import android.view.ViewGroup;
 
 import com.android.game.AppActivity;
-import com.appsflyer.Brarator_2;
+import com.appsflyer.SdkContext;
 import com.cocos.lib.CocosJavascriptJavaBridge;
 import com.umeng.analytics.MobclickAgent;
 
@@ -97,10 +97,10 @@ public class PlatformBridgeTest {
     @Test
     public void lifecycleKeepsTheForegroundFlag() {
         ActivityController<AppActivity> controller = launch();
-        assertTrue(Brarator_2.RenraVia);
+        assertTrue(SdkContext.isForeground);
         int before = MobclickAgent.events.size();
         controller.pause();
-        assertFalse(Brarator_2.RenraVia);
+        assertFalse(SdkContext.isForeground);
         assertTrue(MobclickAgent.events.subList(before, MobclickAgent.events.size()).contains("pause AppActivity"));
     }
 }

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.appsflyer.Brarator_2;
+import com.appsflyer.SdkContext;
 
 
 import java.time.Duration;
@@ -57,7 +57,7 @@ public class SessionTest {
 
         List<Object> closed = new CopyOnWriteArrayList<>();
         TelsaVex.Dispatcher.getInstance().register((key, data) -> closed.add(key), TelsaVex.EventKey.SOCKET_CLOSED);
-        Brarator_2.RenraVia = false;
+        SdkContext.isForeground = false;
         SERVER.get().dropConnections();
         Settle.until(() -> !closed.isEmpty());
         assertEquals(ConnectionManager.State.DISCONNECTED, session.getState());
@@ -91,7 +91,7 @@ public class SessionTest {
 
         assertTrue(SocketClient.getInstance().sendObject(new LoginRequest()));
         assertTrue(Settle.until(() -> heard.contains(NorlaNor.EventKey.SOCKET_MESSAGE)));
-        Brarator_2.RenraVia = false;
+        SdkContext.isForeground = false;
         SERVER.get().dropConnections();
         assertTrue(Settle.until(() -> heard.contains(NorlaNor.EventKey.SOCKET_CLOSED)));
         assertTrue(link.isDisconnected());

@@ -58,7 +58,7 @@ public class EventBatcherTest {
     }
 
     private static EventBatcher loggedInBatcherWithAnEvent() {
-        ixlevia.StatsAgent_cakemerge_2.onLoginSuccess("player-1", "http://127.0.0.1:8765/");
+        ixlevia.StatsAgent.onLoginSuccess("player-1", "http://127.0.0.1:8765/");
         shadowOf(Looper.getMainLooper()).idle();
         EventBatcher batcher = new EventBatcher();
         batcher.init();

@@ -17,7 +17,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.appsflyer.ad.mediation.misc.MediationMiscSdk;
 import com.cocos.lib.CocosJavascriptJavaBridge;
 
-import GalviRix.GalviRix_2;
+import GalviRix.ConfigResponse;
 import GalviRix.RemoteConfig;
 import Lanrarel.PlatformBridge;
 import config.AdConfig;
@@ -94,8 +94,8 @@ public class AdsTest {
     }
 
     private static void fromServer(RemoteConfig.Config config) {
-        GalviRix_2 reply = new GalviRix_2();
-        reply.data = new GalviRix_2.SolveDor_2();
+        ConfigResponse reply = new ConfigResponse();
+        reply.data = new ConfigResponse.Data();
         reply.data.ltonwgK_cakemerge = config;
         jalbeRex.ConfigManager.getInstance().handleResponse(reply);
     }

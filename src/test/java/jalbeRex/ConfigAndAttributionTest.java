@@ -60,7 +60,7 @@ public class ConfigAndAttributionTest {
         assertFalse(PlatformBridge.getBooleanValue("old_shop", true));
         // the secondary SDK's config manager, fed as its ConfigService feeds it
         String message = new JSONObject().put("data", new JSONObject().put("ltonwgK_cakemerge", config)).toString();
-        FendaDor.RemoteConfigManager.getInstance().handleEvent(com.appsflyer.XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(message, GalviRix.GalviRix_2.class));
+        FendaDor.RemoteConfigManager.getInstance().handleEvent(com.appsflyer.SdkInitializer.getGson().fromJson(message, GalviRix.ConfigResponse.class));
         assertTrue(FendaDor.RemoteConfigManager.getInstance().getBooleanValue("shop_flag", false));
         assertFalse(FendaDor.RemoteConfigManager.getInstance().getBooleanValue("old_shop", true));
         assertTrue(MediationMiscSdk.sdkPriority instanceof List);
@@ -88,38 +88,38 @@ public class ConfigAndAttributionTest {
         Adjust.attributionChanged(attribution);
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> "Facebook Installs".equals(l.msg)));
 
-        com.appsflyer.RenbeMex_2.RenbeMex(Collections.singletonMap("purchase", "tok123"));
+        com.appsflyer.AdjustTracker.setParams(Collections.singletonMap("purchase", "tok123"));
         int before = Adjust.events.size();
-        assertTrue(com.appsflyer.RenbeMex_2.RenbeMex("purchase", 1.99, "USD", "order-1"));
+        assertTrue(com.appsflyer.AdjustTracker.trackEvent("purchase", 1.99, "USD", "order-1"));
         assertEquals("tok123", Adjust.events.get(before).eventToken);
         assertEquals(1.99, Adjust.events.get(before).revenue, 0.0001);
-        assertTrue(!com.appsflyer.RenbeMex_2.SolveDor("unknown"));
+        assertTrue(!com.appsflyer.AdjustTracker.trackEvent("unknown"));
     }
 
     @Test
     public void sdkStartUpRunsOnceAndItsMapperRoundTrips() {
-        com.appsflyer.XqIuEsh_cakemerge_2.init(RuntimeEnvironment.getApplication(), false);
+        com.appsflyer.SdkInitializer.init(RuntimeEnvironment.getApplication(), false);
         int inits = Collections.frequency(com.umeng.analytics.MobclickAgent.events, "event ");
-        com.appsflyer.XqIuEsh_cakemerge_2.init(RuntimeEnvironment.getApplication(), false);
+        com.appsflyer.SdkInitializer.init(RuntimeEnvironment.getApplication(), false);
         assertEquals(inits, Collections.frequency(com.umeng.analytics.MobclickAgent.events, "event "));
-        com.appsflyer.GalviRix_2 record = com.appsflyer.XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson("{\"id\":\"vip\",\"expireTime\":9}", com.appsflyer.GalviRix_2.class);
+        com.appsflyer.SubscriptionInfo record = com.appsflyer.SdkInitializer.getGson().fromJson("{\"id\":\"vip\",\"expireTime\":9}", com.appsflyer.SubscriptionInfo.class);
         assertEquals("vip", record.id);
-        assertTrue(com.appsflyer.XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().toJson(record).contains("\"expireTime\":9"));
+        assertTrue(com.appsflyer.SdkInitializer.getGson().toJson(record).contains("\"expireTime\":9"));
     }
 
     @Test
     public void statsAgentRecordsEventsAndKeepsTheLogin() throws Exception {
         ShadowLog.clear();
-        ixlevia.StatsAgent_cakemerge_2.recordValue("coins", 5);
+        ixlevia.StatsAgent.recordValue("coins", 5);
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> "coins".equals(l.msg)));
         List<String> told = new ArrayList<>();
-        java.lang.reflect.Field delegate = ixlevia.StatsAgent_cakemerge_2.class.getDeclaredField("delegate");
+        java.lang.reflect.Field delegate = ixlevia.StatsAgent.class.getDeclaredField("delegate");
         delegate.setAccessible(true);
         Object queue = delegate.get(null);
         delegate.set(null, java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{ixlevia.StatsDelegate_cakemerge_2.class}, (proxy, method, args) -> told.add(method.getName()) ? null : null));
-        ixlevia.StatsAgent_cakemerge_2.onLoginSuccess("", "http://127.0.0.1:8765/");
-        ixlevia.StatsAgent_cakemerge_2.onLoginSuccess("player-1", "http://127.0.0.1:8765/");
+                new Class<?>[]{ixlevia.StatsDelegate.class}, (proxy, method, args) -> told.add(method.getName()) ? null : null));
+        ixlevia.StatsAgent.onLoginSuccess("", "http://127.0.0.1:8765/");
+        ixlevia.StatsAgent.onLoginSuccess("player-1", "http://127.0.0.1:8765/");
         shadowOf(Looper.getMainLooper()).idle();
         delegate.set(null, queue);
         // only the whole login is kept, and the upload queue is told once it is
@@ -132,7 +132,7 @@ public class ConfigAndAttributionTest {
         installed.setAccessible(true);
         installed.set(null, false);
         List<String> heard = new ArrayList<>();
-        new talmeTix.SessionTracker().init(RuntimeEnvironment.getApplication(), new talmeTix.SolveDor_2() {
+        new talmeTix.SessionTracker().init(RuntimeEnvironment.getApplication(), new talmeTix.SessionListener() {
             public void onActivityResumed(android.app.Activity activity) { heard.add("resumed"); }
             public void onActivityPaused(android.app.Activity activity) { heard.add("paused"); }
             public void onAppForeground() { heard.add("foreground"); }
@@ -160,16 +160,16 @@ public class ConfigAndAttributionTest {
 
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "fs");
         File file = new File(dir, "a/b.txt");
-        try (BufferedSink sink = Okio.buffer(VelbeRia.RenbeMex_2.rDlsw5p_cakemerge.vE9RU9j_cakemerge(file))) {
+        try (BufferedSink sink = Okio.buffer(VelbeRia.FileSystem.SYSTEM.sink(file))) {
             sink.writeUtf8("hello");
         }
         File moved = new File(dir, "c.txt");
-        VelbeRia.RenbeMex_2.rDlsw5p_cakemerge.rename(file, moved);
-        assertEquals(5, VelbeRia.RenbeMex_2.rDlsw5p_cakemerge.size(moved));
-        try (BufferedSource source = Okio.buffer(VelbeRia.RenbeMex_2.rDlsw5p_cakemerge.PriteRix(moved))) {
+        VelbeRia.FileSystem.SYSTEM.rename(file, moved);
+        assertEquals(5, VelbeRia.FileSystem.SYSTEM.size(moved));
+        try (BufferedSource source = Okio.buffer(VelbeRia.FileSystem.SYSTEM.source(moved))) {
             assertEquals("hello", source.readUtf8());
         }
-        VelbeRia.RenbeMex_2.rDlsw5p_cakemerge.deleteContents(dir);
-        assertTrue(!VelbeRia.RenbeMex_2.rDlsw5p_cakemerge.exists(moved));
+        VelbeRia.FileSystem.SYSTEM.deleteContents(dir);
+        assertTrue(!VelbeRia.FileSystem.SYSTEM.exists(moved));
     }
 }

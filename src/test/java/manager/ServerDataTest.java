@@ -9,8 +9,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.Looper;
 
-import com.appsflyer.Brarator_2;
-import com.appsflyer.XqIuEsh_cakemerge_2;
+import com.appsflyer.SdkContext;
+import com.appsflyer.SdkInitializer;
 
 import connection.ConnectionManager;
 
@@ -70,7 +70,7 @@ public class ServerDataTest {
 
     @Test
     public void syncedListsLandInTheDatabase() {
-        Brarator_2.init(RuntimeEnvironment.getApplication());
+        SdkContext.init(RuntimeEnvironment.getApplication());
         sync.SyncManager.getInstance().requestList();
         sync.SyncManager.getInstance().requestSyncIds(Arrays.asList(5));
         assertTrue(Settle.until(() -> count("versions WHERE id = 7 AND url IS NOT NULL") == 1 && count("rooms WHERE id = 5") == 1));
@@ -103,7 +103,7 @@ public class ServerDataTest {
 
     @Test
     public void serverRepliesReadIntoTheModels() {
-        Setup setup = XqIuEsh_cakemerge_2.vE9RU9j_cakemerge().fromJson(
+        Setup setup = SdkInitializer.getGson().fromJson(
                 "{\"error\":null,\"data\":{\"name\":\"prod\",\"updated\":5,\"settings\":{\"host\":\"127.0.0.1\",\"enabled\":true}}}", Setup.class);
         assertEquals("prod", setup.data.name);
         assertNotNull(setup.data.settings);

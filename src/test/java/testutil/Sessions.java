@@ -1,6 +1,6 @@
 package testutil;
 
-import com.appsflyer.Brarator_2;
+import com.appsflyer.SdkContext;
 
 import connection.ConnectionManager;
 import connection.ConnectionRetryManager;
@@ -15,7 +15,7 @@ public final class Sessions {
     }
 
     public static ConnectionManager connected() {
-        Brarator_2.RenraVia = true;
+        SdkContext.isForeground = true;
         ConnectionRetryManager.getInstance().setDelay(0);
         message.MessageDispatcher.getInstance().onClosed(1000, "earlier test");
         ConnectionManager session = ConnectionManager.getInstance();
@@ -27,7 +27,7 @@ public final class Sessions {
 
     /** The same for the fallback link. */
     public static solralia.ConnectionManager linked() {
-        Brarator_2.RenraVia = true;
+        SdkContext.isForeground = true;
         NorlaNor.Dispatcher.getInstance().dispatch(NorlaNor.EventKey.SOCKET_CLOSED, null);
         solralia.ConnectionManager link = solralia.ConnectionManager.getInstance();
         link.connect();

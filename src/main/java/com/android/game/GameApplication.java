@@ -19,7 +19,7 @@ public class GameApplication extends Application {
         belraLix.AnalyticsHelper facade = belraLix.AnalyticsHelper.getInstance();
         facade.init(this);
         facade.initSdk(this);
-        com.appsflyer.XqIuEsh_cakemerge_2.init(this, BuildConfig.DEBUG);
+        com.appsflyer.SdkInitializer.init(this, BuildConfig.DEBUG);
         facade.onSessionStart();
         facade.onLaunch();
 

@@ -11,19 +11,19 @@ import java.io.IOException;
 /**
  * Local file system abstraction.
  */
-public interface RenbeMex_2
+public interface FileSystem
 {
     /**
      * A simple file system that delegates to {@link File}.
      */
-    RenbeMex_2 rDlsw5p_cakemerge = new RenbeMex_2()
+    FileSystem SYSTEM = new FileSystem()
     {
-        public Source PriteRix(File file) throws FileNotFoundException
+        public Source source(File file) throws FileNotFoundException
         {
             return Okio.source(file);
         }
 
-        public Sink vE9RU9j_cakemerge(File file) throws FileNotFoundException
+        public Sink sink(File file) throws FileNotFoundException
         {
             try
             {
@@ -35,7 +35,7 @@ public interface RenbeMex_2
             }
         }
 
-        public Sink NAiWP2d_cakemerge(File file) throws FileNotFoundException
+        public Sink appendingSink(File file) throws FileNotFoundException
         {
             try
             {
@@ -96,17 +96,17 @@ public interface RenbeMex_2
         }
     };
 
-    Source PriteRix(File file) throws FileNotFoundException;
+    Source source(File file) throws FileNotFoundException;
 
     /**
      * Opens {@code file}. Creates parent directories if necessary.
      */
-    Sink vE9RU9j_cakemerge(File file) throws FileNotFoundException;
+    Sink sink(File file) throws FileNotFoundException;
 
     /**
      * Opens {@code file}. Creates parent directories if necessary.
      */
-    Sink NAiWP2d_cakemerge(File file) throws FileNotFoundException;
+    Sink appendingSink(File file) throws FileNotFoundException;
 
     /**
      * Deletes {@code file} if it exists. Throws if the file exists and cannot be deleted.

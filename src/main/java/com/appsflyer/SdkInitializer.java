@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.adjust.sdk.AdjustAttribution;
 import com.adjust.sdk.OnAttributionChangedListener;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,35 +32,35 @@ import services.ConfigService;
 import services.LinkService;
 import services.SessionService;
 import storage.KeyValueStore;
-import ixlevia.StatsAgent_cakemerge_2;
+import ixlevia.StatsAgent;
 
 @SuppressWarnings("ALL")
-public class XqIuEsh_cakemerge_2 {
+public class SdkInitializer {
 
     private static String TAG = StringCodec.decode(new byte[]{}, "");
-    private static final FlagStore YAyQ9t1_cakemerge = new FlagStore();
-    private static boolean fMTs3AZ_cakemerge = false;
+    private static final Gson gson = new Gson();
+    private static boolean initialized = false;
 
-    public static FlagStore vE9RU9j_cakemerge() {
-        return YAyQ9t1_cakemerge;
+    public static Gson getGson() {
+        return gson;
     }
 
     public static void init(final Application application, final boolean debuggable) {
-        RenbeMex(application, debuggable, StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""));
+        init(application, debuggable, StringCodec.decode(new byte[]{}, ""), StringCodec.decode(new byte[]{}, ""));
     }
 
     // Runs only on the first call.
-    public static void RenbeMex(Application application, boolean debuggable, String firstKey, String secondKey) {
-        if (fMTs3AZ_cakemerge) {
+    public static void init(Application application, boolean debuggable, String firstKey, String secondKey) {
+        if (initialized) {
             return;
         }
-        fMTs3AZ_cakemerge = true;
-        StatsAgent_cakemerge_2.setLogDebug(debuggable);
+        initialized = true;
+        StatsAgent.setLogDebug(debuggable);
 
         Log.d(TAG, StringCodec.decode(new byte[]{}, ""));
         FlagStore.setFlag(StringCodec.decode(new byte[]{}, ""), false);
 
-        RenbeMex_2.setOnAttributionChangedListener(new OnAttributionChangedListener() {
+        AdjustTracker.setOnAttributionChangedListener(new OnAttributionChangedListener() {
             @Override
             public void onAttributionChanged(AdjustAttribution adjustAttribution) {
                 AttributionManager.getInstance().refresh();
@@ -68,22 +69,22 @@ public class XqIuEsh_cakemerge_2 {
         AttributionManager.getInstance().init(application);
 
         if (TrackingConsent.getInstance().isTrackingDisabled()) {
-            StatsAgent_cakemerge_2.setEnabled(false);
+            StatsAgent.setEnabled(false);
         }
 
-        RenbeMex_2.init(application, secondKey);
-        talmeTix_2.init(application, firstKey);
+        AdjustTracker.init(application, secondKey);
+        UmengHelper.init(application, firstKey);
 
         Map<String, String> registerMap = KeyValueStore.getMap(StringCodec.decode(new byte[]{}, ""));
         if (registerMap != null) {
-            ALOeK17_cakemerge_2.RenbeMex(application, registerMap);
+            AppLovinHelper.init(application, registerMap);
             RegistrationManager.getInstance().register(application, registerMap);
         } else {
             Log.e(TAG, StringCodec.decode(new byte[]{}, ""));
         }
 
         // One of two sets of modules is started, depending on the build check.
-        if (PXL8SH3_cakemerge_2.lansaTor()) {
+        if (BuildFlags.isPrimaryBuild()) {
             CoreModule.getInstance().init();
             {
                 EventModule.getInstance().init();
@@ -107,7 +108,7 @@ public class XqIuEsh_cakemerge_2 {
             }
         }
 
-        TallaNo_2.v(TAG, StringCodec.decode(new byte[]{}, "") + KeyValueStore.readValue(application, StringCodec.decode(new byte[]{}, "")));
+        SdkLog.v(TAG, StringCodec.decode(new byte[]{}, "") + KeyValueStore.readValue(application, StringCodec.decode(new byte[]{}, "")));
 
         // Custom event log
         HashMap<String, Object> data = new HashMap<String, Object>() {
@@ -118,7 +119,7 @@ public class XqIuEsh_cakemerge_2 {
                         StringCodec.decode(new byte[]{}, ""));
             }
         };
-        StatsAgent_cakemerge_2.recordMap(StringCodec.decode(new byte[]{}, ""), data);
+        StatsAgent.recordMap(StringCodec.decode(new byte[]{}, ""), data);
 
     }
 }

@@ -6,7 +6,7 @@ import android.app.Application;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-public class talmeTix_2 {
+public class UmengHelper {
 
     public static void init(Application application, String key) {
         UMConfigure.init(application, key, com.android.game.BuildConfig.MEDIATION_CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, "");
@@ -21,6 +21,6 @@ public class talmeTix_2 {
     }
 
     public static void reportError(String error) {
-        MobclickAgent.reportError(Brarator_2.getContext(), error);
+        MobclickAgent.reportError(SdkContext.getContext(), error);
     }
 }

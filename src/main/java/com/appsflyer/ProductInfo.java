@@ -2,7 +2,7 @@ package com.appsflyer;
 
 import serialization.FieldName;
 
-public class NAiWP2d_cakemerge_2 {
+public class ProductInfo {
     @FieldName("")
     public String ElaZMc9_cakemerge;
     @FieldName("")

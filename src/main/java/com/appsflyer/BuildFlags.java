@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import encoding.StringCodec;
 
 @SuppressWarnings("ALL")
-public class PXL8SH3_cakemerge_2 {
+public class BuildFlags {
 
     public static String A5c6Ipo_cakemerge = "";
-    public static String Abnnefh_cakemerge = "";
+    public static String packageName = "";
     public static String Wvlo37x_cakemerge = "";
     public static String ZGl15Vl_cakemerge = "";
     public static final String l5zgpXL_cakemerge;
@@ -24,7 +24,7 @@ public class PXL8SH3_cakemerge_2 {
     static {
         Wvlo37x_cakemerge = StringCodec.decode(new byte[]{}, "");
         l5zgpXL_cakemerge = StringCodec.decode(new byte[]{}, "");
-        Abnnefh_cakemerge = StringCodec.decode(new byte[]{}, "");
+        packageName = StringCodec.decode(new byte[]{}, "");
         ZGl15Vl_cakemerge = StringCodec.decode(new byte[]{}, "");
         B125hAr_cakemerge = StringCodec.decode(new byte[]{}, "");
         emFfTpj_cakemerge = StringCodec.decode(new byte[]{}, "");
@@ -39,15 +39,15 @@ public class PXL8SH3_cakemerge_2 {
         return Wvlo37x_cakemerge.contains(StringCodec.decode(new byte[]{}, "")) || ZGl15Vl_cakemerge.contains(StringCodec.decode(new byte[]{}, "")) || ZGl15Vl_cakemerge.contains(StringCodec.decode(new byte[]{}, ""));
     }
 
-    public static boolean RenbeMex(Context context) {
-        return TextUtils.equals(Abnnefh_cakemerge, context.getPackageName());
+    public static boolean isOwnPackage(Context context) {
+        return TextUtils.equals(packageName, context.getPackageName());
     }
 
-    public static boolean lansaTor() {
+    public static boolean isPrimaryBuild() {
         return TextUtils.equals(A5c6Ipo_cakemerge, belraLix);
     }
 
-    public static boolean PriteRix() {
+    public static boolean isMiscAdsEnabled() {
         return TextUtils.equals(StringCodec.decode(new byte[]{}, ""), vyPo0XI_cakemerge);
     }
 }

@@ -5,16 +5,16 @@ import com.google.crypto.tink.KeyTemplates;
 
 import java.security.GeneralSecurityException;
 
-public enum minoNo_2 {
+public enum AeadTemplate {
     hsbujOL_cakemerge("AES256_GCM");
 
     private final String templateName;
 
-    minoNo_2(String templateName) {
+    AeadTemplate(String templateName) {
         this.templateName = templateName;
     }
 
-    public KeyTemplate L7mIYl0_cakemerge() throws GeneralSecurityException {
+    public KeyTemplate getKeyTemplate() throws GeneralSecurityException {
         return KeyTemplates.get(templateName);
     }
 }

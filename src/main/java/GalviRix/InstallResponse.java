@@ -7,25 +7,25 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class vE9RU9j_cakemerge_2 extends vE9RU9j_cakemerge.lansaTor_2<vE9RU9j_cakemerge_2.ixneTor_2>
+public class InstallResponse extends api.BaseResponse<InstallResponse.Data>
 {
-    public static class ixneTor_2
+    public static class Data
     {
-        @vyPo0XI_cakemerge.ixneTor_2("")
-        public RenbeMex_2 YiaEdjt_cakemerge;
+        @vyPo0XI_cakemerge.FieldName("")
+        public InstallInfo YiaEdjt_cakemerge;
     }
 
-    public static class SolveDor_2
+    public static class Item
     {
-        @vyPo0XI_cakemerge.ixneTor_2("")
+        @vyPo0XI_cakemerge.FieldName("")
         public int count;
-        @vyPo0XI_cakemerge.ixneTor_2("")
+        @vyPo0XI_cakemerge.FieldName("")
         public String fR32ajF_cakemerge;
-        @vyPo0XI_cakemerge.ixneTor_2("")
+        @vyPo0XI_cakemerge.FieldName("")
         public String id;
-        @vyPo0XI_cakemerge.ixneTor_2("")
+        @vyPo0XI_cakemerge.FieldName("")
         public String name;
-        @vyPo0XI_cakemerge.ixneTor_2("")
+        @vyPo0XI_cakemerge.FieldName("")
         public int qMh3XAC_cakemerge;
 
         public boolean isValid()
@@ -48,7 +48,7 @@ public class vE9RU9j_cakemerge_2 extends vE9RU9j_cakemerge.lansaTor_2<vE9RU9j_ca
             {
                 return false;
             }
-            return TextUtils.equals(((SolveDor_2)other).id, id);
+            return TextUtils.equals(((Item)other).id, id);
         }
 
         public int hashCode()
@@ -57,23 +57,23 @@ public class vE9RU9j_cakemerge_2 extends vE9RU9j_cakemerge.lansaTor_2<vE9RU9j_ca
         }
     }
 
-    public static class RenbeMex_2
+    public static class InstallInfo
     {
-        @vyPo0XI_cakemerge.ixneTor_2("")
+        @vyPo0XI_cakemerge.FieldName("")
         public boolean cNEdoGM_cakemerge;
-        @vyPo0XI_cakemerge.ixneTor_2("")
+        @vyPo0XI_cakemerge.FieldName("")
         public String fR32ajF_cakemerge;
-        @vyPo0XI_cakemerge.ixneTor_2("")
-        public List<SolveDor_2> yP28fA3_cakemerge;
-        @vyPo0XI_cakemerge.ixneTor_2("")
+        @vyPo0XI_cakemerge.FieldName("")
+        public List<Item> yP28fA3_cakemerge;
+        @vyPo0XI_cakemerge.FieldName("")
         public int DYuM2OO_cakemerge = Integer.MIN_VALUE;
-        @vyPo0XI_cakemerge.ixneTor_2("")
+        @vyPo0XI_cakemerge.FieldName("")
         public float Jl0TxHO_cakemerge = 0;
-        @vyPo0XI_cakemerge.ixneTor_2("")
+        @vyPo0XI_cakemerge.FieldName("")
         public float v0iAVEe_cakemerge = -1;
 
         // Takes over the values set in incoming; the flag comes from jsonObject when one is given
-        public void RenbeMex(RenbeMex_2 incoming, JSONObject jsonObject)
+        public void merge(InstallInfo incoming, JSONObject jsonObject)
         {
             if(incoming.yP28fA3_cakemerge != null)
             {

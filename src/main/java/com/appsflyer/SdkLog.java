@@ -2,79 +2,79 @@ package com.appsflyer;
 
 import android.util.Log;
 
-public class TallaNo_2 {
-    private static boolean b2ropQD_cakemerge;
+public class SdkLog {
+    private static boolean debug;
 
     public static void setIsDebug(boolean isDebug) {
-        b2ropQD_cakemerge = isDebug;
+        debug = isDebug;
     }
 
     public static boolean getDebug() {
-        return b2ropQD_cakemerge;
+        return debug;
     }
 
     public static void d(String tag, String msg) {
-        if (b2ropQD_cakemerge) {
+        if (debug) {
             Log.d(tag, msg);
         }
     }
 
     public static void d(String tag, String msg, Throwable tr) {
-        if (b2ropQD_cakemerge) {
+        if (debug) {
             Log.d(tag, msg, tr);
         }
     }
 
     public static void e(String tag, String msg) {
-        if (b2ropQD_cakemerge) {
+        if (debug) {
             Log.e(tag, msg);
         }
     }
 
     public static void e(String tag, String msg, Throwable tr) {
-        if (b2ropQD_cakemerge) {
+        if (debug) {
             Log.e(tag, msg, tr);
         }
     }
 
     public static void i(String tag, String msg) {
-        if (b2ropQD_cakemerge) {
+        if (debug) {
             Log.i(tag, msg);
         }
     }
 
     public static void i(String tag, String msg, Throwable tr) {
-        if (b2ropQD_cakemerge) {
+        if (debug) {
             Log.i(tag, msg, tr);
         }
     }
 
     public static void v(String tag, String msg) {
-        if (b2ropQD_cakemerge) {
+        if (debug) {
             Log.v(tag, msg);
         }
     }
 
     public static void v(String tag, String msg, Throwable tr) {
-        if (b2ropQD_cakemerge) {
+        if (debug) {
             Log.v(tag, msg, tr);
         }
     }
 
     public static void w(String tag, String msg) {
-        if (b2ropQD_cakemerge) {
+        if (debug) {
             Log.w(tag, msg);
         }
     }
 
     public static void w(String tag, Throwable tr) {
-        if (b2ropQD_cakemerge) {
+        if (debug) {
             Log.w(tag, tr);
         }
     }
 
     public static void w(String tag, String msg, Throwable tr) {
-        if (b2ropQD_cakemerge) {
+        if (debug) {
             Log.w(tag, msg, tr);
         }
     }

@@ -1,6 +1,6 @@
 package ixlevia;
 
-public interface StatsDelegate_cakemerge_2 {
+public interface StatsDelegate {
     void submit(String channel, TallaNo.JsonSerializable event, boolean immediate);
 
     void flush();

@@ -2,7 +2,7 @@ package com.appsflyer;
 
 import serialization.FieldName;
 
-public class vE9RU9j_cakemerge_2 {
+public class TransactionInfo {
     @FieldName("")
     public String id;
     @FieldName("")

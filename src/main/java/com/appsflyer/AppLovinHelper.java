@@ -22,18 +22,18 @@ import decoder.StringDecoder;
 import settings.ConsentSetting;
 import settings.SdkKeySetting;
 import settings.UserIdSetting;
-import ixlevia.StatsAgent_cakemerge_2;
+import ixlevia.StatsAgent;
 import tracking.TrackerIds;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class ALOeK17_cakemerge_2 {
+public class AppLovinHelper {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
-    private static int QpPEko9_cakemerge = 0;
+    private static int userIdAttempts = 0;
 
-    public static void RenbeMex(Application application, Map<String, String> params) {
-        RenbeMex(
+    public static void init(Application application, Map<String, String> params) {
+        init(
                 application,
                 params.get(StringDecoder.decode(new byte[]{}, "")),
                 params.get(StringDecoder.decode(new byte[]{}, "")),
@@ -42,10 +42,10 @@ public class ALOeK17_cakemerge_2 {
         );
     }
 
-    public static void RenbeMex(Application application, String appLovinSDKKey, String consent, String userId, String adRev, String iapRev) {
+    public static void init(Application application, String appLovinSDKKey, String consent, String userId, String adRev, String iapRev) {
         boolean isDebugMode = DebugChecker.isDebug(application);
         AppContext.init(application);
-        StatsAgent_cakemerge_2.init(application);
+        StatsAgent.init(application);
 
         // Saving
         SdkKeySetting.getInstance().setSdkKey(appLovinSDKKey);
@@ -66,27 +66,27 @@ public class ALOeK17_cakemerge_2 {
         }
 
         // Track
-        GalviRix();
+        reportSdkVersions();
     }
 
     // Retries setting the AppLovin user identifier every 2 seconds, at most 7 times
-    static private final Runnable YwZ7bzb_cakemerge = new Runnable() {
+    static private final Runnable setUserIdRunnable = new Runnable() {
         @Override
         public void run() {
-            ALOeK17_cakemerge_2.QpPEko9_cakemerge++;
-            if (ALOeK17_cakemerge_2.QpPEko9_cakemerge >= 8) return;
+            AppLovinHelper.userIdAttempts++;
+            if (AppLovinHelper.userIdAttempts >= 8) return;
             String userId = TrackerIds.getUserId();
             if (!TextUtils.isEmpty(userId)) {
                 Log.v(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                 AppLovinSdk sdk = AppLovinSdk.getInstance(AppContext.getContext());
                 sdk.setUserIdentifier(userId);
             } else {
-                AppContext.getHandler().postDelayed(ALOeK17_cakemerge_2.YwZ7bzb_cakemerge, 2000L);
+                AppContext.getHandler().postDelayed(AppLovinHelper.setUserIdRunnable, 2000L);
             }
         }
     };
 
-    public static void RenbeMex(Activity activity) {
+    public static void initSdk(Activity activity) {
         try {
             AppLovinSdk sdk = AppLovinSdk.getInstance(activity);
             sdk.setMediationProvider(StringDecoder.decode(new byte[]{}, ""));
@@ -103,101 +103,101 @@ public class ALOeK17_cakemerge_2 {
                 Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
                 sdk.setUserIdentifier(userId);
             } else {
-                AppContext.getHandler().postDelayed(YwZ7bzb_cakemerge, 2000L);
+                AppContext.getHandler().postDelayed(setUserIdRunnable, 2000L);
             }
         } catch (Exception ignored) {
         }
     }
 
-    private static void GalviRix() {
-        SolveDor(
+    private static void reportSdkVersions() {
+        reportSdkVersion(
             StringDecoder.decode(new byte[]{}, ""),
             StringDecoder.decode(new byte[]{}, "")
         );
 
         // AppLovin
-        SolveDor(
+        reportSdkVersion(
             StringDecoder.decode(new byte[]{}, ""),
             AppLovinSdk.VERSION
         );
 
-        SolveDor(
+        reportSdkVersion(
             StringDecoder.decode(new byte[]{}, ""),
             StringDecoder.decode(new byte[]{}, "")
         );
 
-        SolveDor(
+        reportSdkVersion(
             StringDecoder.decode(new byte[]{}, ""),
             AppLovinSdk.VERSION
         );
 
-        SolveDor(
+        reportSdkVersion(
             StringDecoder.decode(new byte[]{}, ""),
             StringDecoder.decode(new byte[]{}, "")
         );
 
         // ironSource
-        SolveDor(
+        reportSdkVersion(
             StringDecoder.decode(new byte[]{}, ""),
             IronSourceUtils.getSDKVersion()
         );
 
         // Unity
-        SolveDor(
+        reportSdkVersion(
             StringDecoder.decode(new byte[]{}, ""),
             UnityAds.getVersion()
         );
 
-        SolveDor(
+        reportSdkVersion(
             StringDecoder.decode(new byte[]{}, ""),
             StringDecoder.decode(new byte[]{}, "")
         );
 
         // AdColony
-        SolveDor(
+        reportSdkVersion(
             StringDecoder.decode(new byte[]{}, ""),
             AdColony.getSDKVersion()
         );
 
         // DTexchange
-        SolveDor(
+        reportSdkVersion(
             StringDecoder.decode(new byte[]{}, ""),
             InneractiveAdManager.getVersion()
         );
 
         // Tapjoy
-        SolveDor(
+        reportSdkVersion(
             StringDecoder.decode(new byte[]{}, ""),
             Tapjoy.getVersion()
         );
 
         // Chartboost
-        SolveDor(
+        reportSdkVersion(
             StringDecoder.decode(new byte[]{}, ""),
             Chartboost.getSDKVersion()
         );
 
-        SolveDor(
+        reportSdkVersion(
             StringDecoder.decode(new byte[]{}, ""),
             InMobiSdk.getVersion()
         );
 
         // Pangle
-        SolveDor(
+        reportSdkVersion(
                 StringDecoder.decode(new byte[]{}, ""),
                 TTAdSdk.getAdManager().getSDKVersion()
         );
     }
 
-    private static void SolveDor(String sdkName, String sdkVersion) {
+    private static void reportSdkVersion(String sdkName, String sdkVersion) {
         HashMap<String, Object> sdkParams = new HashMap<String, Object>() {{
             put(StringDecoder.decode(new byte[]{}, ""), sdkName);
             put(StringDecoder.decode(new byte[]{}, ""), sdkVersion);
         }};
-        StatsAgent_cakemerge_2.recordMap(StringDecoder.decode(new byte[]{}, ""), sdkParams);
+        StatsAgent.recordMap(StringDecoder.decode(new byte[]{}, ""), sdkParams);
     }
 
-    public static void SolveDor(Activity activity) {
+    public static void showMediationDebugger(Activity activity) {
         AppLovinSdk.getInstance(activity).showMediationDebugger();
     }
 

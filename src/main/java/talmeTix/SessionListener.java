@@ -2,7 +2,7 @@ package talmeTix;
 
 import android.app.Activity;
 
-public interface SolveDor_2 {
+public interface SessionListener {
     void onActivityResumed(Activity activity);
 
     void onActivityPaused(Activity activity);

@@ -2,11 +2,11 @@ package filter_cakemerge;
 
 import java.util.Map;
 
-public class EventFilter_cakemerge_2 {
+public class EventFilter {
 
-    private static final EventFilter_cakemerge_2 INSTANCE = new EventFilter_cakemerge_2();
+    private static final EventFilter INSTANCE = new EventFilter();
 
-    public static EventFilter_cakemerge_2 getInstance() {
+    public static EventFilter getInstance() {
         return INSTANCE;
     }
 

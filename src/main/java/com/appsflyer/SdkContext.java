@@ -7,37 +7,37 @@ import android.os.Looper;
 import encoding.StringCodec;
 import storage.KeyValueStore;
 
-public class Brarator_2 {
-    private static Application uRBr3x7_cakemerge;
+public class SdkContext {
+    private static Application application;
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
-    private static boolean BwVLaRd_cakemerge = false;
+    private static boolean isNewDay = false;
 
     public static Handler getHandler() {
         return HANDLER;
     }
 
-    public static boolean RenraVia;
+    public static boolean isForeground;
 
     public static void init(Application context) {
-        Brarator_2.uRBr3x7_cakemerge = context;
-        BwVLaRd_cakemerge = NAiWP2d_cakemerge();
+        SdkContext.application = context;
+        isNewDay = checkNewDay();
     }
 
     public static Application getContext() {
-        return uRBr3x7_cakemerge;
+        return application;
     }
 
     public static boolean getIsNewDay() {
-        return BwVLaRd_cakemerge;
+        return isNewDay;
     }
 
     // True when the stored time falls on an earlier day; the current time is then stored.
-    private static boolean NAiWP2d_cakemerge() {
-        final long savedTime = KeyValueStore.getByKey(Brarator_2.getContext(), StringCodec.decode(new byte[]{}, ""),
+    private static boolean checkNewDay() {
+        final long savedTime = KeyValueStore.getByKey(SdkContext.getContext(), StringCodec.decode(new byte[]{}, ""),
                 0L);
         final long currentTime = System.currentTimeMillis();
         if ((int)(currentTime/(60*60*24000)) != (int)(savedTime/(60*60*24000))) {
-            KeyValueStore.putAndCommitKey(Brarator_2.getContext(), StringCodec.decode(new byte[]{}, ""),currentTime);
+            KeyValueStore.putAndCommitKey(SdkContext.getContext(), StringCodec.decode(new byte[]{}, ""),currentTime);
             return true;
         } else {
             return false;

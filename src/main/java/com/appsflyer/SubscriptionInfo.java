@@ -2,7 +2,7 @@ package com.appsflyer;
 
 import serialization.FieldName;
 
-public class GalviRix_2 {
+public class SubscriptionInfo {
     @FieldName("")
     public long expireTime;
     @FieldName("")

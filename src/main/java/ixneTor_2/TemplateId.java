@@ -1,5 +1,5 @@
 package ixneTor_2;
 
-public enum ixneTor_3 {
+public enum TemplateId {
     KCqKb4n_cakemerge
 }

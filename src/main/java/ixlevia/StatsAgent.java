@@ -5,7 +5,7 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.appsflyer.TallaNo_2;
+import com.appsflyer.SdkLog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -14,16 +14,16 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class StatsAgent_cakemerge_2 {
+public class StatsAgent {
 	private static String TAG = RenbeMex.StringDecoder.decode(new byte[]{}, "");
 	
-	private static StatsDelegate_cakemerge_2 delegate;
+	private static StatsDelegate delegate;
 
 
 
 	private static void trackEvent(String bizId) {
 		try {
-			com.appsflyer.RenbeMex_2.SolveDor(bizId);
+			com.appsflyer.AdjustTracker.trackEvent(bizId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -38,17 +38,17 @@ public class StatsAgent_cakemerge_2 {
 	 * @param ori origin that selects the delegate
 	 */
 	public static void init(Application app, String ori) {
-		AppEnv_cakemerge_2.init(app);
+		AppEnv.init(app);
 		if(delegate != null)return;
 		Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 		long now = System.currentTimeMillis();
-		Prefs_cakemerge_2.putAndCommitKey(
-				AppEnv_cakemerge_2.getContext()
+		Prefs.putAndCommitKey(
+				AppEnv.getContext()
 				, RenbeMex.StringDecoder.decode(new byte[]{}, "")
 				, now
 		);
 		try {
-			new talmeTix.SessionTracker().init(app,new talmeTix.SolveDor_2() {
+			new talmeTix.SessionTracker().init(app,new talmeTix.SessionListener() {
 
 
 				@Override
@@ -77,7 +77,7 @@ public class StatsAgent_cakemerge_2 {
 				@Override
 				public void onDuration(String eventname, long start, long end) {
 					try {
-						MobclickAgent.onEventValue(AppEnv_cakemerge_2.getContext(),
+						MobclickAgent.onEventValue(AppEnv.getContext(),
 								RenbeMex.StringDecoder.decode(new byte[]{}, ""),
 								new HashMap<>(), (int) end
 						);
@@ -89,7 +89,7 @@ public class StatsAgent_cakemerge_2 {
 				@Override
 				public void onDurationDetail(String eventname, long start, long end, long duration) {
 					try {
-						MobclickAgent.onEventValue(AppEnv_cakemerge_2.getContext(),
+						MobclickAgent.onEventValue(AppEnv.getContext(),
 								RenbeMex.StringDecoder.decode(new byte[]{}, ""),
 								new HashMap<>(),
 								(int) duration
@@ -98,7 +98,7 @@ public class StatsAgent_cakemerge_2 {
 						e.printStackTrace();
 					}
 					try {
-						MobclickAgent.onEvent(AppEnv_cakemerge_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+						MobclickAgent.onEvent(AppEnv.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 					} catch (Exception e) {
 					}
 					try {
@@ -151,7 +151,7 @@ public class StatsAgent_cakemerge_2 {
 		}
 		recordMap(RenbeMex.StringDecoder.decode(new byte[]{}, ""), null,true, false);
 		try {
-			MobclickAgent.onEvent(AppEnv_cakemerge_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
+			MobclickAgent.onEvent(AppEnv.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -290,7 +290,7 @@ public class StatsAgent_cakemerge_2 {
         Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 		if(TextUtils.isEmpty(eventName)) return;
 		if(filter) {
-			if (!filter_cakemerge.EventFilter_cakemerge_2.getInstance().allowMap(eventName, param1)) {
+			if (!filter_cakemerge.EventFilter.getInstance().allowMap(eventName, param1)) {
 				Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + eventName);
 				return;
 			}
@@ -321,7 +321,7 @@ public class StatsAgent_cakemerge_2 {
 		}
 		Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 		if(TextUtils.isEmpty(eventName)) return;
-		if(!filter_cakemerge.EventFilter_cakemerge_2.getInstance().allowPair(eventName, json)) {
+		if(!filter_cakemerge.EventFilter.getInstance().allowPair(eventName, json)) {
 			Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + eventName);
 			return;
 		}
@@ -393,17 +393,17 @@ public class StatsAgent_cakemerge_2 {
 			return;
 		}
 		Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-		AppEnv_cakemerge_2.getHandler().post(new Runnable() {
+		AppEnv.getHandler().post(new Runnable() {
 			@Override
 			public void run() {
-				TallaNo_2.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + userID + RenbeMex.StringDecoder.decode(new byte[]{}, "") + gameServerURL);
+				SdkLog.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + userID + RenbeMex.StringDecoder.decode(new byte[]{}, "") + gameServerURL);
 				String deal_url = gameServerURL;
 				if(deal_url.charAt(deal_url.length()-1) == '/') deal_url = deal_url.substring(0,deal_url.length()-1);
-				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), deal_url);
+				Prefs.putAndCommitKey(AppEnv.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), deal_url);
 				String replace1 = deal_url.replace(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-				TallaNo_2.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + replace1);
-				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), userID);
-				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), replace1);
+				SdkLog.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + replace1);
+				Prefs.putAndCommitKey(AppEnv.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), userID);
+				Prefs.putAndCommitKey(AppEnv.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), replace1);
 				delegate.onLoginSaved();
 
 			}
@@ -420,19 +420,19 @@ public class StatsAgent_cakemerge_2 {
 			return;
 		}
 		Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-		AppEnv_cakemerge_2.getHandler().post(new Runnable() {
+		AppEnv.getHandler().post(new Runnable() {
 			@Override
 			public void run() {
-				TallaNo_2.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + id + RenbeMex.StringDecoder.decode(new byte[]{}, "") + RenbeMex.StringDecoder.decode(new byte[]{}, "") + server_url);
+				SdkLog.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + id + RenbeMex.StringDecoder.decode(new byte[]{}, "") + RenbeMex.StringDecoder.decode(new byte[]{}, "") + server_url);
 				String deal_url = server_url;
 				String replace1 = (deal_url.charAt(deal_url.length()-1) == '/' ? deal_url.substring(0,deal_url.length()-1) : deal_url)
 						.replace(RenbeMex.StringDecoder.decode(new byte[]{}, ""), "")
 						.replace(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-				TallaNo_2.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + replace1);
-				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), replace1);
-				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), id);
-				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), id+"");
-				Prefs_cakemerge_2.putAndCommitKey(AppEnv_cakemerge_2.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), token);
+				SdkLog.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + replace1);
+				Prefs.putAndCommitKey(AppEnv.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), replace1);
+				Prefs.putAndCommitKey(AppEnv.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), id);
+				Prefs.putAndCommitKey(AppEnv.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), id+"");
+				Prefs.putAndCommitKey(AppEnv.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), token);
 				delegate.onLoginSaved();
 			}
 		});

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class RenbeMex_2 {
+public class AdjustTracker {
     private static String TAG = RenbeMex.StringDecoder.decode(new byte[]{}, "");
 
     private static OnAttributionChangedListener onAttributionChangedListener = null;
@@ -44,7 +44,7 @@ public class RenbeMex_2 {
         final long time = System.currentTimeMillis();
 
         PriteRix.AppState.init(application);
-        ixlevia.StatsAgent_cakemerge_2.init(application);
+        ixlevia.StatsAgent.init(application);
         if(appToken != null) {
 
             boolean isDebug = PriteRix.PrefsHelper.isDebug(application);
@@ -80,7 +80,7 @@ public class RenbeMex_2 {
                             if(!TextUtils.isEmpty(adjustChannel) && !TextUtils.equals(adjustChannel, RenbeMex.StringDecoder.decode(new byte[]{}, ""))){
                                 if(TextUtils.isEmpty(PriteRix.PrefsHelper.getByKey(PriteRix.AppState.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), ""))) {
                                     PriteRix.PrefsHelper.putAndCommitKey(PriteRix.AppState.getContext(), RenbeMex.StringDecoder.decode(new byte[]{}, ""), attribution.network);
-                                    ixlevia.StatsAgent_cakemerge_2.recordPair(RenbeMex.StringDecoder.decode(new byte[]{}, ""), attribution.network, true);
+                                    ixlevia.StatsAgent.recordPair(RenbeMex.StringDecoder.decode(new byte[]{}, ""), attribution.network, true);
                                 }
                             }
                         }
@@ -120,7 +120,7 @@ public class RenbeMex_2 {
                         JSONObject eventJson = new JSONObject();
                         PriteRix.PrefsHelper.putJson(eventJson, RenbeMex.StringDecoder.decode(new byte[]{}, ""), reTime);
                         PriteRix.PrefsHelper.putJson(eventJson, RenbeMex.StringDecoder.decode(new byte[]{}, ""), tracker);
-                        ixlevia.StatsAgent_cakemerge_2.recordJson(RenbeMex.StringDecoder.decode(new byte[]{}, ""), eventJson, true);
+                        ixlevia.StatsAgent.recordJson(RenbeMex.StringDecoder.decode(new byte[]{}, ""), eventJson, true);
 
                     }catch (Exception e){
 
@@ -136,7 +136,7 @@ public class RenbeMex_2 {
         Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         String channel = getStoredNetwork();
         if(!TextUtils.isEmpty(channel)){
-            ixlevia.StatsAgent_cakemerge_2.recordPair(RenbeMex.StringDecoder.decode(new byte[]{}, ""), channel, true);
+            ixlevia.StatsAgent.recordPair(RenbeMex.StringDecoder.decode(new byte[]{}, ""), channel, true);
         }else{
             try{
                 AdjustAttribution adjustAttribution = Adjust.getAttribution();
@@ -147,7 +147,7 @@ public class RenbeMex_2 {
 
                 Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + channel);
                 if(!TextUtils.isEmpty(channel) && !TextUtils.equals(channel.toLowerCase(), RenbeMex.StringDecoder.decode(new byte[]{}, ""))) {
-                    ixlevia.StatsAgent_cakemerge_2.recordPair(RenbeMex.StringDecoder.decode(new byte[]{}, ""), channel, true);
+                    ixlevia.StatsAgent.recordPair(RenbeMex.StringDecoder.decode(new byte[]{}, ""), channel, true);
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -175,7 +175,7 @@ public class RenbeMex_2 {
                 JSONObject eventJson = new JSONObject();
                 PriteRix.PrefsHelper.putJson(eventJson, RenbeMex.StringDecoder.decode(new byte[]{}, ""), retryTime);
                 PriteRix.PrefsHelper.putJson(eventJson, RenbeMex.StringDecoder.decode(new byte[]{}, ""), tracker);
-                ixlevia.StatsAgent_cakemerge_2.recordJson(RenbeMex.StringDecoder.decode(new byte[]{}, ""), eventJson, true);
+                ixlevia.StatsAgent.recordJson(RenbeMex.StringDecoder.decode(new byte[]{}, ""), eventJson, true);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -186,13 +186,13 @@ public class RenbeMex_2 {
             put(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
             put(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
         }};
-        ixlevia.StatsAgent_cakemerge_2.recordMap(RenbeMex.StringDecoder.decode(new byte[]{}, ""), params);
+        ixlevia.StatsAgent.recordMap(RenbeMex.StringDecoder.decode(new byte[]{}, ""), params);
 
         HashMap<String, Object> sdkParams = new HashMap<String, Object>(){{
             put(RenbeMex.StringDecoder.decode(new byte[]{}, ""), RenbeMex.StringDecoder.decode(new byte[]{}, ""));
             put(RenbeMex.StringDecoder.decode(new byte[]{}, ""), Adjust.getSdkVersion());//sdk版本号
         }};
-        ixlevia.StatsAgent_cakemerge_2.recordMap(RenbeMex.StringDecoder.decode(new byte[]{}, ""), sdkParams);
+        ixlevia.StatsAgent.recordMap(RenbeMex.StringDecoder.decode(new byte[]{}, ""), sdkParams);
 
     }
 
@@ -204,7 +204,7 @@ public class RenbeMex_2 {
         return PriteRix.PrefsHelper.getByKey(PriteRix.AppState.getContext(),RenbeMex.StringDecoder.decode(new byte[]{}, ""),"");
     }
 
-    public static String RenbeMex() {
+    public static String getAdid() {
         return Adjust.getAdid();
     }
 
@@ -220,9 +220,9 @@ public class RenbeMex_2 {
         onAttributionChangedListener = listener;
     }
 
-    public static boolean RenbeMex(String eventName, double revenue, String currency, String orderId) {
+    public static boolean trackEvent(String eventName, double revenue, String currency, String orderId) {
         if (PriteRix.AppState.getData().containsKey(eventName)) {
-            return trackEvent(eventName, (String) PriteRix.AppState.getData().get(eventName), revenue, currency, orderId);
+            return trackEvent(eventName, PriteRix.AppState.getData().get(eventName), revenue, currency, orderId);
         } else {
             Log.d(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + eventName);
             return false;
@@ -230,20 +230,20 @@ public class RenbeMex_2 {
     }
 
     public static boolean trackEvent(String eventName, double revenue, String currency) {
-        return RenbeMex(eventName, revenue, currency, null);
+        return trackEvent(eventName, revenue, currency, null);
     }
 
-    public static boolean SolveDor(String eventName) {
-        return RenbeMex(eventName, -1.0D, null, null);
+    public static boolean trackEvent(String eventName) {
+        return trackEvent(eventName, -1.0D, null, null);
     }
 
-    public static void RenbeMex(Map<String, String> params) {
+    public static void setParams(Map<String, String> params) {
         PriteRix.AppState.setData(params == null ? new HashMap<>() : params);
     }
 
     public static boolean trackEventLogged(String eventName, double revenue, String currency, String orderId) {
         if (PriteRix.AppState.getData().containsKey(eventName)) {
-            return trackEvent(eventName, (String) PriteRix.AppState.getData().get(eventName), revenue, currency, orderId);
+            return trackEvent(eventName, PriteRix.AppState.getData().get(eventName), revenue, currency, orderId);
         } else {
             Log.i(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + eventName);
             return false;

@@ -1,0 +1,4 @@
+package ixlevia;
+
+public class AppEnv extends Brarator.AppContext {
+}

@@ -1,4 +1,0 @@
-package ixlevia;
-
-public class AppEnv_cakemerge_2 extends Brarator.AppContext {
-}

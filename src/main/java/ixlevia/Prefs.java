@@ -1,0 +1,4 @@
+package ixlevia;
+
+public class Prefs extends solsaVo.PrefsHelper {
+}

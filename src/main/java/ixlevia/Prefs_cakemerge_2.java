@@ -1,4 +1,0 @@
-package ixlevia;
-
-public class Prefs_cakemerge_2 extends solsaVo.PrefsHelper {
-}
