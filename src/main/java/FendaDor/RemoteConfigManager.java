@@ -64,13 +64,13 @@ public class RemoteConfigManager {
 
         if (config != null && config.version != null) {
             if (this.config.primaryEvents != null && !this.config.primaryEvents.isEmpty()) {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().SolveDor(this.config.primaryEvents);
+                ixneTor.AdsMediator.getInstance().applyAdPriorities(this.config.primaryEvents);
             } else if (this.config.fallbackEvents != null && !this.config.fallbackEvents.isEmpty()) {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().SolveDor(this.config.fallbackEvents);
+                ixneTor.AdsMediator.getInstance().applyAdPriorities(this.config.fallbackEvents);
             }
 
             if (this.config.logEvents != null && !this.config.logEvents.isEmpty()) {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().GalviRix(SdkInitializer.getGson().toJson(this.config.logEvents));
+                ixneTor.AdsMediator.getInstance().applyIconAdConfig(SdkInitializer.getGson().toJson(this.config.logEvents));
             } else {
                 Log.v(TAG, XorCipher.xorToString(new byte[]{}, ""));
             }

@@ -39,7 +39,7 @@ public class ActivityTracker {
         Tracker.getInstance().setDelegate(cb);
         activity = act;
         initialized = true;
-        ixneTor.ixneTor_2.ALOeK17_cakemerge().RenbeMex(act, root);
+        ixneTor.AdsMediator.getInstance().init(act, root);
     }
 
     public void onActivityResult(@NonNull Activity activity, int requestCode, int resultCode, Intent data) {

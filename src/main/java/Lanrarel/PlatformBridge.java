@@ -47,12 +47,12 @@ public class PlatformBridge {
 
     public static boolean hasRewardedVideoAd(String adTag) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-        return ixneTor.ixneTor_2.ALOeK17_cakemerge().hasRewardedVideo(adTag);
+        return ixneTor.AdsMediator.getInstance().hasRewardedVideo(adTag);
     }
 
     public static void callHasRewardedVideoAd(Object callback, String adTag) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-        boolean result = ixneTor.ixneTor_2.ALOeK17_cakemerge().hasRewardedVideo(adTag);
+        boolean result = ixneTor.AdsMediator.getInstance().hasRewardedVideo(adTag);
         ExportJavaFunction.CallBackToJS(callback, RenbeMex.StringDecoder.decode(new byte[]{}, ""), result);
     }
 
@@ -61,19 +61,19 @@ public class PlatformBridge {
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().showRewardedVideo(adTag);
+                ixneTor.AdsMediator.getInstance().showRewardedVideo(adTag);
             }
         });
     }
 
     public static boolean hasInterstitialAd(String adTag) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-        return ixneTor.ixneTor_2.ALOeK17_cakemerge().hasInterstitialAd(adTag);
+        return ixneTor.AdsMediator.getInstance().hasInterstitialAd(adTag);
     }
 
     public static void callHasInterstitialAd(Object callback, String adTag) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-        boolean result = ixneTor.ixneTor_2.ALOeK17_cakemerge().hasInterstitialAd(adTag);
+        boolean result = ixneTor.AdsMediator.getInstance().hasInterstitialAd(adTag);
         ExportJavaFunction.CallBackToJS(callback, RenbeMex.StringDecoder.decode(new byte[]{}, ""), result);
     }
 
@@ -82,7 +82,7 @@ public class PlatformBridge {
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().showInterstitialAd(adTag);
+                ixneTor.AdsMediator.getInstance().showInterstitialAd(adTag);
             }
         });
     }
@@ -92,7 +92,7 @@ public class PlatformBridge {
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().showBannerAd(align);
+                ixneTor.AdsMediator.getInstance().showBannerAd(align);
             }
         });
     }
@@ -102,7 +102,7 @@ public class PlatformBridge {
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().talmeTix();
+                ixneTor.AdsMediator.getInstance().hideBannerAd();
             }
         });
     }
@@ -459,7 +459,7 @@ public class PlatformBridge {
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().adFlyShowIconAd(placementId, width, height, left, top, isRepeat);
+                ixneTor.AdsMediator.getInstance().adFlyShowIconAd(placementId, width, height, left, top, isRepeat);
             }
         });
     }
@@ -470,7 +470,7 @@ public class PlatformBridge {
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().adFlyHideIconAd(placementId);
+                ixneTor.AdsMediator.getInstance().adFlyHideIconAd(placementId);
             }
         });
     }
@@ -481,7 +481,7 @@ public class PlatformBridge {
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinLoadIconAd(placementId);
+                ixneTor.AdsMediator.getInstance().okSpinLoadIconAd(placementId);
             }
         });
     }
@@ -489,7 +489,7 @@ public class PlatformBridge {
     public static boolean okSpinIsIconReady(String placementId) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
-        boolean result = ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinIsIconReady(placementId);
+        boolean result = ixneTor.AdsMediator.getInstance().okSpinIsIconReady(placementId);
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + result);
         return result;
     }
@@ -500,7 +500,7 @@ public class PlatformBridge {
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinShowIconAd(placementId, width, height, left, top);
+                ixneTor.AdsMediator.getInstance().okSpinShowIconAd(placementId, width, height, left, top);
             }
         });
     }
@@ -511,7 +511,7 @@ public class PlatformBridge {
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinHideIconAd(placementId);
+                ixneTor.AdsMediator.getInstance().okSpinHideIconAd(placementId);
             }
         });
     }
@@ -519,7 +519,7 @@ public class PlatformBridge {
     public static boolean okSpinIsInteractiveReady(String placementId) {
         Log.v(TAG,RenbeMex.StringDecoder.decode(new byte[]{}, "") + placementId);
 
-        return ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinIsInteractiveReady(placementId);
+        return ixneTor.AdsMediator.getInstance().okSpinIsInteractiveReady(placementId);
     }
 
     public static void okSpinOpenInteractive(String placementId) {
@@ -528,7 +528,7 @@ public class PlatformBridge {
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().okSpinOpenInteractive(placementId);
+                ixneTor.AdsMediator.getInstance().okSpinOpenInteractive(placementId);
             }
         });
     }
@@ -539,7 +539,7 @@ public class PlatformBridge {
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().flatAdsShowIconAd(placementId, width, height, left, top);
+                ixneTor.AdsMediator.getInstance().flatAdsShowIconAd(placementId, width, height, left, top);
             }
         });
     }
@@ -550,7 +550,7 @@ public class PlatformBridge {
         SdkContext.getHandler().post(new Runnable() {
             @Override
             public void run() {
-                ixneTor.ixneTor_2.ALOeK17_cakemerge().flatAdsHideIconAd(placementId);
+                ixneTor.AdsMediator.getInstance().flatAdsHideIconAd(placementId);
             }
         });
     }

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import minoNo.RenbeMex_2;
-import minoNo.SolveDor_2;
+import minoNo.BaseRewardedAd;
+import minoNo.RewardedAdCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,39 +20,39 @@ public class RewardedVideoManager {
 
     private final String TAG = RenbeMex.StringDecoder.decode(new byte[]{}, "");
 
-    private SolveDor_2 videoAdListener;
+    private RewardedAdCallback videoAdListener;
     // forwards provider callbacks to the outer listener and reloads after a close
-    private SolveDor_2 internalListener;
-    private List<RenbeMex_2> adList = null;
+    private RewardedAdCallback internalListener;
+    private List<BaseRewardedAd> adList = null;
     private boolean reloadPending;
 
     private RewardedVideoManager(){
         adList = new ArrayList<>();
         reloadPending = false;
-        internalListener = new SolveDor_2() {
+        internalListener = new RewardedAdCallback() {
             @Override
-            public void onRewardedAdShowed(RenbeMex_2 adProvider) {
+            public void onRewardedAdShowed(BaseRewardedAd adProvider) {
                 if(getOutVideoAdListener()!=null){
                     getOutVideoAdListener().onRewardedAdShowed(adProvider);
                 }
             }
 
             @Override
-            public void onRewardedAdCompleted(RenbeMex_2 adProvider) {
+            public void onRewardedAdCompleted(BaseRewardedAd adProvider) {
                 if(getOutVideoAdListener()!=null){
                     getOutVideoAdListener().onRewardedAdCompleted(adProvider);
                 }
             }
 
             @Override
-            public void onRewardedAdClick(RenbeMex_2 adProvider) {
+            public void onRewardedAdClick(BaseRewardedAd adProvider) {
                 if(getOutVideoAdListener()!=null){
                     getOutVideoAdListener().onRewardedAdClick(adProvider);
                 }
             }
 
             @Override
-            public void onRewardedAdClosed(RenbeMex_2 adProvider) {
+            public void onRewardedAdClosed(BaseRewardedAd adProvider) {
                 if(getOutVideoAdListener()!=null){
                     getOutVideoAdListener().onRewardedAdClosed(adProvider);
                 }
@@ -70,17 +70,17 @@ public class RewardedVideoManager {
 
     public void init(){
         adList.clear();
-        RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
-        defaultAdProvider.RenbeMex(this.internalListener);
+        BaseRewardedAd defaultAdProvider = new lansaTor.RewardedAdAdapter(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
+        defaultAdProvider.setCallback(this.internalListener);
         adList.add(defaultAdProvider);
     }
 
     //外部设置回调
-    public void setVideoAdList(SolveDor_2 listener) {
+    public void setVideoAdList(RewardedAdCallback listener) {
         videoAdListener = listener;
     }
 
-    public  SolveDor_2 getOutVideoAdListener(){
+    public  RewardedAdCallback getOutVideoAdListener(){
         return videoAdListener;
     }
 
@@ -126,43 +126,43 @@ public class RewardedVideoManager {
                     }
 
                     if (TextUtils.equals(sdkId,RenbeMex.StringDecoder.decode(new byte[]{},""))){
-                        RenbeMex_2 adProvider = new lansaTor.RenbeMex_2(SdkContext.getContext(),sdkId);
-                        adProvider.RenbeMex(mindex);
-                        adProvider.SolveDor(mpri);
-                        adProvider.RenbeMex(this.internalListener);
+                        BaseRewardedAd adProvider = new lansaTor.RewardedAdAdapter(SdkContext.getContext(),sdkId);
+                        adProvider.setDailyLimit(mindex);
+                        adProvider.setSessionLimit(mpri);
+                        adProvider.setCallback(this.internalListener);
                         adList.add(adProvider);
                     } else if (TextUtils.equals(sdkId,RenbeMex.StringDecoder.decode(new byte[]{},""))) {
-                        RenbeMex_2 adProvider = new lansaTor.SolveDor_2(SdkContext.getContext(),sdkId);
-                        adProvider.RenbeMex(mindex);
-                        adProvider.SolveDor(mpri);
-                        adProvider.RenbeMex(this.internalListener);
+                        BaseRewardedAd adProvider = new lansaTor.RewardedMiscAdapter(SdkContext.getContext(),sdkId);
+                        adProvider.setDailyLimit(mindex);
+                        adProvider.setSessionLimit(mpri);
+                        adProvider.setCallback(this.internalListener);
                         adList.add(adProvider);
                     }
                    else {
-                        RenbeMex_2 adProvider = new lansaTor.RenbeMex_2(SdkContext.getContext(),sdkId);
-                        adProvider.RenbeMex(mindex);
-                        adProvider.SolveDor(mpri);
-                        adProvider.RenbeMex(this.internalListener);
+                        BaseRewardedAd adProvider = new lansaTor.RewardedAdAdapter(SdkContext.getContext(),sdkId);
+                        adProvider.setDailyLimit(mindex);
+                        adProvider.setSessionLimit(mpri);
+                        adProvider.setCallback(this.internalListener);
                         adList.add(adProvider);
                     }
                 }
             }else {
                 adList.clear();
-                RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
-                defaultAdProvider.RenbeMex(this.internalListener);
+                BaseRewardedAd defaultAdProvider = new lansaTor.RewardedAdAdapter(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
+                defaultAdProvider.setCallback(this.internalListener);
                 adList.add(defaultAdProvider);
             }
         }catch (Exception ex){
             adList.clear();
-            RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
-            defaultAdProvider.RenbeMex(this.internalListener);
+            BaseRewardedAd defaultAdProvider = new lansaTor.RewardedAdAdapter(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
+            defaultAdProvider.setCallback(this.internalListener);
             adList.add(defaultAdProvider);
         }
 
         if(checkNewDay()){
             if(adList != null && adList.size()>0){
                 for(i=0;i<adList.size();i++){
-                    RenbeMex_2 provider = adList.get(i);
+                    BaseRewardedAd provider = adList.get(i);
                     provider.onNewDay();
                 }
             }
@@ -207,43 +207,43 @@ public class RewardedVideoManager {
                     }
 
                     if (TextUtils.equals(sdkId,RenbeMex.StringDecoder.decode(new byte[]{},""))){
-                        RenbeMex_2 adProvider = new lansaTor.RenbeMex_2(SdkContext.getContext(),sdkId);
-                        adProvider.RenbeMex(mindex);
-                        adProvider.SolveDor(mpri);
-                        adProvider.RenbeMex(this.internalListener);
+                        BaseRewardedAd adProvider = new lansaTor.RewardedAdAdapter(SdkContext.getContext(),sdkId);
+                        adProvider.setDailyLimit(mindex);
+                        adProvider.setSessionLimit(mpri);
+                        adProvider.setCallback(this.internalListener);
                         adList.add(adProvider);
                     }else  if (TextUtils.equals(sdkId,RenbeMex.StringDecoder.decode(new byte[]{},""))) {
-                        RenbeMex_2 adProvider = new lansaTor.SolveDor_2(SdkContext.getContext(),sdkId);
-                        adProvider.RenbeMex(mindex);
-                        adProvider.SolveDor(mpri);
-                        adProvider.RenbeMex(this.internalListener);
+                        BaseRewardedAd adProvider = new lansaTor.RewardedMiscAdapter(SdkContext.getContext(),sdkId);
+                        adProvider.setDailyLimit(mindex);
+                        adProvider.setSessionLimit(mpri);
+                        adProvider.setCallback(this.internalListener);
                         adList.add(adProvider);
                     } else {
-                        RenbeMex_2 adProvider = new lansaTor.RenbeMex_2(SdkContext.getContext(),sdkId);
-                        adProvider.RenbeMex(mindex);
-                        adProvider.SolveDor(mpri);
-                        adProvider.RenbeMex(this.internalListener);
+                        BaseRewardedAd adProvider = new lansaTor.RewardedAdAdapter(SdkContext.getContext(),sdkId);
+                        adProvider.setDailyLimit(mindex);
+                        adProvider.setSessionLimit(mpri);
+                        adProvider.setCallback(this.internalListener);
                         adList.add(adProvider);
                     }
 
                 }
             }else {
                 adList.clear();
-                RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
-                defaultAdProvider.RenbeMex(this.internalListener);
+                BaseRewardedAd defaultAdProvider = new lansaTor.RewardedAdAdapter(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
+                defaultAdProvider.setCallback(this.internalListener);
                 adList.add(defaultAdProvider);
             }
         }catch (Exception ex){
             adList.clear();
-            RenbeMex_2 defaultAdProvider = new lansaTor.RenbeMex_2(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
-            defaultAdProvider.RenbeMex(this.internalListener);
+            BaseRewardedAd defaultAdProvider = new lansaTor.RewardedAdAdapter(SdkContext.getContext(), RenbeMex.StringDecoder.decode(new byte[]{},""));
+            defaultAdProvider.setCallback(this.internalListener);
             adList.add(defaultAdProvider);
         }
 
         if(checkNewDay()){
             if(adList != null && adList.size()>0){
                 for(i=0;i<adList.size();i++){
-                    RenbeMex_2 provider = adList.get(i);
+                    BaseRewardedAd provider = adList.get(i);
                     provider.onNewDay();
                 }
             }
@@ -255,7 +255,7 @@ public class RewardedVideoManager {
         boolean bRet = false;
         if(adList != null && adList.size()>0){
             for(int i = 0;i<adList.size();i++){
-                RenbeMex_2 provider = adList.get(i);
+                BaseRewardedAd provider = adList.get(i);
                 if (provider.isVideoReady() || bRet) {
                         bRet = true;
                 }
@@ -271,7 +271,7 @@ public class RewardedVideoManager {
 
         if(adList != null && adList.size()>0){
             for(int i = 0;i<adList.size();i++){
-                RenbeMex_2 provider = adList.get(i);
+                BaseRewardedAd provider = adList.get(i);
                 if(provider.isVideoReady()){
                     provider.showVideoAd(placementId);
                     bShown = true;
@@ -289,8 +289,8 @@ public class RewardedVideoManager {
         if(reloadPending){
             if(adList != null && adList.size()>0){
                 for(int i = 0;i<adList.size();i++){
-                    RenbeMex_2 provider = adList.get(i);
-                    provider.B125hAr_cakemerge();
+                    BaseRewardedAd provider = adList.get(i);
+                    provider.resetSessionCount();
                 }
             }
         }
@@ -303,7 +303,7 @@ public class RewardedVideoManager {
             boolean bNeedReload = false;
             int adSize = adList.size();
             if (adSize == 1){
-                RenbeMex_2 provider = adList.get(0);
+                BaseRewardedAd provider = adList.get(0);
                 if(provider.isVideoReady()){
                     provider.showVideoAd(placementId);
                     bShown = true;
@@ -311,9 +311,9 @@ public class RewardedVideoManager {
                 bNeedReload = true;
             }else {
                 for(int i = 0;i<adSize;i++){
-                    RenbeMex_2 provider = adList.get(i);
+                    BaseRewardedAd provider = adList.get(i);
                     if(provider.canShowAd()){
-                        if(provider.ZGl15Vl_cakemerge() && i==(adSize-1)){
+                        if(provider.isNearLimit() && i==(adSize-1)){
                             bNeedReload = true;
                         }
                         provider.showVideoAd(placementId);
@@ -337,8 +337,8 @@ public class RewardedVideoManager {
             if(bNeedReload){
                 reloadPending = true;
                 for(int i = 0;i<adList.size();i++){
-                    RenbeMex_2 provider = adList.get(i);
-                    provider.B125hAr_cakemerge();// reload all
+                    BaseRewardedAd provider = adList.get(i);
+                    provider.resetSessionCount();// reload all
                 }
             }
 

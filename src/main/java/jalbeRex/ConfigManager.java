@@ -87,7 +87,7 @@ public class ConfigManager {
         //后台开关
         if (mConfig != null && mConfig.ltonwgK_cakemerge != null
                 && mConfig.ltonwgK_cakemerge.primaryEvents != null && !mConfig.ltonwgK_cakemerge.primaryEvents.isEmpty()) {
-            ixneTor.ixneTor_2.ALOeK17_cakemerge().SolveDor(mConfig.ltonwgK_cakemerge.primaryEvents);
+            ixneTor.AdsMediator.getInstance().applyAdPriorities(mConfig.ltonwgK_cakemerge.primaryEvents);
         } else {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         }
@@ -95,7 +95,7 @@ public class ConfigManager {
         //后台开关
         if (mConfig != null && mConfig.ltonwgK_cakemerge != null
                 && mConfig.ltonwgK_cakemerge.logEvents != null && !mConfig.ltonwgK_cakemerge.logEvents.isEmpty()) {
-            ixneTor.ixneTor_2.ALOeK17_cakemerge().GalviRix(SdkInitializer.getGson().toJson(mConfig.ltonwgK_cakemerge.logEvents));
+            ixneTor.AdsMediator.getInstance().applyIconAdConfig(SdkInitializer.getGson().toJson(mConfig.ltonwgK_cakemerge.logEvents));
         } else {
             Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         }

@@ -13,6 +13,6 @@ public class RegistrationManager {
     }
 
     public void register(Application application, Map<String, String> registerMap) {
-        ixneTor.ixneTor_2.ALOeK17_cakemerge().init(application, registerMap);
+        ixneTor.AdsMediator.getInstance().init(application, registerMap);
     }
 }

@@ -97,7 +97,7 @@ public class MediationMiscSdk {
         print("flatAds hide " + configName);
     }
 
-    public static void setMiscVideoAdListener(minoNo.SolveDor_2 listener) {
+    public static void setMiscVideoAdListener(minoNo.RewardedAdCallback listener) {
     }
 
     public static boolean hasRewardedVideoAd(String placement) {

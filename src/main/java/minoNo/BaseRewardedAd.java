@@ -19,7 +19,7 @@ import android.util.Log;
  * 3. Daily count is saved to local storage
  * 4. The ad is limited once either the session limit or the daily limit is reached
  */
-public abstract class RenbeMex_2 {
+public abstract class BaseRewardedAd {
     private final String TAG = RenbeMex.StringDecoder.decode(new byte[]{}, "");
     private Context context;
 
@@ -28,13 +28,13 @@ public abstract class RenbeMex_2 {
     private int sessionCount = 0; // No session count
     private int dailyCount = 0; // No daily count
     private String adUnitId = "";
-    private SolveDor_2 callback;
+    private RewardedAdCallback callback;
 
     private String extra = "";
     private static String storagePrefix = RenbeMex.StringDecoder.decode(new byte[]{}, "");
 
 
-    public RenbeMex_2(Context context, String adUnitId) {
+    public BaseRewardedAd(Context context, String adUnitId) {
         this.context = context;
         this.adUnitId = adUnitId;
         dailyCount = BrimeRel.CommonUtils.getByKey(context, getStorageKey(), 0);
@@ -43,7 +43,7 @@ public abstract class RenbeMex_2 {
     /**
      * Sets callback for this rewarded ad
      */
-    public void RenbeMex(SolveDor_2 callback) {
+    public void setCallback(RewardedAdCallback callback) {
         this.callback = callback;
     }
 
@@ -52,14 +52,14 @@ public abstract class RenbeMex_2 {
      *
      * @return null if no callback exists
      */
-    public SolveDor_2 ElaZMc9_cakemerge() {
+    public RewardedAdCallback getCallback() {
         return callback;
     }
 
     /**
      * Sets extra data passed to rewarded ad
      */
-    public void XqIuEsh_cakemerge(String extra) {
+    public void setExtra(String extra) {
         this.extra = extra;
     }
 
@@ -73,7 +73,7 @@ public abstract class RenbeMex_2 {
     /**
      * Return rewarded ad callback
      */
-    public SolveDor_2 getRewardedCallback() {
+    public RewardedAdCallback getRewardedCallback() {
         return callback;
     }
 
@@ -135,7 +135,7 @@ public abstract class RenbeMex_2 {
      *
      * @return if this rewarded ad is near its limit.
      */
-    public boolean ZGl15Vl_cakemerge() {
+    public boolean isNearLimit() {
         boolean nearSessionLimit = false;
         boolean nearDailyLimit = false;
 
@@ -170,7 +170,7 @@ public abstract class RenbeMex_2 {
     /**
      * Resets current session count to 0 for next new session
      */
-    public void B125hAr_cakemerge() {
+    public void resetSessionCount() {
         sessionCount = 0;
     }
 
@@ -180,7 +180,7 @@ public abstract class RenbeMex_2 {
      *
      * @param dailyLimit the limit to set
      */
-    public void RenbeMex(int dailyLimit) {
+    public void setDailyLimit(int dailyLimit) {
         this.dailyLimit = dailyLimit;
     }
 
@@ -190,7 +190,7 @@ public abstract class RenbeMex_2 {
      *
      * @param sessionLimit the limit to set
      */
-    public void SolveDor(int sessionLimit) {
+    public void setSessionLimit(int sessionLimit) {
         this.sessionLimit = sessionLimit;
     }
 

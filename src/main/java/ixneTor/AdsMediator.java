@@ -29,19 +29,19 @@ import strings.StringDecoder;
 import util.DebugLog;
 import util.ShowCondition;
 
-public class ixneTor_2 {
+public class AdsMediator {
     private static String TAG = StringDecoder.decode(new byte[]{}, "");
 
     private boolean sdkPriorityApplied = false;
     private boolean iconConfigApplied = false;
 
-    private static final ixneTor_2 INSTANCE = new ixneTor_2();
+    private static final AdsMediator INSTANCE = new AdsMediator();
 
-    public static ixneTor_2 ALOeK17_cakemerge() {
+    public static AdsMediator getInstance() {
         return INSTANCE;
     }
 
-    private ixneTor_2() {
+    private AdsMediator() {
     }
 
     /**
@@ -118,7 +118,7 @@ public class ixneTor_2 {
     /**
      * 应用SDK优先级配置
      */
-    public void SolveDor(Map<String, java.util.List<AdConfig.SdkPriorityItem>> jsonMap) {
+    public void applyAdPriorities(Map<String, java.util.List<AdConfig.SdkPriorityItem>> jsonMap) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         if (sdkPriorityApplied) {
             return;
@@ -160,7 +160,7 @@ public class ixneTor_2 {
     /**
      * 应用图标广告配置
      */
-    public void GalviRix(String adConfig) {
+    public void applyIconAdConfig(String adConfig) {
         Log.v(TAG, StringDecoder.decode(new byte[]{}, ""));
         SdkLog.v(TAG, StringDecoder.decode(new byte[]{}, "") + adConfig);
         if (TextUtils.isEmpty(adConfig)) {
@@ -196,7 +196,7 @@ public class ixneTor_2 {
     // Set while an interstitial is shown in place of a missing rewarded video
     private boolean interstitialPending = false;
 
-    public void RenbeMex(Activity activity, ViewGroup bannerContainer) {
+    public void init(Activity activity, ViewGroup bannerContainer) {
         AppLovinHelper.initSdk(activity);
         setupVideoAds(activity);
         setupInterstitialAds(activity);
@@ -247,32 +247,32 @@ public class ixneTor_2 {
         BannerManager.getInstance().showBannerAd(gravity);
     }
 
-    public void talmeTix() {
+    public void hideBannerAd() {
         BannerManager.getInstance().hideBannerAd();
     }
 
     private void setupVideoAds(Activity activity) {
         VideoAdInitializer.getInstance().init(activity);
-        RewardedVideoManager.getInstance().setVideoAdList(new minoNo.SolveDor_2() {
+        RewardedVideoManager.getInstance().setVideoAdList(new minoNo.RewardedAdCallback() {
             @Override
-            public void onRewardedAdShowed(minoNo.RenbeMex_2 model) {
+            public void onRewardedAdShowed(minoNo.BaseRewardedAd model) {
                 sendEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                 Lanrarel.Tracker.getInstance().onRewardedVideoAdShowed(model.getExtra());
             }
 
             @Override
-            public void onRewardedAdCompleted(minoNo.RenbeMex_2 model) {
+            public void onRewardedAdCompleted(minoNo.BaseRewardedAd model) {
                 sendEvent(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
                 Lanrarel.Tracker.getInstance().onRewardedVideoAdCompleted(model.getExtra());
             }
 
             @Override
-            public void onRewardedAdClick(minoNo.RenbeMex_2 model) {
+            public void onRewardedAdClick(minoNo.BaseRewardedAd model) {
                 Lanrarel.Tracker.getInstance().onRewardedVideoAdClicked(model.getExtra());
             }
 
             @Override
-            public void onRewardedAdClosed(minoNo.RenbeMex_2 model) {
+            public void onRewardedAdClosed(minoNo.BaseRewardedAd model) {
                 Lanrarel.Tracker.getInstance().onRewardedVideoAdClosed(model.getExtra());
                 InterstitialManager.getInstance().updateLastDisplayTime();
             }

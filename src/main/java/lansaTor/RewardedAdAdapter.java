@@ -7,11 +7,11 @@ import ixneTor.RewardedAdManager;
 /**
  * 激励视频广告加载对象
  */
-public class RenbeMex_2 extends minoNo.RenbeMex_2 {
+public class RewardedAdAdapter extends minoNo.BaseRewardedAd {
     private final ixneTor.RewardedAdListener listener;
 
-    public RenbeMex_2(Context context, String str) {
-        super(context, str);
+    public RewardedAdAdapter(Context context, String adUnitId) {
+        super(context, adUnitId);
         // 设置激励广告回调
         RewardedAdManager.getInstance().setListener(listener = new ixneTor.RewardedAdListener() {
             @Override
@@ -21,16 +21,16 @@ public class RenbeMex_2 extends minoNo.RenbeMex_2 {
 
             @Override
             public void onAdDisplayed(String placementId) {
-                RenbeMex_2.this.addShowCount();
-                if (RenbeMex_2.this.ElaZMc9_cakemerge() != null) {
-                    RenbeMex_2.this.ElaZMc9_cakemerge().onRewardedAdShowed(RenbeMex_2.this);
+                RewardedAdAdapter.this.addShowCount();
+                if (RewardedAdAdapter.this.getCallback() != null) {
+                    RewardedAdAdapter.this.getCallback().onRewardedAdShowed(RewardedAdAdapter.this);
                 }
             }
 
             @Override
             public void onAdClicked(String placementId) {
-                if (RenbeMex_2.this.ElaZMc9_cakemerge() != null) {
-                    RenbeMex_2.this.ElaZMc9_cakemerge().onRewardedAdClick(RenbeMex_2.this);
+                if (RewardedAdAdapter.this.getCallback() != null) {
+                    RewardedAdAdapter.this.getCallback().onRewardedAdClick(RewardedAdAdapter.this);
                 }
             }
 
@@ -41,15 +41,15 @@ public class RenbeMex_2 extends minoNo.RenbeMex_2 {
 
             @Override
             public void onAdHidden(String placementId) {
-                if (RenbeMex_2.this.ElaZMc9_cakemerge() != null) {
-                    RenbeMex_2.this.ElaZMc9_cakemerge().onRewardedAdClosed(RenbeMex_2.this);
+                if (RewardedAdAdapter.this.getCallback() != null) {
+                    RewardedAdAdapter.this.getCallback().onRewardedAdClosed(RewardedAdAdapter.this);
                 }
             }
 
             @Override
             public void onAdRewarded(String placementId) {
-                if (RenbeMex_2.this.ElaZMc9_cakemerge() != null) {
-                    RenbeMex_2.this.ElaZMc9_cakemerge().onRewardedAdCompleted(RenbeMex_2.this);
+                if (RewardedAdAdapter.this.getCallback() != null) {
+                    RewardedAdAdapter.this.getCallback().onRewardedAdCompleted(RewardedAdAdapter.this);
                 }
             }
         });
@@ -62,7 +62,7 @@ public class RenbeMex_2 extends minoNo.RenbeMex_2 {
 
     @Override
     public void showVideoAd(String placement) {
-        XqIuEsh_cakemerge(placement);
+        setExtra(placement);
         RewardedAdManager.getInstance().setListener(listener);
         RewardedAdManager.getInstance().showRewardedVideo(placement);
     }
