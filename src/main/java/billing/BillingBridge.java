@@ -40,8 +40,8 @@ public class BillingBridge {
     public static void release(Activity activity) {
         BillingHelper.getInstance().release(activity);
     }
-    public static void setUserId(String userIdPAram) {
-        BillingState.userId = userIdPAram;
+    public static void setUserId(String userId) {
+        BillingState.userId = userId;
     }
     public static boolean isBillingInitSuccess() {
         return BillingHelper.getInstance().isBillingInitSuccess();

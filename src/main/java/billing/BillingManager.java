@@ -150,8 +150,7 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
             @Override
             public void onResponse(Packet packet) {
                 if (!TextUtils.isEmpty(packet.data)) {
-                    String data2 = packet.data;
-                    PurchaseResponse response = SdkInitializer.getGson().fromJson(data2, PurchaseResponse.class);
+                    PurchaseResponse response = SdkInitializer.getGson().fromJson(packet.data, PurchaseResponse.class);
                     if (response.code != 0) {
                         Log.e(StringCipher.decode(new byte[0], ""), response.message);
                         return;
@@ -243,25 +242,25 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
             }
             if (config.subscriptions != null) {
                 List<ProductInfo> subscriptions = new LinkedList<>();
-                Iterator<ProductListResponse.Product> it2 = config.subscriptions.iterator();
+                Iterator<ProductListResponse.Product> it = config.subscriptions.iterator();
                 while (true) {
-                    if (!it2.hasNext()) {
+                    if (!it.hasNext()) {
                         break;
                     }
-                    ProductListResponse.Product subscription = it2.next();
-                    String priceAmount2 = null;
+                    ProductListResponse.Product subscription = it.next();
+                    String priceAmount = null;
                     if (subscription.sku != null) {
-                        priceAmount2 = StoreBilling.getPrice(subscription.sku.productId);
+                        priceAmount = StoreBilling.getPrice(subscription.sku.productId);
                     }
-                    if (TextUtils.isEmpty(priceAmount2)) {
+                    if (TextUtils.isEmpty(priceAmount)) {
                         continue;
                     }
-                    ProductInfo info2 = new ProductInfo();
-                    info2.id = subscription.sku.productId;
-                    info2.ElaZMc9_cakemerge = priceAmount2;
-                    info2.keVL2tM_cakemerge = StoreBilling.getCurrencyCode(subscription.sku.productId);
-                    info2.type = StringCipher.decode(new byte[0], "");
-                    subscriptions.add(info2);
+                    ProductInfo info = new ProductInfo();
+                    info.id = subscription.sku.productId;
+                    info.ElaZMc9_cakemerge = priceAmount;
+                    info.keVL2tM_cakemerge = StoreBilling.getCurrencyCode(subscription.sku.productId);
+                    info.type = StringCipher.decode(new byte[0], "");
+                    subscriptions.add(info);
                 }
                 Lanrarel.Tracker.getInstance().sendSubscriptionProducts(subscriptions);
             }
@@ -396,9 +395,9 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
             return;
         }
         config = response.data;
-        List<ProductListResponse.Product> products = ((ProductListResponse.Data) response.data).inAppProducts;
-        List<ProductListResponse.Product> subs = ((ProductListResponse.Data) response.data).subscriptions;
-        String[] iapIds2 = null;
+        List<ProductListResponse.Product> products = response.data.inAppProducts;
+        List<ProductListResponse.Product> subs = response.data.subscriptions;
+        String[] subsIds = null;
         if (products == null || products.size() <= 0) {
             iapIds = null;
         } else {
@@ -410,16 +409,16 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
             }
         }
         if (subs != null && subs.size() > 0) {
-            iapIds2 = new String[subs.size()];
-            for (int i2 = 0; i2 < subs.size(); i2++) {
-                if (subs.get(i2).sku != null) {
-                    iapIds2[i2] = subs.get(i2).sku.productId;
+            subsIds = new String[subs.size()];
+            for (int i = 0; i < subs.size(); i++) {
+                if (subs.get(i).sku != null) {
+                    subsIds[i] = subs.get(i).sku.productId;
                 }
             }
         }
-        if (iapIds != null || iapIds2 != null) {
+        if (iapIds != null || subsIds != null) {
             StoreBilling.setAccountId("" + UserManager.getInstance().getUserId());
-            StoreBilling.queryProducts(iapIds, iapIds2);
+            StoreBilling.queryProducts(iapIds, subsIds);
         }
         StoreBilling.queryPurchases();
         retryPending();
@@ -529,9 +528,9 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
             Log.v(TAG, StringCipher.decode(new byte[0], ""));
             try {
                 JSONObject json = new JSONObject(iap.order.report.originalJson);
-                String orderId2 = json.optString(StringCipher.decode(new byte[0], ""));
+                String orderId = json.optString(StringCipher.decode(new byte[0], ""));
                 if (this.pendingRequests != null) {
-                    this.pendingRequests.remove(orderId2);
+                    this.pendingRequests.remove(orderId);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -612,10 +611,10 @@ public class BillingManager implements TelsaVex.Listener, BillingListener, Liste
         try {
             String data = PrefsUtil.getString(SdkContext.getContext(), StringCipher.decode(new byte[0], ""), true);
             if (!TextUtils.isEmpty(data)) {
-                HashMap foo = (HashMap) SdkInitializer.getGson().fromJson(data, new TypeToken<HashMap<String, ReportRequest.PurchaseReport>>() {
+                HashMap restored = (HashMap) SdkInitializer.getGson().fromJson(data, new TypeToken<HashMap<String, ReportRequest.PurchaseReport>>() {
                 }.getType());
-                if (foo != null && !foo.isEmpty()) {
-                    this.pendingRequests.putAll(foo);
+                if (restored != null && !restored.isEmpty()) {
+                    this.pendingRequests.putAll(restored);
                 }
             }
         } catch (Exception e) {

@@ -10,27 +10,27 @@ class DebugLog {
         DEBUG = isDebug;
     }
 
-    public static void d(String TAG, String var) {
+    public static void d(String TAG, String msg) {
         if (!DEBUG) {
             return;
         }
 
-        Log.d(TAG, var);
+        Log.d(TAG, msg);
     }
 
-    public static void v(String TAG, String var) {
+    public static void v(String TAG, String msg) {
         if (!DEBUG) {
             return;
         }
 
-        Log.v(TAG, var);
+        Log.v(TAG, msg);
     }
 
-    public static void e(String TAG, String var) {
+    public static void e(String TAG, String msg) {
         if (!DEBUG) {
             return;
         }
 
-        Log.e(TAG, var);
+        Log.e(TAG, msg);
     }
 }
