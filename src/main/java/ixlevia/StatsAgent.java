@@ -186,10 +186,10 @@ public class StatsAgent {
 			String contentType,
 			String contentId,
 			double currency,
-			String param1,
-			String param2,
-			String param3,
-			String param4
+			String code,
+			String detail,
+			String network,
+			String region
 	) {
 		if(delegate == null) {
 			Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
@@ -205,7 +205,7 @@ public class StatsAgent {
 						+ RenbeMex.StringDecoder.decode(new byte[]{}, "")
 						+ currency
 		);
-		dispatch(RenbeMex.StringDecoder.decode(new byte[]{}, ""), new TallaNo.ItemInfo(eventName, eventType, eventId, contentType, contentId, currency, param1, param2, param3, param4));
+		dispatch(RenbeMex.StringDecoder.decode(new byte[]{}, ""), new TallaNo.ItemInfo(eventName, eventType, eventId, contentType, contentId, currency, code, detail, network, region));
 
 	}	
 	public static void logEvent(
@@ -215,12 +215,12 @@ public class StatsAgent {
 			String contentType,
 			String contentId,
 			double currency,
-			String param1,
-			String param2,
-			String param3,
-			String param4,
-			String param5,
-			String param6
+			String code,
+			String detail,
+			String network,
+			String region,
+			String tag,
+			String extra
 	) {
 		if(delegate == null) {
 			Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
@@ -236,53 +236,53 @@ public class StatsAgent {
 						+ RenbeMex.StringDecoder.decode(new byte[]{}, "")
 						+ currency
 						+ RenbeMex.StringDecoder.decode(new byte[]{}, "")
-						+ param1
+						+ code
 						+ RenbeMex.StringDecoder.decode(new byte[]{}, "")
-						+ param5
+						+ tag
 		);
 		dispatch(RenbeMex.StringDecoder.decode(new byte[]{}, "")
-				, new TallaNo.ItemInfo(eventName, eventType, eventId, contentType, contentId, currency, param1, param2, param3, param4, param5, param6)
+				, new TallaNo.ItemInfo(eventName, eventType, eventId, contentType, contentId, currency, code, detail, network, region, tag, extra)
 		);
 	}
 
 
-	public static void recordValue(final String eventName, final int param1) {
-		recordValue(eventName, param1, false);
+	public static void recordValue(final String eventName, final int value) {
+		recordValue(eventName, value, false);
 	}
 
-	public static void recordValue(final String eventName, final int param1, final boolean immediately) {
+	public static void recordValue(final String eventName, final int value, final boolean immediately) {
 		if(delegate == null) {
 			Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
 		Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + eventName);
 			if(TextUtils.isEmpty(eventName)) return;
-			dispatch(RenbeMex.StringDecoder.decode(new byte[]{}, ""), new TallaNo.StringIntItem(eventName, param1), immediately);
+			dispatch(RenbeMex.StringDecoder.decode(new byte[]{}, ""), new TallaNo.StringIntItem(eventName, value), immediately);
 			trackEvent(eventName);
 	}
-	public static void recordPair(final String eventName, final String param1) {
-		recordPair(eventName, param1, false);
+	public static void recordPair(final String eventName, final String value) {
+		recordPair(eventName, value, false);
 	}
 
-	public static void recordPair(final String eventName, final String param1, final boolean immediately) {
+	public static void recordPair(final String eventName, final String value, final boolean immediately) {
 		if(delegate == null) {
 			Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			return;
 		}
 		Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + eventName);
 		if(TextUtils.isEmpty(eventName)) return;
-		dispatch(RenbeMex.StringDecoder.decode(new byte[]{}, ""), new TallaNo.NameValueItem(eventName,param1), immediately);
+		dispatch(RenbeMex.StringDecoder.decode(new byte[]{}, ""), new TallaNo.NameValueItem(eventName,value), immediately);
 		if(eventName.endsWith(RenbeMex.StringDecoder.decode(new byte[]{}, ""))) {
 			trackEvent(eventName);
 		}
 	}
-	public static void recordMap(final String eventName, final Map<String, Object> param1) {
-		recordMap(eventName, param1, false);
+	public static void recordMap(final String eventName, final Map<String, Object> params) {
+		recordMap(eventName, params, false);
 	}
-	public static void recordMap(final String eventName, final Map<String, Object> param1, final boolean immediately) {
-		recordMap(eventName, param1, immediately, true);
+	public static void recordMap(final String eventName, final Map<String, Object> params, final boolean immediately) {
+		recordMap(eventName, params, immediately, true);
 	}
-	public static void recordMap(final String eventName, final Map<String, Object> param1, final boolean immediately, boolean filter) {
+	public static void recordMap(final String eventName, final Map<String, Object> params, final boolean immediately, boolean filter) {
 		if(delegate == null) {
 			Log.e(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 			return;
@@ -290,12 +290,12 @@ public class StatsAgent {
         Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
 		if(TextUtils.isEmpty(eventName)) return;
 		if(filter) {
-			if (!filter_cakemerge.EventFilter.getInstance().allowMap(eventName, param1)) {
+			if (!filter_cakemerge.EventFilter.getInstance().allowMap(eventName, params)) {
 				Log.v(TAG, RenbeMex.StringDecoder.decode(new byte[]{}, "") + eventName);
 				return;
 			}
 		}
-		dispatch(RenbeMex.StringDecoder.decode(new byte[]{}, ""), new TallaNo.NamedMapItem(eventName, param1), immediately);
+		dispatch(RenbeMex.StringDecoder.decode(new byte[]{}, ""), new TallaNo.NamedMapItem(eventName, params), immediately);
     }
 
 	public static void recordJson(final String eventName,final JSONObject json) {

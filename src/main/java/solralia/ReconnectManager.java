@@ -152,8 +152,8 @@ public class ReconnectManager implements Listener {
     }
 
     private void onConnectivityChanged(boolean isConnected) {
-        int networkType1 = SystemUtils.getNetworkType(SdkContext.getContext());
-        if (isConnected && (isConnected != connected || networkType1 != networkType || ConnectionManager.getInstance().isDisconnected())) {
+        int currentNetworkType = SystemUtils.getNetworkType(SdkContext.getContext());
+        if (isConnected && (isConnected != connected || currentNetworkType != networkType || ConnectionManager.getInstance().isDisconnected())) {
             reset();
             tryConnect();
         }

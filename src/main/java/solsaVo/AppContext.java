@@ -17,7 +17,7 @@ public class AppContext {
         return HANDLER;
     }
 
-    public static void init(Context context0) {
-        context = context0;
+    public static void init(Context appContext) {
+        context = appContext;
     }
 }

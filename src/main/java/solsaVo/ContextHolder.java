@@ -10,7 +10,7 @@ public class ContextHolder {
         return context;
     }
 
-    public static void init(Context context0) {
-        context = context0;
+    public static void init(Context appContext) {
+        context = appContext;
     }
 }

@@ -234,9 +234,9 @@ public class EventQueue implements ixlevia.StatsDelegate
 
       if (response != null) {
         try {
-          JSONObject response4 = new JSONObject(response);
-          if (response4.getLong(strings.StringDecoder.decode(new byte[]{}, "")) == 0) {
-            JSONObject tResult = response4.getJSONObject(strings.StringDecoder.decode(new byte[]{}, ""));
+          JSONObject json = new JSONObject(response);
+          if (json.getLong(strings.StringDecoder.decode(new byte[]{}, "")) == 0) {
+            JSONObject tResult = json.getJSONObject(strings.StringDecoder.decode(new byte[]{}, ""));
             handleResponse(tResult, postRequests);
             return true;
           }
@@ -370,9 +370,9 @@ public class EventQueue implements ixlevia.StatsDelegate
     }
     try{
       String requestData = getStoredKey() + strings.StringDecoder.decode(new byte[]{}, "") + AppConfig.getAppId() + strings.StringDecoder.decode(new byte[]{}, "") + AppConfig.getUserId();
-      String response3 = http.HttpHelper.get(requestData);
-      if(response3 != null){
-        JSONObject jsonObj = new JSONObject(response3);
+      String response = http.HttpHelper.get(requestData);
+      if(response != null){
+        JSONObject jsonObj = new JSONObject(response);
         if(jsonObj.getLong(strings.StringDecoder.decode(new byte[]{}, "")) == 0 ){
           JSONObject  obj = jsonObj.getJSONObject(strings.StringDecoder.decode(new byte[]{}, ""));
           long  mTracId = obj.getLong(strings.StringDecoder.decode(new byte[]{}, ""));
