@@ -9,6 +9,7 @@ import android.util.Log;
 
 import androidx.collection.ArraySet;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -202,7 +203,7 @@ class BillingHelper implements BillingClientWrapper.Listener {
                 new SkuDetailsResponseListener() {
                     @Override
                     public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
-                        if (billingResult.getResponseCode() != 0) {
+                        if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
 
                             Log.d(StringCipher
                                             .decrypt(new byte[]{},
