@@ -83,8 +83,7 @@ public class AesUtils {
             byte[] encrypted1 = Base64.decode(sSrc);
             try {
                 byte[] original = cipher.doFinal(encrypted1);
-                String originalString = new String(original, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
-                return originalString;
+                return new String(original, RenbeMex.StringDecoder.decode(new byte[]{}, ""));
             } catch (Exception e) {
                 System.out.println(e.toString());
                 return null;

@@ -149,8 +149,7 @@ public class MessageDecoder
 			buffer.get(stringBuffer, 0, length);
 			offset += length;
 			
-			final String returnValue = new String(stringBuffer, StandardCharsets.UTF_8);
-			return returnValue;
+			return new String(stringBuffer, StandardCharsets.UTF_8);
 			
 		default :
 			JSONObject enums = schema.isNull(RenbeMex.StringDecoder.decode(new byte[] {}, "")) ? new JSONObject() : schema.getJSONObject(RenbeMex.StringDecoder.decode(new byte[] {}, ""));

@@ -267,8 +267,7 @@ public class ConfigManager {
 
         if (map != null && map.containsKey(key)) {
             try {
-                String value = map.get(key).toString();
-                return value;
+                return map.get(key).toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
